@@ -1,0 +1,90 @@
+package albumdetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
+
+import common.RuntimeChecks;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import app.di.ActivityCImpl;
+
+import fragments.BaseFragment;
+
+import guards.StateChecks;
+
+import app.prefs.PrefsStore;
+
+/**
+ * Hilt fragment base. It wraps the context in a fragment-scoped wrapper and injects dependencies
+ * once.
+ */
+public abstract class AlbumDetailBase extends BaseFragment {
+    public FragmentContextWrapper componentManager;
+    public boolean injected = false;
+    public boolean usesActivityContext;
+
+    /**
+     * The wrapper is built once. usesActivityContext is read from the base context at that moment.
+     */
+    private void ensureContext() {
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new FragmentContextWrapper(context, this);
+            usesActivityContext = RuntimeChecks.usesActivityContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned onto the wrapper so inflated views see the fragment-scoped
+        // context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the activity-context flag is already set.
+        if (super.getContext() == null && !usesActivityContext) {
+            return null;
+        }
+        ensureContext();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapper survives re-attach, so a later attach must resolve to the same activity or
+        // checkState fails.
+        StateChecks.checkState((componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public final void inject() {
+        // The flag makes injection run once, even when both onAttach overloads are called.
+        if (!injected) {
+            injected = true;
+            AlbumDetailInjector component = (AlbumDetailInjector) generatedComponent();
+            ActivityCImpl impl = (ActivityCImpl) component;
+            AlbumDetailFragment fragment = (AlbumDetailFragment) this;
+            // Only prefsStore is filled here, from the singleton component's provider.
+            fragment.prefsStore = (PrefsStore) impl.singletonComponent.prefsStoreProvider.get();
+        }
+    }
+}

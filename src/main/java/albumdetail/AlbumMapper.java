@@ -1,0 +1,451 @@
+package albumdetail;
+
+import com.braterio.karaoke.model.local.Album;
+import com.braterio.karaoke.model.local.Artist;
+import com.braterio.karaoke.model.local.Genre;
+import com.braterio.karaoke.model.local.Song;
+
+import common.RuntimeChecks;
+
+import functions.ValueCallback;
+
+import guards.StateChecks;
+
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.karaoke.model.KaraokeSongInfo;
+
+import lambdas.ArityFunction;
+
+import reflect.ClassMapper;
+import reflect.DefaultMapper;
+import reflect.LookupMapper;
+import reflect.TypeKeys;
+
+import app.search.SearchMusicModel;
+
+import state.ArtistDismissed;
+import state.ArtistEvent;
+import state.ErrorState;
+import state.ResourceLoading;
+
+/**
+ * Shared mapper constants. Each constant's id selects its branch in invoke, so the numbers here
+ * must match the cases there.
+ */
+public final class AlbumMapper extends ArityFunction implements ValueCallback {
+    /**
+     * Ids 0 to 18 and 24 take an ArtistEvent, 19 to 22 a Boolean, 23 a String, and 25 and above a
+     * Class.
+     */
+    public static final AlbumMapper ALBUM_FIRST_SONG = new AlbumMapper(0);
+    public static final AlbumMapper ALBUM_ARTIST_NAME = new AlbumMapper(1);
+    public static final AlbumMapper ARTIST_TITLE = new AlbumMapper(2);
+    public static final AlbumMapper ARTIST_FIRST_SONG = new AlbumMapper(3);
+    public static final AlbumMapper ALBUM_RESULT = new AlbumMapper(4);
+    public static final AlbumMapper SONG_RESULT = new AlbumMapper(5);
+    public static final AlbumMapper GENRE_RESULT = new AlbumMapper(6);
+    public static final AlbumMapper GENRE_NAME = new AlbumMapper(7);
+    public static final AlbumMapper GENRE_TITLE = new AlbumMapper(8);
+    public static final AlbumMapper GENRE_FIRST_SONG = new AlbumMapper(9);
+    public static final AlbumMapper EMPTY_PLAYLIST = new AlbumMapper(10);
+    public static final AlbumMapper SONG = new AlbumMapper(11);
+    public static final AlbumMapper ALBUM_ITEMS = new AlbumMapper(12);
+    public static final AlbumMapper ARTIST_RESULT = new AlbumMapper(13);
+    public static final AlbumMapper ARTIST_ALBUMS = new AlbumMapper(14);
+    public static final AlbumMapper PLAYLIST_RESULT = new AlbumMapper(15);
+    public static final AlbumMapper PLAYLIST_SONGS = new AlbumMapper(16);
+    public static final AlbumMapper FAVORITE_RESULT = new AlbumMapper(17);
+    public static final AlbumMapper FAVORITES_EMPTY = new AlbumMapper(18);
+    public static final AlbumMapper ALPHA_FOR_ENABLED = new AlbumMapper(19);
+    public static final AlbumMapper ENABLED_FLAG = new AlbumMapper(20);
+    public static final AlbumMapper PASS_THROUGH_TEXT = new AlbumMapper(21);
+    public static final AlbumMapper PASS_THROUGH_ITEM = new AlbumMapper(22);
+    public static final AlbumMapper PASS_THROUGH_CLASS = new AlbumMapper(23);
+    public static final AlbumMapper PASS_THROUGH_CACHE = new AlbumMapper(24);
+    public static final AlbumMapper REPOSITORY = new AlbumMapper(25);
+    public static final AlbumMapper TRACKER = new AlbumMapper(26);
+    public static final AlbumMapper DESCRIPTOR = new AlbumMapper(27);
+    public static final AlbumMapper MAPPER = new AlbumMapper(28);
+    public static final AlbumMapper LOOKUP = new AlbumMapper(29);
+    public final int id;
+
+    /**
+     * Null unless the event is an ErrorState holding an Album; then the first track is returned,
+     * so at least one track is expected.
+     */
+    private final Song getAlbumFirstSong(ArtistEvent event) {
+        Song song = null;
+        if (event instanceof ErrorState) {
+            Album album = (Album) ((ErrorState) event).data;
+            song = (Song) album.tracks.get(0);
+        }
+        return song;
+    }
+    /**
+     * Reads the name of an Artist carried by an ErrorState; null for any other event.
+     */
+    private final String getAlbumArtistName(ArtistEvent event) {
+        String name = null;
+        if (event instanceof ErrorState) {
+            name = ((Artist) ((ErrorState) event).data).name;
+        }
+        return name;
+    }
+    private final String getArtistTitle(ArtistEvent event) {
+        String name = null;
+        if (event instanceof ErrorState) {
+            name = ((Artist) ((ErrorState) event).data).name;
+        }
+        return name;
+    }
+    /**
+     * First song of an Artist carried by an ErrorState; expects a non-empty song list.
+     */
+    private final Song getArtistFirstSong(ArtistEvent event) {
+        Song song = null;
+        if (event instanceof ErrorState) {
+            Artist artist = (Artist) ((ErrorState) event).data;
+            song = (Song) artist.songs.get(0);
+        }
+        return song;
+    }
+    /**
+     * True only for ArtistDismissed; null gives false.
+     */
+    private final Boolean isAlbumResult(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return event instanceof ArtistDismissed;
+    }
+    /**
+     * True only for ResourceLoading; null gives false.
+     */
+    private final Boolean isSongResult(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return event instanceof ResourceLoading;
+    }
+    private final Boolean isGenreResult(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return event instanceof ErrorState;
+    }
+    /**
+     * Name of a Genre carried by an ErrorState; null otherwise.
+     */
+    private final String getGenreName(ArtistEvent event) {
+        String name = null;
+        if (event instanceof ErrorState) {
+            name = ((Genre) ((ErrorState) event).data).name;
+        }
+        return name;
+    }
+    private final String getGenreTitle(ArtistEvent event) {
+        String name = null;
+        if (event instanceof ErrorState) {
+            name = ((Genre) ((ErrorState) event).data).name;
+        }
+        return name;
+    }
+    /**
+     * First song of a Genre carried by an ErrorState; expects a non-empty song list.
+     */
+    private final Song getGenreFirstSong(ArtistEvent event) {
+        Song song = null;
+        if (event instanceof ErrorState) {
+            Genre genre = (Genre) ((ErrorState) event).data;
+            song = (Song) genre.songs.get(0);
+        }
+        return song;
+    }
+    /**
+     * For an ErrorState holding a SearchMusicModel, true only when songs, artists and albums are
+     * all empty. ArtistDismissed also gives true; null and other events give false.
+     */
+    private final Boolean isEmptyPlaylist(ArtistEvent event) {
+        boolean empty = false;
+        if (event instanceof ErrorState) {
+            SearchMusicModel searchModel = (SearchMusicModel) ((ErrorState) event).data;
+            List songs = searchModel.songs;
+            if (songs.isEmpty()) {
+                SearchMusicModel model = (SearchMusicModel) ((ErrorState) event).data;
+                List artists = model.artists;
+                if (artists.isEmpty()) {
+                    List albums = model.albums;
+                    if (albums.isEmpty()) {
+                        empty = true;
+                    }
+                }
+            }
+        } else {
+            empty = (event instanceof ArtistDismissed);
+        }
+        return empty;
+    }
+    /**
+     * An instanceof test, so a null event gives false without a separate check.
+     */
+    private final Boolean isSong(ArtistEvent event) {
+        return (event instanceof ResourceLoading);
+    }
+    private final Boolean hasAlbumItems(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return (event instanceof ArtistDismissed);
+    }
+    private final Boolean isArtistResult(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return (event instanceof ResourceLoading);
+    }
+    /**
+     * True when the ErrorState carries an empty list or the event is ArtistDismissed; null and
+     * other events give false.
+     */
+    private final Boolean artistHasAlbums(ArtistEvent event) {
+        boolean empty = false;
+        if (event != null) {
+            if (event instanceof ErrorState) {
+                List value = (List) ((ErrorState) event).data;
+                empty = value.isEmpty();
+            } else {
+                empty = (event instanceof ArtistDismissed);
+            }
+        }
+        return empty;
+    }
+    private final Boolean isPlaylistResult(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return (event instanceof ResourceLoading);
+    }
+    private final Boolean playlistHasSongs(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return (event instanceof ArtistDismissed);
+    }
+    private final Boolean isFavoriteResult(ArtistEvent event) {
+        if (event == null) {
+            return false;
+        }
+        return (event instanceof ResourceLoading);
+    }
+    /**
+     * For an ErrorState holding KaraokeSongInfo, returns its midiModel active flag; otherwise
+     * FALSE.
+     */
+    private final Boolean favoritesEmpty(ArtistEvent event) {
+        Boolean empty = Boolean.FALSE;
+        if (event instanceof ErrorState) {
+            KaraokeSongInfo value1 = (KaraokeSongInfo) ((ErrorState) event).data;
+            empty = value1.midiModel.active;
+        }
+        return empty;
+    }
+    /**
+     * Full opacity when true, 0.4 when false. A null value is rejected by the check.
+     */
+    private final float alphaForEnabled(Boolean event) {
+        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        return event.booleanValue() ? 1.0f : 0.4f;
+    }
+    private final Boolean isEnabledFlag(Boolean event) {
+        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        return event;
+    }
+    /**
+     * These pass-throughs only reject null and return the value unchanged.
+     */
+    private final Boolean passThroughText(Boolean event) {
+        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        return event;
+    }
+    private final Boolean passThroughItem(Boolean event) {
+        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        return event;
+    }
+    private final String passThroughClass(String event) {
+        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        return event;
+    }
+    private final ArtistEvent passThroughCache(ArtistEvent event) {
+        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        return event;
+    }
+    /**
+     * Repository and descriptor lookups differ only in the flag passed to mapperFor: false here,
+     * true for the descriptor.
+     */
+    private final ClassMapper fetchRepository(Class arg) {
+        RuntimeChecks.checkNotNullParameter(arg, "it");
+        return StateChecks.mapperFor(TypeKeys.keyOf(arg), false);
+    }
+    /**
+     * Returns a new empty map on every call; nothing is shared between callers.
+     */
+    private final ConcurrentHashMap fetchTracker(Class arg) {
+        RuntimeChecks.checkNotNullParameter(arg, "it");
+        return new ConcurrentHashMap();
+    }
+    private final ClassMapper fetchDescriptor(Class arg) {
+        RuntimeChecks.checkNotNullParameter(arg, "it");
+        return StateChecks.mapperFor(TypeKeys.keyOf(arg), true);
+    }
+    /**
+     * Each call builds a new mapper for the given class.
+     */
+    private final DefaultMapper prepareMapper(Class arg) {
+        RuntimeChecks.checkNotNullParameter(arg, "it");
+        return new DefaultMapper(arg);
+    }
+    private final LookupMapper prepareLookup(Class arg) {
+        RuntimeChecks.checkNotNullParameter(arg, "it");
+        return new LookupMapper(arg);
+    }
+
+    /**
+     * The argument is cast to the type its id expects, so a mismatched value throws
+     * ClassCastException. Id 29 and any higher id fall to the lookup branch.
+     */
+    public Object invoke(Object m) {
+        switch (id) {
+            case 0: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.getAlbumFirstSong(event);
+            }
+            case 1: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.getAlbumArtistName(event);
+            }
+            case 2: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.getArtistTitle(event);
+            }
+            case 3: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.getArtistFirstSong(event);
+            }
+            case 4: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isAlbumResult(event);
+            }
+            case 5: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isSongResult(event);
+            }
+            case 6: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isGenreResult(event);
+            }
+            case 7: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.getGenreName(event);
+            }
+            case 8: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.getGenreTitle(event);
+            }
+            case 9: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.getGenreFirstSong(event);
+            }
+            case 10: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isEmptyPlaylist(event);
+            }
+            case 11: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isSong(event);
+            }
+            case 12: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.hasAlbumItems(event);
+            }
+            case 13: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isArtistResult(event);
+            }
+            case 14: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.artistHasAlbums(event);
+            }
+            case 15: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isPlaylistResult(event);
+            }
+            case 16: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.playlistHasSongs(event);
+            }
+            case 17: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.isFavoriteResult(event);
+            }
+            case 18: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.favoritesEmpty(event);
+            }
+            case 19: {
+                Boolean event = (Boolean) m;
+                return this.alphaForEnabled(event);
+            }
+            case 20: {
+                Boolean event = (Boolean) m;
+                return this.isEnabledFlag(event);
+            }
+            case 21: {
+                Boolean event = (Boolean) m;
+                return this.passThroughText(event);
+            }
+            case 22: {
+                Boolean event = (Boolean) m;
+                return this.passThroughItem(event);
+            }
+            case 23: {
+                String event = (String) m;
+                return this.passThroughClass(event);
+            }
+            case 24: {
+                ArtistEvent event = (ArtistEvent) m;
+                return this.passThroughCache(event);
+            }
+            case 25: {
+                Class arg = (Class) m;
+                return this.fetchRepository(arg);
+            }
+            case 26: {
+                Class arg = (Class) m;
+                return this.fetchTracker(arg);
+            }
+            case 27: {
+                Class arg = (Class) m;
+                return this.fetchDescriptor(arg);
+            }
+            case 28: {
+                Class arg = (Class) m;
+                return this.prepareMapper(arg);
+            }
+            default: {
+                Class arg = (Class) m;
+                return this.prepareLookup(arg);
+            }
+        }
+    }
+
+    /**
+     * Arity 1: every mapper takes exactly one argument.
+     */
+    public AlbumMapper(int id) {
+        super(1);
+        this.id = id;
+    }
+}

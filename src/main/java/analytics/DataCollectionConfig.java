@@ -1,0 +1,45 @@
+package analytics;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import w0.j_2;
+
+import x0.d_2;
+
+public final class DataCollectionConfig {
+    public final boolean dataCollectionEnabled;
+
+    /**
+     * A value stored in preferences takes precedence over manifest meta-data. If neither holds the
+     * key, collection stays enabled.
+     */
+    public DataCollectionConfig(Context context, String firebaseScopeName) {
+        // Reads the static field so that its class is initialised first.
+        Object ignored = j_2.a;
+        Context storageContext = d_2.a(context);
+        // The file name includes the scope name, so each scope keeps its own setting.
+        SharedPreferences preferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + firebaseScopeName, 0);
+        boolean enabled = true;
+        if (preferences.contains("firebase_data_collection_default_enabled")) {
+            enabled = preferences.getBoolean("firebase_data_collection_default_enabled", true);
+        } else {
+            try {
+                PackageManager packageManager = storageContext.getPackageManager();
+                if (packageManager != null) {
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+                    // Missing metadata or a missing key leaves the default true.
+                    if (!(applicationInfo == null || applicationInfo.metaData == null)) {
+                        if (applicationInfo.metaData.containsKey("firebase_data_collection_default_enabled")) {
+                            enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+        }
+        this.dataCollectionEnabled = enabled;
+    }
+}

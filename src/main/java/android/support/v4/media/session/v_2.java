@@ -1,0 +1,507 @@
+package android.support.v4.media.session;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.media.MediaMetadataCompat;
+
+import com.braterio.karaoke.model.local.Song;
+import com.braterio.karaoke.service.MusicService;
+import com.braterio.karaoke.ui.activity.data.InsertQueueModel;
+
+import ads.SdkCompat;
+import app.audio.AudioFocusController;
+import app.audio.SongPlayerService;
+import collections.ArrayHelpers;
+import media.MetadataFactory;
+import app.playback.RemoveSongsAction;
+import player.AudioPlayer;
+import app.prefs.PrefsStore;
+import runtime.RuntimeHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+// Media session callback; f selects the bound target (1 = MusicService held in g).
+public final class v_2 extends y_2
+{
+    public final int f;
+    public final Object g;
+
+    /**
+     * type selects the behaviour of every callback. Only 1 does anything, and then target must be
+     * a MusicService.
+     */
+    public v_2(Object target, int type)
+    {
+        super();
+        this.f = type;
+        this.g = target;
+    }
+
+    // Custom queue actions sent by the UI.
+    @Override
+    public final void b(String s, Bundle bundle) {
+        switch (f) {
+            case 1:
+                if (s != null) {
+                    // Dispatch is on the hash first, and the equals check guards each case. A null
+                    // or unknown action does nothing.
+                    switch (s.hashCode()) {
+                        case -1189126180:
+                            if ((s.equals("com.braterio.karaoke.service.ACTION_REMOVE_QUEUE"))) {
+                                // REMOVE_QUEUE requires a bundle. A missing or empty INDEX array
+                                // does nothing.
+                                RuntimeHelpers.checkNotNull(bundle);
+                                int[] intArray = bundle.getIntArray("INDEX");
+                                if (intArray != null && !(intArray.length == 0)) {
+                                    MusicService mainService = (MusicService) g;
+                                    List indexes = ArrayHelpers.toList(intArray);
+                                    // Removal runs asynchronously on the service's worker scope,
+                                    // so the queue is unchanged when this returns.
+                                    RuntimeHelpers.launchAsync(mainService.workerScope, 0, new RemoveSongsAction(indexes, mainService, null), 3);
+                                }
+                                return;
+                            }
+                            break;
+                        case -619016926:
+                            if ((s.equals("com.braterio.karaoke.service.ACTION_ITEM_CLICK"))) {
+                                if (bundle != null) {
+                                    MusicService mainService = (MusicService) g;
+                                    if (!mainService.queueItems.isEmpty()) {
+                                        int index = bundle.getInt("INDEX");
+                                        // A negative INDEX selects the first song. The index and
+                                        // its path are persisted before e() starts playback.
+                                        mainService.currentSongIndex = index >= 0 ? bundle.getInt("INDEX") : 0;
+                                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                                        PrefsStore karaPreference = mainService.getKaraPreference();
+                                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                                        RuntimeHelpers.checkNotNull(path);
+                                        karaPreference.putString("Key_CurPlayingPath", path);
+                                        e();
+                                    }
+                                }
+                                return;
+                            }
+                            break;
+                        case 527580365:
+                            if ((s.equals("com.braterio.karaoke.service.ACTION_INSERT_TO_QUEUE"))) {
+                                if (bundle != null) {
+                                    // From API 33 the parcel is read through the SDK helper. Older
+                                    // versions use the untyped getParcelable.
+                                    InsertQueueModel insertQueueModel = (InsertQueueModel) (Build.VERSION.SDK_INT >= 33 ? SdkCompat.getInsertQueueModel(bundle) : bundle.getParcelable("SONG"));
+                                    if (insertQueueModel != null) {
+                                        boolean isNext = insertQueueModel.isNext;
+                                        Song song = insertQueueModel.song;
+                                        if ((!isNext)) {
+                                            MusicService mainService = (MusicService) g;
+                                            // Appends to both lists so that queueItems and
+                                            // metadataList stay index-aligned.
+                                            mainService.queueItems.add(song);
+                                            mainService.metadataList.add(MetadataFactory.fromSong(song));
+                                        } else {
+                                            MusicService mainService = (MusicService) g;
+                                            int songIndex = mainService.currentSongIndex;
+                                            ArrayList<MediaMetadataCompat> metadataList = mainService.metadataList;
+                                            // Insert just after the current song in both lists so
+                                            // the next song to play is the new one and the indexes
+                                            // in the two lists still match. With no valid current
+                                            // index or an empty queue, the song is appended and
+                                            // becomes index 0.
+                                            if (songIndex >= 0 && !mainService.queueItems.isEmpty()) {
+                                                mainService.queueItems.add(mainService.currentSongIndex + 1, song);
+                                                metadataList.add(mainService.currentSongIndex + 1, MetadataFactory.fromSong(song));
+                                            } else {
+                                                mainService.currentSongIndex = 0;
+                                                mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                                                mainService.queueItems.add(song);
+                                                metadataList.add(MetadataFactory.fromSong(song));
+                                            }
+                                        }
+                                    }
+                                    MusicService mainService = (MusicService) g;
+                                    // A size of 1 here means the queue was empty before this
+                                    // insert, so the new song is made current, persisted and
+                                    // started. This check also runs when the parcel held no model.
+                                    if ((mainService.queueItems.size() == 1)) {
+                                        mainService.currentSongIndex = 0;
+                                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                                        PrefsStore karaPreference = mainService.getKaraPreference();
+                                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                                        RuntimeHelpers.checkNotNull(path);
+                                        karaPreference.putString("Key_CurPlayingPath", path);
+                                        e();
+                                    }
+                                }
+                                return;
+                            }
+                            break;
+                        case 582850347:
+                            if ((s.equals("com.braterio.karaoke.service.ACTION_SWAP_QUEUE"))) {
+                                // SWAP_QUEUE requires a bundle.
+                                RuntimeHelpers.checkNotNull(bundle);
+                                int oldPos = bundle.getInt("OLD_POS");
+                                int newPos = bundle.getInt("NEW_POS");
+                                // Move the item step by step so the songs in between shift by one.
+                                if (oldPos < newPos) {
+                                    int start = oldPos;
+                                    while (true) {
+                                        MusicService mainService = (MusicService) g;
+                                        Collections.swap(mainService.queueItems, start, start + 1);
+                                        Collections.swap(mainService.metadataList, start, start + 1);
+                                        if (start == newPos - 1) {
+                                            break;
+                                        }
+                                        start++;
+                                    }
+                                } else if (newPos + 1 <= oldPos) {
+                                    int start = oldPos;
+                                    while (true) {
+                                        MusicService mainService = (MusicService) g;
+                                        Collections.swap(mainService.queueItems, start, start - 1);
+                                        Collections.swap(mainService.metadataList, start, start - 1);
+                                        if (start == newPos + 1) {
+                                            break;
+                                        }
+                                        start--;
+                                    }
+                                }
+                                MusicService mainService = (MusicService) g;
+                                int songIndex = mainService.currentSongIndex;
+                                // Keep currentSongIndex on the same song after a move. If the
+                                // moved song is the current one, the index follows it to newPos.
+                                // If a song moves from after the current one to at or before it,
+                                // the current song shifts right by one. If a song moves from
+                                // before it to at or after it, the current song shifts left by
+                                // one. Example: current 2, move 0 to 3 gives current 1.
+                                if ((oldPos == songIndex)) {
+                                    mainService.currentSongIndex = newPos;
+                                    mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                                } else if (oldPos > songIndex) {
+                                    if ((newPos <= songIndex)) {
+                                        mainService.currentSongIndex = songIndex + 1;
+                                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                                    }
+                                } else {
+                                    songIndex = mainService.currentSongIndex;
+                                    if ((newPos >= songIndex)) {
+                                        mainService.currentSongIndex = songIndex - 1;
+                                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                                    }
+                                }
+                                return;
+                            }
+                            break;
+                        case 1947834600:
+                            if ((s.equals("com.braterio.karaoke.service.ACTION_INIT_QUEUE"))) {
+                                MusicService mainService = (MusicService) g;
+                                u_2 mt = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt);
+                                PlaybackStateCompat pst = ((u_2) mt.e).v();
+                                // The non-short-circuit & evaluates both sides. Only when a
+                                // playback state exists, its c is 2 and the current index is
+                                // within the queue does the session get refreshed in place.
+                                // Otherwise f() republishes from the start.
+                                if ((pst != null) && ((pst.c == 2) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
+                                    // Save the position before rebuilding metadata so a restart
+                                    // can resume from the same point.
+                                    mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
+                                    MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
+                                    SongPlayerService songPlayerService = mainService.playbackManager;
+                                    RuntimeHelpers.checkNotNull(songPlayerService);
+                                    AudioPlayer ap = songPlayerService.audioPlayer;
+                                    if (ap == null) {
+                                        RuntimeHelpers.throwUninitialized("mAudioPlayer");
+                                        // This branch never continues, so ap is non-null below.
+                                        throw null;
+                                    }
+                                    MediaMetadataCompat withDuration = MusicService.withDuration(mainService, metadata, ap.getDuration());
+                                    // Replace the stored entry with the copy that carries the
+                                    // player's duration, so later reads of metadataList see it
+                                    // too.
+                                    mainService.metadataList.set(mainService.currentSongIndex, withDuration);
+                                    u_2 mt1 = mainService.mediaSession;
+                                    RuntimeHelpers.checkNotNull(mt1);
+                                    z_2 sessionImpl = (z_2) mt1.d;
+                                    sessionImpl.i(pst);
+                                    u_2 mt2 = mainService.mediaSession;
+                                    RuntimeHelpers.checkNotNull(mt2);
+                                    mt2.L(withDuration);
+                                    return;
+                                }
+                                f();
+                                return;
+                            }
+                        default:
+                            return;
+                    }
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void d() {
+        switch (f) {
+            case 1:
+                MusicService mainService = (MusicService) g;
+                // Read and save the position before release, while the player still holds it.
+                mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
+                AudioFocusController songPlayerService = mainService.playbackManager;
+                RuntimeHelpers.checkNotNull(songPlayerService);
+                songPlayerService.release();
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void e() {
+        switch (f) {
+            case 1:
+                MusicService mainService = (MusicService) g;
+                if (!mainService.queueItems.isEmpty()) {
+                    int songIndex = mainService.currentSongIndex;
+                    // An out-of-range index is reset to 0 and persisted before it is used to index
+                    // queueItems.
+                    if (!(0 <= songIndex && songIndex < mainService.queueItems.size())) {
+                        mainService.currentSongIndex = 0;
+                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                        PrefsStore karaPreference = mainService.getKaraPreference();
+                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        RuntimeHelpers.checkNotNull(path);
+                        karaPreference.putString("Key_CurPlayingPath", path);
+                    }
+                    if ((!mainService.metadataList.isEmpty())) {
+                        // Cleared before f() publishes metadata for the new song.
+                        mainService.artBitmap = null;
+                        f();
+                        SongPlayerService songPlayerService = mainService.playbackManager;
+                        RuntimeHelpers.checkNotNull(songPlayerService);
+                        // f() runs first, so the session has the new metadata and a saved position
+                        // of 0 before playback starts.
+                        songPlayerService.playSong((Song) mainService.queueItems.get(mainService.currentSongIndex));
+                    }
+                } else {
+                    // An empty queue stops playback instead of starting it.
+                    AudioFocusController songPlayerService = mainService.playbackManager;
+                    RuntimeHelpers.checkNotNull(songPlayerService);
+                    songPlayerService.stopPlayback();
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void f() {
+        switch (f) {
+            case 1:
+                MusicService mainService = (MusicService) g;
+                if (!mainService.queueItems.isEmpty()) {
+                    int songIndex = mainService.currentSongIndex;
+                    if (!(0 <= songIndex && songIndex < mainService.queueItems.size())) {
+                        mainService.currentSongIndex = 0;
+                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                        PrefsStore karaPreference = mainService.getKaraPreference();
+                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        RuntimeHelpers.checkNotNull(path);
+                        karaPreference.putString("Key_CurPlayingPath", path);
+                    }
+                    if ((mainService.currentSongIndex >= 0) && (mainService.metadataList.size() > 0)) {
+                        // Preparing a song resets the saved position to 0, so it starts from the
+                        // beginning.
+                        mainService.getKaraPreference().putTimePos(0);
+                        MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
+                        u_2 mt = mainService.mediaSession;
+                        RuntimeHelpers.checkNotNull(mt);
+                        mt.L(metadata);
+                        u_2 mt1 = mainService.mediaSession;
+                        RuntimeHelpers.checkNotNull(mt1);
+                        // I(true) is called only when a() reports false.
+                        if ((!((z_2) mt1.d).a())) {
+                            u_2 mt2 = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt2);
+                            mt2.I(true);
+                        }
+                        Handler handler = mainService.workerHandler;
+                        Runnable runnable = mainService.workerRunnable;
+                        // The worker runnable is posted, not run, so it executes on the handler's
+                        // thread after this returns.
+                        handler.post(runnable);
+                    }
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void i() {
+        switch (f) {
+            case 1:
+                MusicService mainService = (MusicService) g;
+                // A stop resets the saved position, so the next start begins at 0.
+                mainService.getKaraPreference().putTimePos(0);
+                AudioFocusController songPlayerService = mainService.playbackManager;
+                RuntimeHelpers.checkNotNull(songPlayerService);
+                songPlayerService.stopPlayback();
+                u_2 mt = mainService.mediaSession;
+                RuntimeHelpers.checkNotNull(mt);
+                mt.I(false);
+            default:
+                return;
+        }
+    }
+
+    // Within the first 5 seconds go to the previous song, otherwise restart the current one.
+    @Override
+    public final void h() {
+        switch (f) {
+            case 1:
+                MusicService mainService = (MusicService) g;
+                if (mainService.queueItems.size() > 0) {
+                    SongPlayerService songPlayerService = mainService.playbackManager;
+                    RuntimeHelpers.checkNotNull(songPlayerService);
+                    // Within the first 5000 ms, previous moves to another song. Later than that,
+                    // it seeks the current song back to 0.
+                    if (songPlayerService.getCurrentPosition() < 5000) {
+                        if (mainService.getKaraPreference().isShuffle()) {
+                            if ((mainService.queueItems.size() == 1)) {
+                                mainService.currentSongIndex = 0;
+                            } else {
+                                Random random = new Random();
+                                int songIndex;
+                                // Re-roll until the pick differs from the current song. This
+                                // always ends because size is at least 2 here. nextInt(size)
+                                // yields 0 to size-1. Example: size 3, current 1, so only 0 or 2
+                                // are kept.
+                                do {
+                                    songIndex = ((mainService.queueItems.size() - 1) - 0) + 1;
+                                    songIndex = random.nextInt(songIndex) + 0;
+                                } while (songIndex == mainService.currentSongIndex);
+                                mainService.currentSongIndex = songIndex;
+                            }
+                            e();
+                        } else {
+                            int currentSongIndex = mainService.currentSongIndex;
+                            int songIndex;
+                            // Wraps to the last song when at index 0 or below.
+                            if (currentSongIndex <= 0) {
+                                songIndex = mainService.queueItems.size();
+                                mainService.currentSongIndex = songIndex - 1;
+                            } else {
+                                songIndex = currentSongIndex;
+                                mainService.currentSongIndex = songIndex - 1;
+                            }
+                            // A single-song queue does not go through e(). It republishes metadata
+                            // and drives the session directly.
+                            if ((mainService.queueItems.size() == 1)) {
+                                MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
+                                u_2 mt = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt);
+                                mt.L(metadata);
+                                u_2 mt1 = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt1);
+                                ((u_2) mt1.e).y().c(0L);
+                                u_2 mt2 = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt2);
+                                ((u_2) mt2.e).y().b();
+                            } else {
+                                e();
+                            }
+                        }
+                        // Persisted after the song changes on every path, including shuffle, where
+                        // e() has already started playback.
+                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                        PrefsStore karaPreference = mainService.getKaraPreference();
+                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        RuntimeHelpers.checkNotNull(path);
+                        karaPreference.putString("Key_CurPlayingPath", path);
+                    } else {
+                        SongPlayerService songPlayerService2 = mainService.playbackManager;
+                        RuntimeHelpers.checkNotNull(songPlayerService2);
+                        songPlayerService2.seekTo(0);
+                    }
+                } else {
+                    // With an empty queue, previous only calls g() on the session's y().
+                    u_2 mt = mainService.mediaSession;
+                    RuntimeHelpers.checkNotNull(mt);
+                    ((u_2) mt.e).y().g();
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void g() {
+        switch (f) {
+            case 1:
+                MusicService mainService = (MusicService) g;
+                if (mainService.queueItems.size() > 0) {
+                    if (mainService.getKaraPreference().isShuffle()) {
+                        if ((mainService.queueItems.size() == 1)) {
+                            mainService.currentSongIndex = 0;
+                        } else {
+                            Random random = new Random();
+                            int songIndex;
+                            do {
+                                songIndex = ((mainService.queueItems.size() - 1) - 0) + 1;
+                                songIndex = random.nextInt(songIndex) + 0;
+                            } while (songIndex == mainService.currentSongIndex);
+                            mainService.currentSongIndex = songIndex;
+                        }
+                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                        PrefsStore karaPreference = mainService.getKaraPreference();
+                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        RuntimeHelpers.checkNotNull(path);
+                        karaPreference.putString("Key_CurPlayingPath", path);
+                        e();
+                    } else {
+                        int currentSongIndex = mainService.currentSongIndex;
+                        int songIndex = currentSongIndex + 1;
+                        mainService.currentSongIndex = songIndex;
+                        // Wraps to the first song after the last one. Example: size 4, current 3
+                        // gives 0.
+                        mainService.currentSongIndex = songIndex % mainService.queueItems.size();
+                        if (mainService.currentSongIndex >= mainService.queueItems.size()) {
+                            mainService.currentSongIndex = mainService.queueItems.size() - 1;
+                        }
+                        // Index and path are persisted before playback starts.
+                        mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
+                        PrefsStore karaPreference = mainService.getKaraPreference();
+                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        RuntimeHelpers.checkNotNull(path);
+                        karaPreference.putString("Key_CurPlayingPath", path);
+                        // A single-song queue does not go through e(). It republishes metadata and
+                        // drives the session directly.
+                        if ((mainService.queueItems.size() == 1)) {
+                            MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
+                            u_2 mt = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt);
+                            mt.L(metadata);
+                            u_2 mt1 = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt1);
+                            ((u_2) mt1.e).y().c(0L);
+                            u_2 mt2 = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt2);
+                            ((u_2) mt2.e).y().b();
+                        } else {
+                            e();
+                        }
+                    }
+                } else {
+                    // With an empty queue, next only calls g() on the session's y().
+                    u_2 mt = mainService.mediaSession;
+                    RuntimeHelpers.checkNotNull(mt);
+                    ((u_2) mt.e).y().g();
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package app.audio;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.MediaSessionImplApi21;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.Toast;
+
+import androidx.activity.ActionRunner;
+import androidx.recyclerview.widget.PlaybackNotifier;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.data.source.remote.model.sound.SoundPlayModel;
+import com.braterio.karaoke.data.source.remote.service.ApiService;
+import com.braterio.karaoke.model.local.Song;
+
+import ie.MusicSource;
+
+import jc.NativeLoadedCallback;
+
+import java.util.ArrayList;
+
+import m6.AudioPlayer;
+
+import app.playback.MetadataUpdater;
+
+import n6.PlayerListener;
+
+import app.media.player.UriSource;
+
+import rl.ApiCall;
+
+import sa.RuntimeUtils;
+
+import u6.PlaybackState;
+
+import app.prefs.PrefsStore;
+
+import x6.BufferingListener;
+import x6.CompletionListener;
+import x6.PlaybackActions;
+import x6.PlayerControls;
+import x6.PlayerEvents;
+
+/**
+ * Plays one song at a time through AudioPlayer and holds audio focus only while playing. Every
+ * state change is mirrored into the media session and the notification.
+ */
+public final class SongPlayerService extends AudioFocusController implements PlayerControls, PlayerEvents, CompletionListener, BufferingListener, PlaybackActions {
+    public static final int STATE_IDLE;
+    public AudioPlayer audioPlayer;
+    public final Context context2;
+    public String currentUrl;
+    public final Handler handler;
+    public final PrefsStore listener;
+    public boolean pausedByFocus;
+    public final MetadataUpdater playbackInfoListener;
+    public final ApiService apiService;
+    /**
+     * -1 means no pending seek; see updateState.
+     */
+    public long seekPosition;
+    public Song song;
+    public final ActionRunner stateRunnable;
+    public int state;
+
+    static {
+        STATE_IDLE = 0;
+    }
+
+    public SongPlayerService(Context context, MetadataUpdater playbackInfoListener, PrefsStore prefsStore, ApiService apiService) {
+        super(context);
+        this.context2 = context;
+        this.listener = prefsStore;
+        this.apiService = apiService;
+        this.seekPosition = -1L;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.stateRunnable = new ActionRunner(this, 25);
+        this.playbackInfoListener = playbackInfoListener;
+        this.audioPlayer = new AudioPlayer(this.context);
+        // This service receives every callback of the player core.
+        PlayerListener playerListener = this.audioPlayer.core;
+        playerListener.controlsListener = this;
+        playerListener.eventsListener = this;
+        playerListener.completionListener = this;
+        playerListener.bufferingListener = this;
+        playerListener.actionsListener = this;
+    }
+
+    @Override
+    public final boolean shouldHoldFocus() {
+        return this.audioPlayer.core.state == PlaybackState.PLAYING;
+    }
+
+    @Override
+    public final void onFocusLost() {
+        // Pauses only while playing, so a loss in any other state leaves the state unchanged.
+        if(this.audioPlayer.core.state == PlaybackState.PLAYING) {
+            this.audioPlayer.pause();
+            this.updateState(2);
+        }
+    }
+
+    @Override
+    public final void onFocusGained() {
+        if(this.audioPlayer.isPlaying()) {
+            return;
+        }
+
+        // Paused: resume from the current position rather than reloading the source.
+        if(this.audioPlayer.core.state == PlaybackState.PAUSED) {
+            this.playbackInfoListener.updatePlaybackPosition(this.audioPlayer.getDuration());
+            this.audioPlayer.start();
+            this.updateState(3);
+            return;
+        }
+
+        // Any other state starts currentUrl from the beginning. Any failure there moves to state 7
+        // and shows a short file-not-found toast.
+        try {
+            this.audioPlayer.playSource(new UriSource(Uri.parse(this.currentUrl)));
+        }
+        catch(Exception ex) {
+            this.updateState(7);
+            Context context = this.context2;
+            RuntimeUtils.checkNotNull(context);
+            Toast toast = Toast.makeText(context, "", 0);
+            RuntimeUtils.checkExpressionNotNull(toast, "makeText(context, \"\", Toast.LENGTH_SHORT)");
+            toast.setText(context.getString(R.string.file_not_found));
+            toast.setDuration(0);
+            toast.show();
+        }
+    }
+
+    public final void loadSource(String sourceUrl) {
+        // If the URL is the same and there has been no stop since, only focus is requested and the
+        // player keeps its position.
+        boolean sourceChanged = this.currentUrl == null || !RuntimeUtils.areEqual(sourceUrl, this.currentUrl);
+        // after a stop the source is always reloaded
+        if(this.pausedByFocus) {
+            this.pausedByFocus = false;
+            sourceChanged = true;
+        }
+
+        if(!sourceChanged) {
+            this.requestFocus();
+            return;
+        }
+
+        this.audioPlayer.seekTo(0L);
+        this.audioPlayer.stop();
+        this.currentUrl = sourceUrl;
+        this.requestFocus();
+    }
+
+    public final void playSong(Song song) {
+        this.song = song;
+        if(song != null) {
+            // Cloud songs clear currentUrl, rewind, and report state 6 while their stream info is
+            // fetched asynchronously.
+            if(song.getMusicSource() == MusicSource.Cloud) {
+                this.currentUrl = null;
+                this.resetPosition();
+                this.updateState(6);
+                // cloud songs need their stream info fetched before playback
+                String infoUrl = String.format("%s?client_id=%s",
+                        this.song.getPath(),
+                        this.song.getAlbumName());
+                RuntimeUtils.checkExpressionNotNull(infoUrl, "format(this, *args)");
+                ApiCall<SoundPlayModel> infoCall = this.apiService.getInfo(infoUrl);
+                RuntimeUtils.checkNotNull(infoCall);
+                infoCall.enqueue(new NativeLoadedCallback(this, 2));
+            } else {
+                this.loadSource(this.song.getPath());
+            }
+
+            return;
+        }
+
+        // A null song stops playback.
+        this.stop();
+    }
+
+    public final void seekTo(long pos) {
+        // Seeks apply only when paused, playing or ready. In any other state the position is
+        // dropped and only focus is requested.
+        if(this.audioPlayer.core.state != PlaybackState.PAUSED) {
+            if(this.audioPlayer.core.state != PlaybackState.PLAYING) {
+                if(this.audioPlayer.core.state != PlaybackState.READY) {
+                    this.requestFocus();
+                    return;
+                }
+            }
+        }
+
+        this.seekPosition = pos;
+        this.audioPlayer.seekTo(pos);
+        // Reports state 3 with the requested position, which also clears the pending seek.
+        this.updateState(3);
+    }
+
+    public final void updateState(int state) {
+        this.state = state;
+        // A stop forces the next loadSource to reload even the same URL.
+        if(state == 1) {
+            this.pausedByFocus = true;
+        }
+
+        // a pending seek position is reported until playback resumes
+        long position = this.seekPosition;
+        // Example: seekTo(5000) stores 5000, and updateState(3) reports 5000 and resets the field
+        // to -1. Later updates then read the player's own position.
+        if(position >= 0) {
+            if(state == 3) {
+                this.seekPosition = -1L;
+            }
+        } else {
+            position = this.audioPlayer.getCurrentPosition();
+        }
+
+        long actions;
+        // States 1, 2 and 3 each have their own fixed actions mask; all other states share the
+        // last one.
+        if(this.state == 1) {
+            actions = 3126;
+        } else if(this.state == 2) {
+            actions = 3125;
+        } else {
+            if(this.state == 3) {
+                actions = 3379;
+            } else {
+                actions = 3639;
+            }
+        }
+        PlaybackStateCompat playbackState = new PlaybackStateCompat(this.state,
+                position,  // position
+                0L,  // buffered position
+                1.0f, // playback speed
+                actions,  // capabilities
+                0,  // error code
+                null,  // error message
+                SystemClock.elapsedRealtime(),  // update time
+                new ArrayList(),  // custom actions
+                -1L,  // active queue item id
+                null  // extras bundle
+        );
+        MetadataUpdater infoListener = this.playbackInfoListener;
+        // States 1 and 7 remove the notification and states 2 and 3 update it. Others, such as 6,
+        // leave it as it is, but the media session still gets every state.
+        switch (this.state) {
+            case 1:
+                infoListener.notifier.cancel();
+                break;
+            case 2:
+                infoListener.notifier.notifyPaused(playbackState);
+                break;
+            case 3:
+                infoListener.notifier.notifyPlaying(playbackState);
+                break;
+            case 7:
+                infoListener.notifier.cancel();
+                break;
+        }
+        MediaSessionCompat session = infoListener.service.mediaSession;
+        RuntimeUtils.checkNotNull(session);
+        ((MediaSessionImplApi21)session.mImpl).setPlaybackState(playbackState);
+    }
+
+    public final void resetPosition() {
+        this.audioPlayer.seekTo(0L);
+        // The reset position is also persisted to the prefs store.
+        this.listener.putTimePos(0);
+    }
+
+    @Override
+    public final void onComplete() {
+
+    }
+
+    @Override
+    public final void onBufferingUpdate(int percent) {
+
+    }
+
+    public final long getCurrentPosition() {
+        return this.audioPlayer.getCurrentPosition();
+    }
+}

@@ -1,0 +1,27 @@
+package app.data.repository
+
+import android.content.Context
+import app.library.SongLoader
+import com.braterio.karaoke.model.local.Song
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+fun MusicRepository.AlbumSearch(context: Context, key: String): Flow<ActionVerification<List<Song>>> = flow {
+    val permissions = getPermission()
+    if (context.hasPermission(*permissions)) {
+        // The key is bound as a parameter inside % wildcards, so it matches any album containing
+        // it; % or _ in the key still act as wildcards.
+        songLoader.let { localDataSource ->
+            val songList = localDataSource.getSongs(SongLoader.baseProjection(), "album LIKE ? ", arrayOf("%$key%"))
+                .albumSongList(karaPreference)
+            // No permission and no match both emit Verification(null).
+            if (songList.isNotEmpty()) {
+                emit(ActionVerification.ErrorState(songList.toList()))
+            } else {
+                emit(ActionVerification.Verification(null))
+            }
+        }
+    } else {
+        emit(ActionVerification.Verification(null))
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.repository
+
+import app.db.QueueModelDb
+import com.braterio.karaoke.model.local.Song
+import kotlinx.coroutines.flow.FlowCollector
+import state.State
+
+internal suspend fun FlowCollector<State<Boolean>>.saveSongsCoroutine(
+    dbRepositoryFactory: DbRepositoryFactory,
+    songs: List<Song>
+) {
+    // The whole queue is replaced: rows are cleared first, so an empty list leaves an empty queue.
+    with(dbRepositoryFactory) {
+        database.queueDao().deleteAll()
+    }
+    val queueDb = mutableListOf<QueueModelDb>()
+    songs.forEach { song ->
+        queueDb += dbRepositoryFactory.dataMapper.songToQueue(song)
+    }
+    with(dbRepositoryFactory.database) { queueDao().insertAll(queueDb) }
+    this.emit(State.Success(true))
+}

@@ -1,0 +1,186 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.h_2;
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.ui.screen.home.karaoke.detail.KaraCategoryDetailViewModel;
+
+public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
+    /**
+     * Slots 1 to 3 have no id entry. They are read below as toolBar, mboundView1 and mboundView3.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+    public final LinearLayout mboundView1;
+    public final ContentLoadingProgressBar mboundView3;
+
+    static {
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.imError, 5);
+        sViewsWithIds.put(R.id.tvErrorMessage, 6);
+    }
+
+    public CategoryDetailBindingImpl(View view) {
+        // The 7 covers slots 0 to 6, and recyclerView comes from slot 4.
+        this(view, h_2.S(view, 7, sViewsWithIds));
+    }
+
+    private CategoryDetailBindingImpl(View view, Object[] objArr) {
+        super(view, (RecyclerView) objArr[4], (Toolbar) objArr[1]);
+        ((LinearLayout) objArr[0]).setTag((Object) null);
+        // The field suffixes do not track slot numbers: mboundView1 is read from slot 2, while
+        // mboundView3 is read from slot 3.
+        this.mboundView1 = (LinearLayout) objArr[2];
+        this.mboundView1.setTag((Object) null);
+        this.mboundView3 = (ContentLoadingProgressBar) objArr[3];
+        this.mboundView3.setTag((Object) null);
+        this.toolBar.setTag((Object) null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // Bit 16 sits inside every mask in O (31, 25, 26, 28), so the first pass binds all
+            // three views.
+            this.mDirtyFlags = 16;
+        }
+        V();
+    }
+
+    // Dirty flags: 1 loadingTab, 2 showTab, 4 title
+    @Override
+    public final void O() {
+        String str;
+        int i;
+        long j;
+        int i2;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        KaraCategoryDetailViewModel karaCategoryDetailViewModel = this.viewModel;
+        // Masks: 25 = 16|8|1 for loadingTab, 26 = 16|8|2 for showTab, and 28 = 16|8|4 for title.
+        // Bits 8 and 16 refresh all three at once.
+        if ((31 & j) != 0) {
+            long j3 = j & 25;
+            if (j3 != 0) {
+                e0_2 loadingTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.loadingTab : null;
+                // Slot 0 must stay the one T routes to onChangeViewModelLoadingTab. Slots 1 and 2
+                // below follow the same rule.
+                Y(0, loadingTab);
+                boolean z = h_2.W(loadingTab != null ? (Boolean) loadingTab.d() : null);
+                if (j3 != 0) {
+                    j = z ? j | 64 : j | 32;
+                }
+                // 0 and 8 are View.VISIBLE and View.GONE. A true loadingTab shows mboundView3, and
+                // false or null hides it.
+                i = z ? 0 : 8;
+            } else {
+                i = 0;
+            }
+            long j4 = j & 26;
+            if (j4 != 0) {
+                e0_2 showTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.showTab : null;
+                Y(1, showTab);
+                boolean safeUnbox = h_2.W(showTab != null ? (Boolean) showTab.d() : null);
+                if (j4 != 0) {
+                    j = safeUnbox ? j | 256 : j | 128;
+                }
+                // A true showTab shows mboundView1, and false or null hides it.
+                i2 = safeUnbox ? 0 : 8;
+            } else {
+                i2 = 0;
+            }
+            if ((j & 28) != 0) {
+                e0_2 title = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.title : null;
+                Y(2, title);
+                // A null holder and a null value both give a null title.
+                if (title != null) {
+                    str = (String) title.d();
+                } else {
+                    str = null;
+                }
+            } else {
+                str = null;
+            }
+        } else {
+            str = null;
+            i2 = 0;
+            i = 0;
+        }
+        // Each view updates only when its own bit or a shared bit (8 or 16) is set. For example, a
+        // title change alone (bit 4) leaves both visibilities untouched.
+        if ((j & 26) != 0) {
+            this.mboundView1.setVisibility(i2);
+        }
+        if ((j & 25) != 0) {
+            this.mboundView3.setVisibility(i);
+        }
+        if ((j & 28) != 0) {
+            this.toolBar.setTitle(str);
+        }
+    }
+
+    @Override
+    public final boolean P() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final boolean T(int i, int i2, Object obj) {
+        if (i == 0) {
+            // These slot numbers must match those passed to Y in O: 0 is loadingTab, 1 is showTab
+            // and 2 is title.
+            return onChangeViewModelLoadingTab((e0_2) obj, i2);
+        }
+        if (i == 1) {
+            return onChangeViewModelShowTab((e0_2) obj, i2);
+        }
+        if (i != 2) {
+            return false;
+        }
+        return onChangeViewModelTitle((e0_2) obj, i2);
+    }
+
+    // field id 0 stands for a change of all properties
+    private boolean onChangeViewModelLoadingTab(e0_2 liveData, int i) {
+        // Any other field id is ignored and returns false, leaving the flags unchanged.
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelShowTab(e0_2 liveData, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTitle(e0_2 liveData, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.ixbevia.nextlibabc.ads.nativead.NextGenNativeAdLayout;
+
+public final class NativeAdBinding extends NativeAdBindingBase {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // Only slot 2, the ad layout, is found by id. The card at slot 0 and the container at slot
+        // 1 have no entry.
+        viewIdMap.put(R.id.nativeLayout, 2);
+    }
+
+    public NativeAdBinding(View view) {
+        // Three slots, 0 to 2.
+        this(view, ViewDataBinding.S(view, 3, viewIdMap));
+    }
+
+    private NativeAdBinding(View view, Object[] views) {
+        super(view, (ConstraintLayout) views[1], (NextGenNativeAdLayout) views[2]);
+        this.containerLayout.setTag(null);
+        ((CardView) views[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // One bit marks the first pass. O binds nothing and only clears it.
+            this.dirtyFlags = 1L;
+        }
+        V();
+    }
+
+    @Override
+    public final boolean P() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void O() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean T(int localFieldId, int fieldId, Object bean) {
+        // No fields are observed, so every change notification is ignored.
+        return false;
+    }
+}

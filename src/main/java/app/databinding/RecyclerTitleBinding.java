@@ -1,0 +1,63 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+
+public final class RecyclerTitleBinding extends RecyclerBindingBase {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        // Slots 1 and 2 come from this map. Slot 0, the root constraint layout, has no entry.
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.recyclerView, 2);
+    }
+
+    public RecyclerTitleBinding(View view) {
+        // Three slots, 0 to 2.
+        this(view, ViewDataBinding.S(view, 3, viewIdMap));
+    }
+
+    private RecyclerTitleBinding(View view, Object[] views) {
+        super(view, (RecyclerView) views[2]);
+        TextView titleView = (TextView) views[1];
+        ((ConstraintLayout) views[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            // One bit marks the first pass. O binds nothing and only clears it.
+            this.dirtyFlags = 1L;
+        }
+        V();
+    }
+
+    @Override
+    public final boolean P() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void O() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean T(int localFieldId, int fieldId, Object bean) {
+        // No fields are observed, so every change notification is ignored.
+        return false;
+    }
+}

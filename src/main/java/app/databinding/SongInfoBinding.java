@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.google.android.material.button.MaterialButton;
+import com.braterio.karaoke.ui.dialog.info.SongInfoViewModel;
+
+public final class SongInfoBinding
+extends SongInfoBaseBinding {
+    /**
+     * Slots 0 and 1 have no entry here. The constructor casts them directly to the root
+     * LinearLayout and the progress bar, giving size 5.
+     */
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final ContentLoadingProgressBar mboundView1;
+
+    static {
+        VIEW_IDS.put(R.ViewIds.tvTitle, 2);
+        VIEW_IDS.put(R.ViewIds.recyclerView, 3);
+        VIEW_IDS.put(R.ViewIds.btPositive, 4);
+    }
+
+    public SongInfoBinding(View view) {
+        this(view, androidx.databinding.h_2.S(view, 5, VIEW_IDS));
+    }
+
+    private SongInfoBinding(View view, Object[] objectArray) {
+        super(view, (MaterialButton)objectArray[4], (RecyclerView)objectArray[3]);
+        LinearLayout linearLayout = (LinearLayout)objectArray[0];
+        linearLayout.setTag(null);
+        ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)objectArray[1];
+        this.mboundView1 = contentLoadingProgressBar;
+        contentLoadingProgressBar.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        synchronized (this) {
+            // 4 (bit 2) passes the 7 mask on the first O pass without marking songStatusLive as
+            // changed, so visibility is computed once at start.
+            this.dirtyFlags = 4L;
+        }
+        this.V();
+    }
+
+    @Override
+    public final void O() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        SongInfoViewModel songInfoViewModel = this.viewModel;
+        // 7 covers bits 0 to 2. T sets bit 0 when songStatusLive changes, and the constructor sets
+        // bit 2. Either one recomputes the visibility.
+        long changedFlags = flags & 7L;
+        int visibility = 0;
+        if (changedFlags != 0L) {
+            androidx.lifecycle.e0_2 songStatusLive;
+            if (songInfoViewModel != null) {
+                songStatusLive = songInfoViewModel.songStatusLive;
+            } else {
+                songStatusLive = null;
+            }
+            // Local field id 0 here is the only id T accepts. The call runs even when viewModel is
+            // null.
+            this.Y(0, songStatusLive);
+            boolean shown = androidx.databinding.h_2.W(songStatusLive != null ? (Boolean)songStatusLive.d() : null);
+            if (changedFlags != 0L) {
+                flags |= shown ? 16L : 8L;
+            }
+            if (!shown) {
+                // 8 is View.GONE, so the progress bar hides whenever shown is false. Otherwise it
+                // stays 0 (View.VISIBLE).
+                visibility = 8;
+            }
+        }
+        // Same mask as above, so the view is written only on passes where bit 0, 1 or 2 was set.
+        if ((flags & 7L) != 0L) {
+            this.mboundView1.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public final boolean P() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) return false;
+            return true;
+        }
+    }
+
+    @Override
+    public final boolean T(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // Any local field id other than 0 is ignored and leaves the flags unchanged.
+        if (localFieldId != 0) {
+            return false;
+        }
+        androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2)object;
+        // Only fieldId 0 sets bit 0. Other ids return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+}

@@ -1,0 +1,73 @@
+package app.fragment;
+
+import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeViewModel;
+
+import app.karaoke.model.SongLists;
+
+import coroutines.context.Continuation2;
+
+import events.ArtistDismissed;
+import events.ArtistEvent;
+import events.ErrorState;
+
+import util.UnitObject;
+
+import flow.Collector;
+
+/**
+ * Flow collector that relays load results into the view model. Both kinds behave identically.
+ */
+public final class KaraokeStateCollector implements Collector {
+   public final int kind;
+   public final KaraokeViewModel viewModel;
+
+   public KaraokeStateCollector(KaraokeViewModel viewModel, int kind) {
+      this.kind = kind;
+      this.viewModel = viewModel;
+   }
+
+   public final Object onEvent(ArtistEvent event, Continuation2 continuation) {
+      UnitObject unit = UnitObject.INSTANCE;
+      int kind = this.kind;
+      KaraokeViewModel model = this.viewModel;
+      switch (kind) {
+         case 0:
+            // Loaded data is cached in songLists and republished as a fresh ErrorState. Any other
+            // event resets the state to ArtistDismissed with no data.
+            if (event instanceof ErrorState) {
+               ErrorState loaded = (ErrorState)event;
+               // Throws ClassCastException if the data is not SongLists.
+               SongLists lists = (SongLists)loaded.data;
+               model.songLists = lists;
+               model.stateHolder.update(new ErrorState(loaded.data));
+            } else {
+               model.stateHolder.update(new ArtistDismissed(null));
+            }
+            return unit;
+         default:
+            if (event instanceof ErrorState) {
+               ErrorState loaded = (ErrorState)event;
+               SongLists lists = (SongLists)loaded.data;
+               model.songLists = lists;
+               model.stateHolder.update(new ErrorState(loaded.data));
+            } else {
+               model.stateHolder.update(new ArtistDismissed(null));
+            }
+            return unit;
+      }
+   }
+
+   @Override
+   public final Object emit(Object value, Continuation2 continuation) {
+      int kind = this.kind;
+      UnitObject unit = UnitObject.INSTANCE;
+      switch (kind) {
+         case 0:
+            this.onEvent((ArtistEvent)value, continuation);
+            return unit;
+         default:
+            this.onEvent((ArtistEvent)value, continuation);
+            return unit;
+      }
+   }
+}

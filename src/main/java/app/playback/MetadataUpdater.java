@@ -1,0 +1,38 @@
+package app.playback;
+
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.u_2;
+
+import androidx.recyclerview.widget.h0_2;
+
+import com.braterio.karaoke.service.MusicService;
+
+import runtime.Intrinsics;
+
+/** Saves the playback position and republishes the current song's metadata to the media session. */
+public final class MetadataUpdater {
+    public final MusicService service;
+    public final h0_2 notifier;
+
+    public MetadataUpdater(MusicService service) {
+        this.service = service;
+        this.notifier = new h0_2(service);
+    }
+
+    /**
+     * The stored position comes from the player itself, truncated to int. The position argument is
+     * only written into the metadata.
+     */
+    public final void updatePlaybackPosition(long position) {
+        MusicService svc = service;
+        // This only runs while currentSongIndex is below the queue size.
+        if (svc.queueItems.size() > svc.currentSongIndex) {
+            svc.getKaraPreference().putTimePos((int) svc.playbackManager.getCurrentPosition());
+            MediaMetadataCompat metadata = MusicService.withDuration(svc, svc.buildMetadataAt(svc.currentSongIndex), position);
+            svc.metadataList.set(svc.currentSongIndex, metadata);
+            u_2 mediaSession = svc.mediaSession;
+            Intrinsics.checkNotNull(mediaSession);
+            mediaSession.L(metadata);
+        }
+    }
+}

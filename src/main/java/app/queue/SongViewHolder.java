@@ -1,0 +1,184 @@
+package app.queue;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.braterio.karaoke.model.local.Song;
+
+import java.util.ArrayList;
+
+import w0.ContextHelper;
+
+import x0.ColorResolver;
+
+import app.databinding.ItemSongPlayHeaderBinding;
+import app.databinding.ItemListBinding;
+import app.databinding.TitleItemBaseBinding;
+
+import cf.TitleAdapter;
+import ve.ActionAdapter;
+import ve.BaseBindingAdapter;
+import ie.MusicSource;
+import jc.NativeLoadedCallback;
+import app.prefs.PrefsStore;
+
+import sa.Intrinsics;
+
+/**
+ * One holder class for three row layouts. The constructor used fixes type: 0 header, 1 song row, 2
+ * title text.
+ */
+public final class SongViewHolder extends BaseBindingAdapter {
+
+    public static final int DEFAULT_VIEW_TYPE;
+    public final ActionAdapter adapter;
+
+    /**
+     * Wires the ad callback once at creation. The header rebinds only refresh the ad.
+     */
+    public SongViewHolder(SongListAdapter songListAdapter, ItemSongPlayHeaderBinding itemSongPlayHeaderBinding) {
+        super(itemSongPlayHeaderBinding);
+        this.type = 0;
+        this.adapter = songListAdapter;
+        ((ItemSongPlayHeaderBinding) binding).nativeAdView.setOnNativeLoadedResponse(new NativeLoadedCallback(this, 2));
+    }
+
+    @Override
+    public final void bind(int i2) {
+        // Type picks the layout branch and must match the binding passed to the constructor, or
+        // the casts below fail.
+        int i5 = this.type;
+        int visibility = 0;
+        ActionAdapter actionAdapter = this.adapter;
+        ViewDataBinding viewBinding = this.binding;
+        switch (i5) {
+            case 0:
+                {
+                    ItemSongPlayHeaderBinding headerBinding = (ItemSongPlayHeaderBinding) viewBinding;
+                    // Listeners are recreated on each bind, so they always point at the current
+                    // adapter.
+                    headerBinding.nativeAdView.refresh();
+                    SongListAdapter songListAdapter = (SongListAdapter) actionAdapter;
+                    QueueActionClickListener queueActionClickListener2 = new QueueActionClickListener(songListAdapter, 0);
+                    headerBinding.btnShuffle.setOnClickListener(queueActionClickListener2);
+                    QueueActionClickListener queueActionClickListener = new QueueActionClickListener(songListAdapter, 1);
+                    headerBinding.btnPlayAll.setOnClickListener(queueActionClickListener);
+                    return;
+                }
+            case 1:
+                {
+                    SongListAdapter songListAdapter2 = (SongListAdapter) actionAdapter;
+                    // outside queue mode the first row is the header
+                    if (!songListAdapter2.isQueueMode()) {
+                        i2--;
+                    }
+                    ItemListBinding itemListBinding = (ItemListBinding) viewBinding;
+                    TextView titleView = itemListBinding.tvTitle;
+                    ArrayList items = songListAdapter2.items;
+                    titleView.setText(((Song) items.get(i2)).getTitle());
+                    String strH = ((Song) items.get(i2)).getArtist();
+                    View root = itemListBinding.mRoot;
+                    // A song with no artist shows the localized "unknown" text.
+                    String artist = strH == null ? root.getContext().getString(R.string.unknown) : strH;
+                    itemListBinding.tvArtist.setText(artist);
+                    MusicSource musicSourceN = ((Song) items.get(i2)).getSource();
+                    MusicSource musicSource = MusicSource.Cloud;
+                    ShapeableImageView shapeableImageView = itemListBinding.ivThumb;
+                    // Cloud songs have no local album art and get a fixed placeholder. Local songs
+                    // load art by album id.
+                    if (musicSourceN == musicSource) {
+                        RequestManager requestManager = Glide.with(root.getContext());
+                        Integer thumbResource = R.drawable.ic_thumb_music;
+                        Context managerContext = requestManager.context;
+                        Glide glide = requestManager.glide;
+                        RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Drawable.class, managerContext);
+                        requestBuilder.w(requestBuilder.C(thumbResource)).into(shapeableImageView);
+                    } else {
+                        RequestManager requestManager = Glide.with(root.getContext());
+                        long albumId = ((Song) items.get(i2)).getAlbumId();
+                        Uri uriWithAppendedId = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
+                        Intrinsics.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(sArtworkUri, albumId.toLong())");
+                        ((RequestBuilder) ((RequestBuilder) requestManager.load(uriWithAppendedId).j()).e()).into(shapeableImageView);
+                    }
+                    // The click listener gets the shifted items index, not the adapter position.
+                    ItemClickListener itemClickListener = new ItemClickListener(songListAdapter2, i2, 0);
+                    itemListBinding.layoutItem.setOnClickListener(itemClickListener);
+                    boolean queueMode = songListAdapter2.isQueueMode();
+                    PrefsStore prefsStore = songListAdapter2.settings;
+                    View backgroundView = itemListBinding.viewBackground;
+                    ImageView playingView = itemListBinding.ivPlaying;
+                    ImageButton actionButton = itemListBinding.btnAction;
+                    if (queueMode) {
+                        // The queue highlight compares the stored Key_CurSong index, defaulting to
+                        // 0, with the row index. Elsewhere the stored playing path is compared
+                        // with the song path.
+                        if (songListAdapter2.highlightCurrent && prefsStore.getInt(0, "Key_CurSong") == i2) {
+                            playingView.setVisibility(0);
+                            backgroundView.setBackgroundResource(R.drawable.bg_queue_selected);
+                        } else {
+                            // Recycled rows may have been highlighted before, so both the icon and
+                            // the background are reset here.
+                            playingView.setVisibility(8);
+                            Context context = root.getContext();
+                            Object lock = ContextHelper.LOCK;
+                            backgroundView.setBackgroundColor(ColorResolver.getColor(context, R.color.transparent));
+                        }
+                        actionButton.setImageResource(R.drawable.ic_drag_32);
+                        // In queue mode the action button becomes a drag handle, and touching it
+                        // starts a reorder.
+                        actionButton.setOnTouchListener(new DragTouchListener(songListAdapter2, this));
+                    } else {
+                        if (songListAdapter2.highlightCurrent) {
+                            if (!Intrinsics.areEqual(PrefsStore.getString(prefsStore, "Key_CurPlayingPath"), ((Song) items.get(i2)).getPath())) {
+                                visibility = 8;
+                            }
+                        } else {
+                            visibility = 8;
+                        }
+                        playingView.setVisibility(visibility);
+                        Context context = root.getContext();
+                        Object lock = ContextHelper.LOCK;
+                        backgroundView.setBackgroundColor(ColorResolver.getColor(context, R.color.transparent));
+                        actionButton.setImageResource(R.drawable.ic_more_32);
+                        // Outside queue mode the button opens item actions through click type 1.
+                        actionButton.setOnClickListener(new ItemClickListener(songListAdapter2, i2, 1));
+                    }
+                    return;
+                }
+            default:
+                ((TitleItemBaseBinding) viewBinding).tvTitle.setText((CharSequence) ((TitleAdapter) actionAdapter).items.get(i2), TextView.BufferType.SPANNABLE);
+                return;
+        }
+    }
+
+    public final int type;
+    public SongViewHolder(SongListAdapter songListAdapter, ItemListBinding itemListBinding) {
+        super(itemListBinding);
+        this.type = 1;
+        this.adapter = songListAdapter;
+    }
+
+
+    public SongViewHolder(TitleAdapter titleAdapter, TitleItemBaseBinding titleItemBaseBinding) {
+        super(titleItemBaseBinding);
+        this.type = 2;
+        this.adapter = titleAdapter;
+    }
+
+    static {
+        DEFAULT_VIEW_TYPE = 0;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.base2
+
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.databinding.ViewDataBinding
+
+abstract class BackPressFragment<V: ViewDataBinding>: MainActivityFragment<V>() {
+
+    abstract fun onBackPressed()
+
+    override fun z(bundle: Bundle?) {
+        super.z(bundle)
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                onBackPressed()
+            }
+        }
+        // Registered with this fragment as lifecycle owner, so the callback only intercepts back
+        // while the fragment is started and is removed when it is destroyed.
+        P().onBackPressedDispatcher.addCallback(this, callback)
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.launch;
+
+import android.content.Context;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
+
+import compat.ColorCompat;
+
+import functions.ValueCallback;
+
+public final class LinkSpan extends ClickableSpan {
+    public final ValueCallback action;
+    public final int index;
+    public final ConfirmationScreen screen;
+
+    public LinkSpan(ValueCallback valueCallback, int index, ConfirmationScreen screen) {
+        this.action = valueCallback;
+        this.index = index;
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View widget) {
+        // Boxes this span's index so one callback can tell which link was clicked.
+        Integer num = this.index;
+        this.action.invoke(num);
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint ds) {
+        Fragment fragment = this.screen;
+        // requireContext throws when the fragment is detached. That exception is swallowed,
+        // leaving the underline set but the colors unchanged.
+        try {
+            ds.setUnderlineText(true);
+            Context context = fragment.requireContext();
+            ds.linkColor = ColorCompat.getColor(context, R.color.colorAccent);
+            // Link color and text color both take the accent color.
+            ds.setColor(ColorCompat.getColor(fragment.requireContext(), R.color.colorAccent));
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.mymusic;
+
+import com.braterio.karaoke.ui.screen.home.profile.detail.DetailMyMusicViewModel;
+
+import coroutines.context.Continuation2;
+
+import app.events.ArtistEvent;
+
+import util.UnitObject;
+
+import app.flow.FlowCollector;
+
+/**
+ * This collector forwards each emitted event to the view model's state holder.
+ */
+public final class MyMusicEventHandler implements FlowCollector {
+    public final DetailMyMusicViewModel viewModel;
+    public final int kind;
+    public MyMusicEventHandler(DetailMyMusicViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+    @Override
+    public final Object emit(Object event, Continuation2 continuation) {
+        UnitObject unitObject = UnitObject.INSTANCE;
+        // Every value of kind takes the same path. The event is cast to ArtistEvent, so any other
+        // type throws ClassCastException.
+        switch (kind) {
+            case 0:
+                switch (kind) {
+                    case 0:
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        break;
+                    default:
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        break;
+                }
+                // UnitObject.INSTANCE is returned as the completed result, so the collector never
+                // suspends here.
+                return unitObject;
+
+            default:
+                switch (kind) {
+                    case 0:
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        break;
+                    default:
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        break;
+                }
+                return unitObject;
+
+        }
+    }
+}

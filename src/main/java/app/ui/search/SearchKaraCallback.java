@@ -1,0 +1,66 @@
+package app.ui.search;
+
+import com.braterio.karaoke.ui.screen.home.karaoke.search.SearchKaraFragment;
+
+import app.search.adapter.SearchResultAdapter;
+
+import lambdas.ArityFunction;
+
+import functions.ValueCallback;
+
+import app.databinding.SearchLayoutBinding;
+
+import app.karaoke.model.SearchKaraModel;
+
+import state.ArtistDismissed;
+import state.ArtistEvent;
+import state.ErrorState;
+
+import util.UnitObject;
+
+/**
+ * kind selects the behaviour. 0 applies search events to the adapter, and any other value shows
+ * text in resultLabel. Both return UnitObject.INSTANCE.
+ */
+public final class SearchKaraCallback extends ArityFunction implements ValueCallback {
+   public final int kind;
+
+   public final SearchKaraFragment fragment;
+
+   public SearchKaraCallback(SearchKaraFragment fragment, int kind) {
+      super(1);
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   public final Object invoke(Object value) {
+
+      Object obj;
+
+      switch (this.kind) {
+         case 0:
+            ArtistEvent event = (ArtistEvent) value;
+            // Null events and other event types leave the adapter unchanged.
+            if (event != null) {
+               if (event instanceof ErrorState) {
+                  SearchResultAdapter adapter = fragment.searchAdapter;
+                  // Here ErrorState carries the results, and its value must be a SearchKaraModel.
+                  adapter.searchResult = (SearchKaraModel) ((ErrorState) event).value;
+                  adapter.notifyDataSetChanged();
+               } else if (event instanceof ArtistDismissed) {
+                  SearchResultAdapter adapter = fragment.searchAdapter;
+                  adapter.searchResult = null;
+                  adapter.notifyDataSetChanged();
+               }
+            }
+            obj = UnitObject.INSTANCE;
+            break;
+         default:
+            // value must be a String or null, or this cast throws.
+            String text = (String) value;
+            ((SearchLayoutBinding) fragment.getBinding()).resultLabel.setText(text);
+            obj = UnitObject.INSTANCE;
+      }
+      return obj;
+   }
+}

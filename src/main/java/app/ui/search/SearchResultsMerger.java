@@ -1,0 +1,110 @@
+package app.ui.search;
+
+import common.FragmentViewModelFactories;
+
+import app.karaoke.model.SearchKaraModel;
+
+import app.search.SearchMusicModel;
+
+import coroutines.context.Continuation2;
+
+import functions.Function3;
+
+import java.util.Collection;
+
+import state.ArtistEvent;
+import state.ErrorState;
+
+import util.UnitObject;
+
+import suspendlambda.SuspendLambda;
+
+/**
+ * Merges the latest pair of events into one model: left's values become songs, and right's become
+ * artists. kind 0 builds a SearchKaraModel, and any other value builds a SearchMusicModel.
+ */
+public final class SearchResultsMerger extends SuspendLambda implements Function3 {
+    public ArtistEvent left;
+    public ArtistEvent right;
+    public final int kind;
+    public final String query;
+
+    public SearchResultsMerger(String query, Continuation2 continuation, int kind) {
+        super(3, continuation);
+        this.kind = kind;
+        this.query = query;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        Object result;
+        switch(this.kind) {
+            case 0:
+                // Both kinds go through start. kind only changes which model is built.
+                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation2) third);
+                break;
+            default:
+                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation2) third);
+        }
+
+        return result;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        switch(this.kind) {
+            case 0: {
+                // Rethrows a failed outcome before any field is read.
+                FragmentViewModelFactories.throwOnFailure(outcome);
+                ArtistEvent left = this.left;
+                ArtistEvent right = this.right;
+                SearchKaraModel model = new SearchKaraModel(query);
+                // Events other than ErrorState add nothing, leaving that list as the model created
+                // it.
+                if (left instanceof ErrorState) {
+                    // The ErrorState value must be a Collection, or this cast throws.
+                    model.songs.addAll((Collection) ((ErrorState) left).value);
+                }
+
+                if (right instanceof ErrorState) {
+                    model.artists.addAll((Collection) ((ErrorState) right).value);
+                }
+
+                return model;
+            }
+            default: {
+                FragmentViewModelFactories.throwOnFailure(outcome);
+                ArtistEvent left = this.left;
+                ArtistEvent right = this.right;
+                SearchMusicModel model = new SearchMusicModel(query);
+                if (left instanceof ErrorState) {
+                    model.songs.addAll((Collection) ((ErrorState) left).value);
+                }
+
+                if (right instanceof ErrorState) {
+                    model.artists.addAll((Collection) ((ErrorState) right).value);
+                }
+
+                return model;
+            }
+        }
+    }
+
+    /**
+     * A fresh instance per call holds this pair, so this object's fields stay untouched.
+     * invokeSuspend runs directly and returns the model.
+     */
+    public final Object start(ArtistEvent left, ArtistEvent right, Continuation2 continuation) {
+        SearchResultsMerger merger;
+        switch(this.kind) {
+            case 0:
+                merger = new SearchResultsMerger(query, continuation, 0);
+                break;
+            default:
+                merger = new SearchResultsMerger(query, continuation, 1);
+        }
+        merger.left = left;
+        merger.right = right;
+        return merger.invokeSuspend(UnitObject.INSTANCE);
+    }
+}

@@ -1,0 +1,50 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.DialogFragment
+import com.abnteam.karaokeofflinesinglyrics.R
+
+abstract class BaseBindingDialogFragment<V : ViewDataBinding>() : DialogFragment() {
+
+    @JvmField
+    var mBinding: ViewDataBinding? = null
+
+    /**
+     * Final so subclasses only supply the layout and setupViews; setupViews runs after the binding
+     * exists and can use mBinding.
+     */
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+
+        val layout = getLayoutId()
+        mBinding = DataBindingUtil.inflate(inflater, layout, container, false)
+        // Set before setupViews so LiveData bound in the layout follows this fragment's lifecycle.
+        mBinding!!.lifecycleOwner = this
+        setupViews()
+        return mBinding!!.root
+    }
+
+    final override fun onDestroy() {
+        super.onDestroy()
+        mBinding?.unbind()
+    }
+
+    abstract fun getLayoutId(): Int
+    abstract fun setupViews()
+
+    final override fun onStart() {
+        super.onStart()
+        // Done in onStart because the dialog window exists only by then; it makes the dialog fill
+        // the screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullDialogAds)
+    }
+}

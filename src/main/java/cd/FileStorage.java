@@ -1,0 +1,18 @@
+package cd;
+
+import hd.ImageDisplayTask;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface FileStorage {
+
+    File resolveFile(String fileName);
+
+    /**
+     * Reports the outcome as a boolean and may also throw IOException.
+     */
+    boolean writeStream(String fileName, InputStream input, ImageDisplayTask task)
+            throws IOException;
+}

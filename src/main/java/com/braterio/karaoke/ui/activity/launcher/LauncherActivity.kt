@@ -1,0 +1,19 @@
+package com.braterio.karaoke.ui.activity.launcher
+
+import android.os.Bundle
+import app.databinding.ActivityLauncherBinding
+import base.BaseSdkActivity
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class LauncherActivity : BaseSdkActivity() {
+	
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// Reset on every creation, including recreation after a configuration change.
+		nextGenApp.isReady = false
+		val binding = ActivityLauncherBinding.inflate(layoutInflater)
+		setContentView(binding.root)
+	}
+}

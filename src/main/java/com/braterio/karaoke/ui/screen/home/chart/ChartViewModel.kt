@@ -1,0 +1,63 @@
+package com.braterio.karaoke.ui.screen.home.chart
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import tf.ChartCollectContinuation
+import com.braterio.karaoke.app.KaraokeApp
+import com.braterio.karaoke.model.remote.ChartAllDataModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import livedata.LiveDataTransforms
+import playback.StateMappers
+import app.prefs.PrefsStore
+import state.ResourceLoading
+import repository.LibraryUseCase
+import viewmodel.BaseViewModel
+
+@HiltViewModel
+class ChartViewModel @Inject constructor(
+    private val karaokeApp: KaraokeApp,
+    private val songUseCase: LibraryUseCase,
+    val karaPreference: PrefsStore
+) : BaseViewModel() {
+
+    var chartAllDataModel: ChartAllDataModel? = null
+
+    private val chartItems: LiveData<Any> = LiveDataTransforms.map(
+        stateHolder,
+        StateMappers.CHART_ITEMS
+    )
+    private val chartStatus: LiveData<Any> = LiveDataTransforms.map(
+        stateHolder,
+        StateMappers.CHART_STATUS
+    )
+
+    override fun onCleared() {
+        // Empties the stored chart string when this view model is destroyed, so it does not
+        // outlast the screen.
+        karaPreference.putString("ChartAllDataModel", "")
+    }
+
+    fun loadChart() {
+        // Repeat requests are ignored while a load runs. The state is set to ResourceLoading
+        // synchronously, before the coroutine starts.
+        if (stateHolder.value is ResourceLoading) return
+        stateHolder.value = ResourceLoading()
+        // Runs in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModelScope.launch(block = ChartCollectContinuation(this@ChartViewModel, null))
+    }
+
+    override fun refresh() {
+        loadChart()
+    }
+
+    override fun getLiveState(): LiveData<Any> {
+        return chartItems
+    }
+
+    override fun getAdsLiveData(): LiveData<Any> {
+        return chartStatus
+    }
+
+}

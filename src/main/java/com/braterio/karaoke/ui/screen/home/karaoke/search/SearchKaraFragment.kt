@@ -1,0 +1,84 @@
+package com.braterio.karaoke.ui.screen.home.karaoke.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.abnteam.karaokeofflinesinglyrics.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.search.SearchKaraCallback
+import app.ui.search.SearchKaraFragmentBase
+import app.search.adapter.SearchResultAdapter
+import app.databinding.SearchLayoutBinding
+
+/**
+ * Search Karaoke Fragment
+ *
+ * @constructor Create empty Search fragment
+ */
+@AndroidEntryPoint
+class SearchKaraFragment(): SearchKaraFragmentBase<SearchLayoutBinding>() {
+
+    private val viewModel: SearchKaraViewModel by viewModels()
+
+    private val resultAdapter = SearchResultAdapter()
+
+    override fun layoutId(): Int { return R.layout.fragment_search }
+
+    override fun setupViews() {
+        setupObservers()
+        binding.apply {
+            titleText.setOnClickListener {
+                findNavController().navigateUp()
+            }
+            edSearch.addTextChangedListener {
+                // Runs on every text change. Changes made while a search is loading are dropped by
+                // the view model's guard.
+                viewModel.search(it.toString())
+            }
+            clearButton.setOnClickListener {
+                // Clearing the text fires the text listener again, which starts a new search.
+                edSearch.text = null
+            }
+
+            resultList.apply {
+                adapter = resultAdapter
+                setHasFixedSize(true)
+                layoutManager = LinearLayoutManager(requireActivity())
+            }
+        }
+        // The keyboard is requested only if the field actually takes focus.
+        if (binding.edSearch.requestFocus()) {
+            val imm = binding.edSearch.context.getSystemService(
+                Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            imm.showSoftInput(binding.edSearch,
+                InputMethodManager.SHOW_IMPLICIT)
+        }
+
+        bindingVariable { binding ->
+            binding.searchViewModel = viewModel
+        }
+        // The initial search passes null text.
+        viewModel.search()
+    }
+
+    override fun setupObservers() {
+        viewModel.stateHolder.observe(viewLifecycleOwner) {
+            // This LiveData derives from stateHolder, so each state change notifies the adapter
+            // twice.
+            resultAdapter.notifyDataSetChanged()
+        }
+        viewModel.searchLiveData.observe(viewLifecycleOwner) {
+            resultAdapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The callback is set in onCreate because the adapter outlives the fragment's view.
+        resultAdapter.callback = SearchKaraCallback(this)
+    }
+}

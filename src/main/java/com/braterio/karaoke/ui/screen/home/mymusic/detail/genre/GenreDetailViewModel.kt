@@ -1,0 +1,58 @@
+package com.braterio.karaoke.ui.screen.home.mymusic.detail.genre
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import baselist.BaseListViewModel
+import com.braterio.karaoke.app.KaraokeApp
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import livedata.map
+import resource.ResourceLoading
+import repository.LibraryUseCase
+
+@HiltViewModel
+class GenreDetailViewModel @Inject constructor(
+    private val karaokeApp: KaraokeApp,
+    private val songUseCase: LibraryUseCase
+) : BaseListViewModel() {
+
+    val songList =
+        stateHolder.map { it.data?.firstOrNull() ?: it.data }
+
+    private val loadingState = stateHolder.map { it is ResourceLoading }
+
+    /**
+     * Null data counts as empty.
+     */
+    private val emptyState = stateHolder.map { it.data.isNullOrEmpty() }
+
+    private val listData = stateHolder.map { it.data }
+
+    /**
+     * The arguments reach waiting as id then name, the reverse of this function's parameter order.
+     */
+    fun loadSongs(name: String,id: Long) {
+
+        // A call while a load is pending returns at once, so reloads never overlap.
+        if (stateHolder.value is ResourceLoading) {
+            return
+        }
+        // Set before launching, so the guard holds until the launched work changes the state.
+        stateHolder.value = ResourceLoading()
+        viewModelScope.launch {
+            waiting(id,name)
+        }
+    }
+
+    override fun getListData() = listData
+
+    override fun getEmptyState() = emptyState
+
+    override fun getLoadingState(): LiveData<Boolean> {
+        return loadingState
+    }
+
+    override fun canLoadMore() = false
+
+}

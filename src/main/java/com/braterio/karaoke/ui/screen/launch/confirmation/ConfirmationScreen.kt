@@ -1,0 +1,161 @@
+package com.braterio.karaoke.ui.screen.launch.confirmation
+
+import actions.FragmentAction
+import activityresult.RequestPermissionsContract
+import cf.SongListAdapter
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.UnderlineSpan
+import android.widget.LinearLayout
+import callbacks.FragmentCallback
+import com.abnteam.karaokeofflinesinglyrics.R
+import com.bumptech.glide.e_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import mymusic.PermissionContract
+import app.databinding.PagerDialogBinding
+import app.viewpager.ViewPager2Binder
+import app.ui.launch.DismissClickListener
+import app.ui.launch.FinishClickListener
+import app.ui.launch.HiltFragmentBase
+import app.ui.launch.LinkSpan
+import app.ui.launch.ResultCallback
+import app.prefs.PrefsStore
+import shared.FragmentViewModelFactories
+
+/**
+ * Onboarding screen: a pager of images and a policy text with links. Next asks for permissions and
+ * close asks before exiting.
+ */
+class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
+
+    companion object {
+        const val CONFIRM_ZERO = 0
+    }
+
+    override val layoutRes: Int get() = R.layout.fragment_confirmation
+
+    lateinit var preferences: PrefsStore
+
+    val pagerAdapter = SongListAdapter(4)
+
+    override fun onExitRequested() {
+        showExitDialog()
+    }
+
+    override fun initViews() {
+        applyOrientation()
+        binding.closeButton.setOnClickListener { onExitRequested() }
+
+        val text = resources.getText(R.string.content_permission_confirm)
+        val onLinkClick = FragmentCallback(this, 19)
+        // every underlined part of the text becomes a clickable link, told apart by its index
+        val spannable = SpannableString(text)
+        // Links take the same ranges as the underlines in the string resource. Text without
+        // underlines gets no links.
+        val spans = spannable.getSpans(0, text.length, UnderlineSpan::class.java)
+        if (spans != null) {
+            for ((index, span) in spans.withIndex()) {
+                spannable.setSpan(
+                    LinkSpan(onLinkClick, index, this),
+                    spannable.getSpanStart(span),
+                    spannable.getSpanEnd(span),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+        }
+        binding.privacyText.text = spannable
+
+        binding.nextButton.setOnClickListener { requestPermissions() }
+
+        // Without a link movement method the text view does not pass taps to its spans.
+        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        // A transparent highlight hides the pressed-link background.
+        binding.privacyText.highlightColor = android.graphics.Color.TRANSPARENT
+
+        // setup ViewPager
+        val vp = binding.viewPager
+        vp.adapter = pagerAdapter
+        // The limit equals the page count, so every page stays built. ViewPager2 throws on a limit
+        // of 0, so the list must not be empty.
+        vp.offscreenPageLimit = pagerAdapter.itemCount
+
+        // attach dots indicator
+        val dots = binding.dotsIndicator
+        ViewPager2Binder().attach(dots, vp)
+    }
+
+    fun requestPermissions() {
+        val activity = requireActivity()
+        val rootView = binding.root
+        // Below 29 and below 33 use shared lists. From 33 the media and notification permissions
+        // are asked for, since they only exist from that level.
+        val permissions = when {
+            Build.VERSION.SDK_INT < 29 -> FragmentViewModelFactories.permissionsBelowQ
+            Build.VERSION.SDK_INT < 33 -> FragmentViewModelFactories.permissionsBelowT
+            else -> arrayOf("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
+        }
+        e_2.F(
+            activity,
+            rootView,
+            *permissions,
+            onGranted = FragmentAction(this, 20)
+        )
+    }
+
+    fun showExitDialog() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.title_exit_permission)
+            .setMessage(R.string.msg_exit_permission)
+            .setPositiveButton(R.string.action_exit, FinishClickListener(this))
+            .setNegativeButton(R.string.action_dismiss, DismissClickListener())
+            .show()
+    }
+
+    /**
+     * Launchers are registered as property initializers, at construction, because registering
+     * after the fragment is created throws.
+     */
+    val permissionLauncher = registerForActivityResult(
+        RequestPermissionsContract(),
+        ResultCallback(this, 0)
+    )
+    val settingsLauncher = registerForActivityResult(
+        PermissionContract(this, 1),
+        ResultCallback(this, 1)
+    )
+
+
+    /**
+     * Runs in initViews and again on configuration changes, so a rotation handled without
+     * recreation still relayouts.
+     */
+    fun applyOrientation() {
+        // landscape lays the content out side by side, portrait stacks it
+        binding.confirmLayout.orientation =
+            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
+                LinearLayout.HORIZONTAL
+            else
+                LinearLayout.VERTICAL
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        applyOrientation()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // set resource items for view pager
+        val items = listOf(
+            R.drawable.ic_thumb_music_resource_only,
+            R.drawable.ic_thumb_karaoke_resource_only
+        )
+        // Items are set in onCreate, before initViews reads the adapter's item count for the
+        // offscreen limit.
+        pagerAdapter.setItems(items)
+    }
+}

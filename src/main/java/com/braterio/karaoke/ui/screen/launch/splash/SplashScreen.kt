@@ -1,0 +1,88 @@
+package com.braterio.karaoke.ui.screen.launch.splash
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import androidx.navigation.fragment.findNavController
+import com.abnteam.karaokeofflinesinglyrics.R
+import app.databinding.AppCardBaseBinding
+import app.prefs.PrefsStore
+import shared.FragmentViewModelFactories
+import splashbase.BaseFragment
+import app.startup.ScreenCallbacks
+
+class SplashScreen : BaseFragment<AppCardBaseBinding>() {
+
+    companion object {
+        const val SPLASH_ZERO = 0
+    }
+
+    override val layoutRes: Int get() = R.layout.fragment_splash
+
+    lateinit var karaPreference: PrefsStore
+
+    override fun onExitRequested() {}
+    override fun initViews() {}
+
+    var wasConfigured: Boolean = false
+    var isPaused: Boolean = false
+
+    /**
+     * Posts on the main looper, so navigation runs on the UI thread.
+     */
+    val handler = Handler(Looper.getMainLooper())
+    val navigateRunnable = Runnable {
+        // Only navigate if not paused
+        if (!isPaused) navigateNext()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isPaused = true
+        handler.removeCallbacks(navigateRunnable)
+    }
+
+    /**
+     * Each resume restarts the full 4000 ms wait, because pause drops the pending run.
+     */
+    override fun onResume() {
+        super.onResume()
+        isPaused = false
+        // Remove any pending callbacks, then re-post
+        handler.apply {
+            // Removing first keeps repeated resumes from queuing two navigations.
+            removeCallbacks(navigateRunnable)
+            postDelayed(navigateRunnable, 4000)
+        }
+    }
+
+    fun navigateNext() {
+        // Clears the callbacks set in onCreate before leaving this screen.
+        launchHost().startupCallbacks().primaryCallback = null
+        launchHost().startupCallbacks().secondaryCallback = null
+
+        // check if user confirmed policy
+        val isPolicyConfirmed = karaPreference.context.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE)
+            .getBoolean("key_ConfirmPolicy", false)
+
+        // permissions are only checked once the policy is confirmed
+        if (isPolicyConfirmed) {
+            val permissions = FragmentViewModelFactories.requiredPermissions()
+            if (FragmentViewModelFactories.hasPermissions(requireContext(), *permissions)) {
+                navigateToMain()
+                return
+            }
+        }
+
+        // if policy not confirm or some permission deny
+        findNavController().navigate(R.id.action_global_confirmationScreen, Bundle())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both slots take the same callback, and navigateNext clears both.
+        launchHost().startupCallbacks().primaryCallback = ScreenCallbacks(this, 1)
+        launchHost().startupCallbacks().secondaryCallback = ScreenCallbacks(this, 1)
+    }
+}

@@ -1,0 +1,78 @@
+package com.braterio.karaoke.ui.screen.sing.preview
+
+import actions.FragmentAction
+import activityresult.RequestPermissionsContract
+import android.os.Build
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.v0_2
+import callbacks.FragmentCallback
+import com.abnteam.karaokeofflinesinglyrics.R
+import com.bumptech.glide.e_2
+import mymusic.PermissionContract
+import app.databinding.PreviewBindingBase
+import app.profile.NavDirectionAction
+import previewbase.BasePreviewFragment
+import previewbase.PreviewClickListener
+import previewbase.PreviewResultCallback
+import shared.FragmentViewModelFactories
+
+class PreviewKaraSongFragment : BasePreviewFragment<PreviewBindingBase>() {
+
+    companion object {
+        const val PREVIEW_ZERO = 0
+    }
+
+    override val layoutRes: Int get() = R.layout.fragment_preview_kara
+
+    val viewModel: PreviewKaraSongViewModel by viewModels()
+    override fun initViews() {
+        // The listener index tells close, next and play apart.
+        binding.closeButton.setOnClickListener(PreviewClickListener(this, 0))
+        binding.nextButton.setOnClickListener(PreviewClickListener(this, 1))
+        binding.playButton.setOnClickListener(PreviewClickListener(this, 2))
+
+        viewModel.isLoaded.observe(viewLifecycleOwner, v0_2(17, FragmentCallback(this, 20)))
+        binding.viewModel = viewModel
+
+        // The song id is read from the host activity each time the views are built, then loaded by
+        // the view model.
+        val songId = singSongActivity.songId
+        viewModel.loadSong(songId)
+    }
+
+    /**
+     * Registered at construction, because registering after the fragment is created throws.
+     */
+    val permissionLauncher = registerForActivityResult(
+        RequestPermissionsContract(),
+        PreviewResultCallback(this, 0)
+    )
+    val settingsLauncher = registerForActivityResult(
+        PermissionContract(this, 2),
+        PreviewResultCallback(this, 1)
+    )
+
+
+    fun runWithActivity(trigger: Boolean) {
+        // trigger is passed unchanged to the action given to loadAndShowAd.
+        singSongActivity.loadAndShowAd(NavDirectionAction(this, trigger, 1))
+    }
+
+    fun requestAudioPermissions() {
+        val activity = requireActivity()
+        val rootView = binding.root
+        // From 33 it asks for media audio and record audio. Lower levels use the shared sing
+        // lists.
+        val permissions = when {
+            Build.VERSION.SDK_INT < 29 -> FragmentViewModelFactories.singPermissionsBelowQ
+            Build.VERSION.SDK_INT < 33 -> FragmentViewModelFactories.singPermissionsBelowT
+            else -> arrayOf("android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO")
+        }
+        e_2.F(
+            activity,
+            rootView,
+            *permissions,
+            onGranted = FragmentAction(this, 21)
+        )
+    }
+}

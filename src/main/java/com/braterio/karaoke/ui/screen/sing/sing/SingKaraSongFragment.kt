@@ -1,0 +1,480 @@
+package com.braterio.karaoke.ui.screen.sing.sing
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.MediaPlayer
+import android.media.MediaRecorder
+import android.media.audiofx.Equalizer
+import android.os.Bundle
+import android.view.WindowManager
+import android.view.animation.LinearInterpolator
+import androidx.activity.addCallback
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.abnteam.karaokeofflinesinglyrics.R
+import app.save.BindingHiltFragment
+import app.save.SingKaraSongFragmentArgs
+import app.databinding.SingLayoutBinding
+import dialog.ExitSingDialog
+import options.RecorderOptions
+import player.PlayerController
+import receiver.HeadsetReceiver
+import recorder.AudioRecorder
+import recorder.RecorderState
+import recording.RecordingThread
+import utils.hasPermissions
+import utils.requiredPermissions
+
+/**
+ * Plays a song through MediaPlayer with an optional parallel recording. A ValueAnimator drives the
+ * progress and lyric highlighting instead of polling the player.
+ */
+class SingKaraSongFragment :
+    BindingHiltFragment<SingLayoutBinding>(),
+    MediaPlayer.OnPreparedListener,
+    MediaPlayer.OnCompletionListener,
+    ValueAnimator.AnimatorUpdateListener {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val songViewModelLazy: SingKaraSongViewModel by viewModels()
+
+    private val recordingStateLazy: SingKaraSongFragmentArgs by navArgs()
+
+    private lateinit var mediaPlayer: MediaPlayer
+
+    private var recorder: AudioRecorder? = null
+
+    private var progressAnimator: ValueAnimator? = null
+
+    private var completed: Boolean = false
+
+    private var prepared: Boolean = false
+
+    private var paused: Boolean = false
+
+    private lateinit var equalizer: Equalizer
+
+    private var volumeLevel: Int = 100
+
+    private val presetNames: ArrayList<String> = ArrayList()
+
+    private var pendingOperation: PlayerController? = null
+    private val headsetReceiver: HeadsetReceiver = HeadsetReceiver(
+        callback = { handleMusicHeadset(it) }
+    )
+
+    /**
+     * The player and equalizer are released here, so no click handler or callback may touch them
+     * after this point. The recorder is stopped only when the screen was opened with recording on.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        mediaPlayer.release()
+        // The equalizer is reset to preset 0 and disabled before release, so it is not left
+        // applied to the audio session.
+        equalizer.usePreset(0)
+        equalizer.enabled = false
+        equalizer.release()
+        recorder?.let {
+            if (recordingState.recording) {
+                it.active = false
+                it.state = RecorderState.STOPPED
+            }
+        }
+
+    }
+
+    override fun setupViews() {
+        binding.prevButton.setOnClickListener {
+            // volumeLevel is a percentage that setVolume takes as 0..1 for both channels. For
+            // example, 70 becomes 0.7f.
+            volumeLevel -= 10
+            mediaPlayer.setVolume(volumeLevel / 100f, volumeLevel / 100f)
+        }
+        binding.statusText.setOnClickListener {
+            volumeLevel += 10
+            mediaPlayer.setVolume(volumeLevel / 100f, volumeLevel / 100f)
+        }
+        binding.artistText.setOnClickListener {
+            // The flag flips first, and its new value decides whether to pause or resume.
+            paused = !paused
+            if (paused) {
+                pausePlayback()
+            } else {
+                startPlayback()
+            }
+        }
+        binding.titleText.setOnClickListener {
+            restartPlayback()
+        }
+        binding.nextButton.setOnClickListener {
+            showExitDialog()
+        }
+        viewModel.isRecordingEnabled.value = recordingState.recording
+        viewModel.updateStatus(0, 0, recordingState.recording)
+        viewModel.isPaused.value = false
+        viewModel.songInfoState.observe(viewLifecycleOwner) {
+            binding.headerText.text = it.songName
+        }
+        viewModel.scoreState.observe(viewLifecycleOwner) {
+            binding.capoText.text = it
+        }
+        viewModel.lyricsVisible.observe(viewLifecycleOwner) {
+            binding.skipLabel.text = if (it) "x".repeat(40) else String()
+        }
+
+        binding.timeText.setOnClickListener {
+            mediaPlayer.setVolume(volumeLevel / 100f, volumeLevel / 100f)
+            if (equalizer.numberOfPresets.toInt() > 0) {
+                equalizer.enabled = false
+                // This cycles through the presets and wraps at the end. With 5 presets, preset 4
+                // goes back to 0. The equalizer is disabled before the switch.
+                val newPreset = (equalizer.currentPreset + 1) % equalizer.numberOfPresets
+
+                equalizer.usePreset(newPreset.toShort())
+                // Reading currentPreset back confirms the preset call worked. If it throws, the
+                // screen leaves through the back callback. Setting BACK first makes that callback
+                // navigate up directly instead of opening the exit dialog.
+                runCatching {
+                    equalizer.currentPreset
+                }.onSuccess {
+                    paused = !paused
+                    if (paused) {
+                        pausePlayback()
+                    } else {
+                        startPlayback()
+                    }
+                }.onFailure {
+                    if (pendingOperation != PlayerController.BACK) {
+                        pendingOperation = PlayerController.BACK
+                        activity?.onBackPressedDispatcher?.onBackPressed()
+                    }
+                    return@setOnClickListener
+                }
+            }
+        }
+        binding.viewModel = viewModel
+        viewModel.loadSong(singSongActivity.songId)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The receiver is registered in onStart and unregistered in onStop, so it only acts while
+        // the screen is visible and the two calls always pair.
+        val filter = IntentFilter(Intent.ACTION_HEADSET_PLUG)
+        requireActivity().registerReceiver(headsetReceiver, filter)
+    }
+    override fun onStop() {
+        super.onStop()
+        requireActivity().unregisterReceiver(headsetReceiver)
+    }
+    /**
+     * For a value of 1 the flag still flips, but only a resulting pause is acted on, so playback
+     * is never resumed from here. Any other value toggles in both directions.
+     */
+    private fun handleMusicHeadset(headsetAsk: Int) {
+        if (headsetAsk == 1) {
+            paused = !paused
+            if (paused) {
+                pausePlayback()
+            }
+        } else {
+            paused = !paused
+            if (paused) {
+                pausePlayback()
+            } else {
+                startPlayback()
+            }
+        }
+    }
+
+    /**
+     * If the player cannot report a duration, this falls back to the song's "m:ss" text. For
+     * example, "3:25" gives (3*60+25)*1000 = 205000 ms. Any other shape gives DEFAULT_VALUE (0).
+     */
+    private fun getSongDurationMs(): Int {
+        var duration = DEFAULT_VALUE
+        try {
+            duration = mediaPlayer.duration
+        } catch (e: Exception) {
+            val midiModel = viewModel.karaokeSongInfo!!.midiModel
+            val arrays = midiModel.duration.split(":")
+            if (arrays.size == 2) {
+                duration = (arrays[0].toInt() * 60 + arrays[1].toInt()) * 1000
+            }
+        }
+        return duration
+    }
+
+    private fun pausePlayback() {
+        if (recordingState.recording && recordingState.recording) {
+            recorder?.let {
+                val hasPermission = requireContext().hasPermissions(*requiredPermissions())
+                if (hasPermission) {
+                    it.state = RecorderState.PAUSE
+                }
+            }
+        }
+        // pause() is only called on a prepared player that is actually playing.
+        if (prepared) {
+            if (mediaPlayer.isPlaying) {
+                mediaPlayer.pause()
+            }
+        }
+        viewModel.isPlaying.value = false
+        // The player is no longer playing, so this only cancels the running animator and leaves
+        // the progress frozen.
+        startProgressAnimation()
+        // After completion isPaused stays unchanged, so the play button does not reappear under
+        // the exit dialog.
+        if (!completed) {
+            viewModel.isPaused.value = true
+        }
+    }
+
+    /**
+     * When prepared, this rewinds and replaces the recorder with a fresh one writing to the same
+     * songUri. Otherwise the player is re-prepared, and onPrepared starts playback and recording.
+     */
+    private fun restartPlayback() {
+        completed = false
+        mediaPlayer.seekTo(0)
+        if (prepared) {
+            if (!mediaPlayer.isPlaying) {
+                mediaPlayer.start()
+            }
+            viewModel.updateStatus(getSongDurationMs(), 0, recordingState.recording)
+            viewModel.isPaused.value = false
+            viewModel.isPlaying.value = true
+            if (recordingState.recording && viewModel.songUri != null) {
+                recorder?.let {
+                    it.active = false
+                    it.state = RecorderState.STOPPED
+                }
+                startRecording()
+            }
+            startProgressAnimation()
+            updateProgress(0)
+        } else {
+            // prepareAsync is only legal from the Initialized or Stopped state, so the player is
+            // stopped first.
+            mediaPlayer.stop()
+            prepared = false
+            mediaPlayer.prepareAsync()
+        }
+    }
+
+    private fun startPlayback() {
+        viewModel.isPaused.value = false
+        viewModel.isPlaying.value = true
+        mediaPlayer.start()
+        if (recordingState.recording) {
+            recorder?.let {
+                it.state = RecorderState.RECORDING
+            }
+        }
+        startProgressAnimation()
+    }
+
+    /**
+     * Playback is paused while the dialog is open. The result written back is 1, or -1 when the
+     * dialog's turnOfRecord flag is set. The back-press path writes 2 or -2 instead.
+     */
+    private fun showExitDialog(completed: Boolean = false) {
+        pausePlayback()
+        val useRecording = recordingState.recording
+        ExitSingDialog().apply {
+            arguments = Bundle().apply {
+                putBoolean("Key-Data", completed)
+                putBoolean("Key-Record", useRecording)
+            }
+            exitListener = ExitSingDialog.ExitAudioDialogListener { shouldExit, turnOfRecord ->
+                if (shouldExit) {
+                    // The result is written only if navigation actually happened, since
+                    // previousBackStackEntry is read after navigateUp.
+                    if (findNavController().navigateUp()) {
+                        if (turnOfRecord) {
+                            val navController = findNavController()
+                            navController.previousBackStackEntry?.savedStateHandle?.set(SING_RESULT_KEY, -1)
+                        } else {
+                            val navController = findNavController()
+                            navController.previousBackStackEntry?.savedStateHandle?.set(SING_RESULT_KEY, 1)
+                        }
+                    }
+                } else {
+                    startPlayback()
+                }
+            }
+        }.show(parentFragmentManager, "Exit-Sing")
+    }
+
+    /**
+     * Without the required permissions the screen is left. Callers only reach the songUri!! after
+     * checking songUri is non-null.
+     */
+    private fun startRecording() {
+        val context = requireContext()
+        val hasPermission =
+            context.hasPermissions(*requiredPermissions())
+        if (!hasPermission) {
+            findNavController().navigateUp()
+        } else {
+            recorder =
+                AudioRecorder(
+                    context = context,
+                    outputFileUri = viewModel.songUri!!,
+                    recorderOptions = RecorderOptions(audioSource = MediaRecorder.AudioSource.UNPROCESSED),
+                ).apply {
+                    if (!active) {
+                        state = RecorderState.RECORDING
+                        RecordingThread(this).start()
+                    }
+                }
+        }
+    }
+
+    /**
+     * Any running animator is cancelled first, so at most one ever updates the progress. The new
+     * one runs linearly from the current position to the end over the remaining time, so its value
+     * tracks playback in ms. For example, at 30000 of 200000 it animates 30000→200000 over 170000
+     * ms.
+     */
+    private fun startProgressAnimation() {
+        progressAnimator?.let {
+            it.cancel()
+            progressAnimator = null
+        }
+        if (mediaPlayer.isPlaying) {
+            val durationRemaining = getSongDurationMs() - mediaPlayer.currentPosition
+            if (mediaPlayer.currentPosition >= 0 && durationRemaining > 0) {
+                progressAnimator =
+                    ValueAnimator.ofInt(
+                        mediaPlayer.currentPosition,
+                        getSongDurationMs(),
+                    ).apply {
+                        duration = durationRemaining.toLong()
+                        interpolator = LinearInterpolator()
+                        addUpdateListener(this@SingKaraSongFragment)
+                        start()
+                    }
+            }
+        }
+    }
+
+    private fun updateProgress(currentPosition: Int) {
+        binding.progressBar.setProgress(currentPosition)
+        val mCurrentPositionWithSeconds = currentPosition / 1000
+        binding.lyricView.run {
+            lyricPoints?.let {
+                if (it.size > 1) {
+                    val nowTimeText = it[1].position / 5
+                    if (mCurrentPositionWithSeconds < nowTimeText) {
+                        setLineRead(0)
+                    } else {
+                        it.forEachIndexed { index, lyricPoint ->
+                            if (lyricPoint.position > 0) {
+                                val timeToText = lyricPoint.position / 5
+                                if (mCurrentPositionWithSeconds == timeToText) {
+                                    setLineRead(index)
+                                    return@let
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        viewModel.updateStatus(getSongDurationMs(), currentPosition, recordingState.recording)
+    }
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        updateProgress(animation.animatedValue as Int)
+    }
+
+    /**
+     * completed is set before pausePlayback so isPaused is not set, and the dialog receives true
+     * for Key-Data.
+     */
+    override fun onCompletion(mp: MediaPlayer) {
+        completed = true
+        pausePlayback()
+        showExitDialog(true)
+    }
+
+    /**
+     * prepared is set before start, so pause and restart can act on the player from now on. The
+     * progress bar max is the duration in ms.
+     */
+    override fun onPrepared(mp: MediaPlayer) {
+        binding.progressBar.setMax(getSongDurationMs())
+        viewModel.updateStatus(getSongDurationMs(), 0, recordingState.recording)
+        viewModel.isPaused.value = false
+        viewModel.isPlaying.value = true
+        prepared = true
+        mediaPlayer.start()
+        if (recordingState.recording && viewModel.songUri != null) {
+            startRecording()
+        }
+        startProgressAnimation()
+        updateProgress(0)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        requireActivity().apply {
+            window.apply {
+                addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+            // The first back press sets BACK and shows the exit dialog. Once pendingOperation is
+            // BACK, back navigates up directly and writes 2, or -2 when recording.
+            onBackPressedDispatcher.addCallback(this@SingKaraSongFragment) {
+                if (pendingOperation == PlayerController.BACK) {
+                    if (findNavController().navigateUp()) {
+                        val useRecording = recordingState.recording
+
+                        if (useRecording) {
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                                SING_RESULT_KEY,
+                                -2
+                            )
+                        } else {
+                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                                SING_RESULT_KEY,
+                                2
+                            )
+                        }
+                    }
+                    return@addCallback
+                }
+                pendingOperation = PlayerController.BACK
+                showExitDialog()
+            }
+        }
+        mediaPlayer = MediaPlayer()
+        mediaPlayer.setOnPreparedListener(this)
+        mediaPlayer.setOnCompletionListener(this)
+        // The equalizer is attached to this player's audio session with priority 0. Preset names
+        // are cached once per creation.
+        equalizer = Equalizer(0, mediaPlayer.audioSessionId)
+        equalizer.enabled = true
+        presetNames.clear()
+        for (i in 0 until equalizer.numberOfPresets) {
+            val presetName = equalizer.getPresetName(i.toShort())
+            presetNames.add(presetName)
+        }
+        equalizer.usePreset(0)
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_sing
+
+    private val recordingState: SingKaraSongFragmentArgs
+        get() = recordingStateLazy
+
+    private val viewModel: SingKaraSongViewModel
+        get() = songViewModelLazy
+}

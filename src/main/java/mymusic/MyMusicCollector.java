@@ -1,0 +1,60 @@
+package mymusic;
+
+import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicViewModel;
+
+import java.util.Collection;
+
+import app.search.SearchResults;
+
+import util.k_2;
+
+import state.ArtistDismissed;
+import state.ArtistEvent;
+import state.ErrorState;
+
+/**
+ * index selects the flow. 0 handles search results, and any other value handles ArtistEvent
+ * updates.
+ */
+public final class MyMusicCollector implements wk.f_2 {
+    public final int index;
+    public final MyMusicViewModel viewModel;
+
+    @Override
+    public final Object f(Object obj, wh.d_2 continuation) {
+        k_2 unitInstance = k_2.a;
+        int index = this.index;
+        MyMusicViewModel viewModel = this.viewModel;
+        switch (index) {
+            case 0:
+                SearchResults resultsItem = (SearchResults) obj;
+                // A null result posts ArtistDismissed(null) and leaves queue unchanged. A non-null
+                // result is stored in queue before its ErrorState is posted.
+                if (resultsItem != null) {
+                    viewModel.getClass();
+                    viewModel.queue = resultsItem;
+                    viewModel.stateHolder.j(new ErrorState(resultsItem));
+                }
+                else {
+                    viewModel.stateHolder.j(new ArtistDismissed(null));
+                }
+                return unitInstance;
+            default:
+                ArtistEvent event = (ArtistEvent) obj;
+                if (event instanceof ErrorState) {
+                    // Relies on viewModel.queue being non-null; the index 0 branch is where this
+                    // class assigns it. Contents are replaced rather than appended, and isLoading
+                    // is set to true only for ErrorState events.
+                    viewModel.queue.videos.clear();
+                    viewModel.queue.videos.addAll((Collection) ((ErrorState) event).data);
+                    viewModel.isLoading.j(true);
+                }
+                return unitInstance;
+        }
+    }
+
+    public MyMusicCollector(MyMusicViewModel myMusicViewModel, int index) {
+        this.index = index;
+        viewModel = myMusicViewModel;
+    }
+}

@@ -1,0 +1,48 @@
+package app.playback2;
+
+import android.app.Activity;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseSdkActivity;
+
+import bridge.LibraryBridge;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import inject.InjectOnContextAvailable;
+
+public abstract class InjectableActivity extends BaseSdkActivity implements GeneratedComponentManager {
+    /**
+     * volatile lets the double-checked lock in generatedComponent hand a fully built manager to
+     * other threads.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+
+    public InjectableActivity() {
+        // The listener is registered in the constructor so it is in place before the context
+        // becomes available.
+        addOnContextAvailableListener(new InjectOnContextAvailable(this, 1));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager((Activity) this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return LibraryBridge.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public abstract void inject();
+}

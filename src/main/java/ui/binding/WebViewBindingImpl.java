@@ -1,0 +1,52 @@
+package ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+
+public final class WebViewBindingImpl extends WebViewBindingBase {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIdMap.put(R.id.webView, 1);
+    }
+
+    public WebViewBindingImpl(View view) {
+        this(view, S(view, 2, viewIdMap));
+    }
+
+    private WebViewBindingImpl(View view, Object[] bindings) {
+        super(view, (WebView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        V();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final void O() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean P() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean T(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package viewmodel;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import state.LoadingState;
+
+public abstract class BaseViewModel extends ViewModel {
+    public final MutableLiveData stateHolder = new MutableLiveData(new LoadingState());
+
+    public abstract LiveData getAdsLiveData();
+
+    public abstract LiveData getLiveState();
+
+    public abstract void refresh();
+}
