@@ -1,0 +1,7 @@
+package app.ui.karaokedetail;
+
+/**
+ * Marks the Hilt component that injects the karaoke list screen classes; the Hilt bases cast the component to it.
+ */
+public interface KaraokeListScreenInjector {
+}
