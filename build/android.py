@@ -30,6 +30,7 @@ def sources():
     src = os.path.join(ROOT, 'src', 'main', 'java')
     out = os.path.join(T, 'app-src')
     shutil.rmtree(out, ignore_errors=True)
+    os.makedirs(out)
     pats = left_out()
     for d, _, files in os.walk(src):
         for n in files:

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import nav.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments held in a map. Only "isTerms" is used.
  */
-public final class PolicyScreenArgs implements ArgsProvider {
+public final class PolicyScreenArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static PolicyScreenArgs fromBundle(Bundle bundle) {

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
 
-import helpers.FragmentViewModelFactories;
+import shared.FragmentViewModelFactories;
 
 import java.util.Arrays;
 
