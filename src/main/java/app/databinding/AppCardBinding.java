@@ -16,9 +16,9 @@ extends AppCardBaseBinding {
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewIds.tvAppName, 1);
-        VIEW_IDS.put(R.ViewIds.imCoverDot, 2);
-        VIEW_IDS.put(R.ViewIds.imAppLogo, 3);
+        VIEW_IDS.put(R.id.tvAppName, 1);
+        VIEW_IDS.put(R.id.imCoverDot, 2);
+        VIEW_IDS.put(R.id.imAppLogo, 3);
     }
 
     public AppCardBinding(View view) {
@@ -28,7 +28,7 @@ extends AppCardBaseBinding {
     private AppCardBinding(View view, Object[] objectArray) {
         super(view, (MotionLayout)objectArray[0]);
         this.motionLayout_card.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // Bit 0 keeps P true until O runs. O only clears the flags and writes no view state.
             this.mDirtyFlags = 1L;

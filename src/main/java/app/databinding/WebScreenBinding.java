@@ -22,7 +22,10 @@ public final class WebScreenBinding extends WebViewLayoutBinding {
 
     public WebScreenBinding(View rootView) {
         // Size 3 covers the LinearLayout at index 0 plus the toolbar at 1 and the web view at 2.
-        Object[] bindings = ViewDataBinding.S(rootView, 3, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 3, viewIdIndices));
+    }
+
+    private WebScreenBinding(View rootView, Object[] bindings) {
         // The base takes the web view first, so index 2 is passed before index 1.
         super(rootView, (WebView) bindings[2], (Toolbar) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
