@@ -24,14 +24,17 @@ public final class ConfirmDialogBinding2 extends DialogButtonsLayoutBinding {
 
     public ConfirmDialogBinding2(View rootView) {
         // Size 5 covers the LinearLayout at index 0 plus the four mapped views.
-        Object[] bindings = ViewDataBinding.S(rootView, 5, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 5, viewIdIndices));
+    }
+
+    private ConfirmDialogBinding2(View rootView, Object[] bindings) {
+        // The title at index 1 is read but not passed on; the base keeps only the two buttons and
+        // the count text.
+        super(rootView, (MaterialButton) bindings[3], (MaterialButton) bindings[4], (TextView) bindings[2]);
         MaterialButton negativeButton = (MaterialButton) bindings[3];
         MaterialButton positiveButton = (MaterialButton) bindings[4];
         TextView countText = (TextView) bindings[2];
         TextView titleText = (TextView) bindings[1];
-        // The title at index 1 is read but not passed on; the base keeps only the two buttons and
-        // the count text.
-        super(rootView, negativeButton, positiveButton, countText);
         ((LinearLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
 

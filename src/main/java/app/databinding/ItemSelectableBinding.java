@@ -20,11 +20,11 @@ extends SoundItemBinding {
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(R.ViewIds.llSelected, 1);
-        VIEW_IDS.put(R.ViewIds.imThumb, 2);
-        VIEW_IDS.put(R.ViewIds.tvName, 3);
-        VIEW_IDS.put(R.ViewIds.tvDes, 4);
-        VIEW_IDS.put(R.ViewIds.recyclerView, 5);
+        VIEW_IDS.put(R.id.llSelected, 1);
+        VIEW_IDS.put(R.id.imThumb, 2);
+        VIEW_IDS.put(R.id.tvName, 3);
+        VIEW_IDS.put(R.id.tvDes, 4);
+        VIEW_IDS.put(R.id.recyclerView, 5);
     }
 
     public ItemSelectableBinding(View view) {
@@ -37,7 +37,7 @@ extends SoundItemBinding {
         super(view, (ShapeableImageView)objectArray[2], (RecyclerView)objectArray[5], (TextView)objectArray[4], (TextView)objectArray[3]);
         LinearLayout linearLayout = (LinearLayout)objectArray[0];
         linearLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single nonzero bit makes P report pending work until O clears the flags.
             this.dirtyFlags = 1L;

@@ -20,7 +20,10 @@ public final class RecyclerScreenBinding extends RecyclerLayoutBinding {
 
     public RecyclerScreenBinding(View rootView) {
         // Size 2 covers the LinearLayout at index 0 and the mapped RecyclerView at 1.
-        Object[] bindings = ViewDataBinding.S(rootView, 2, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 2, viewIdIndices));
+    }
+
+    private RecyclerScreenBinding(View rootView, Object[] bindings) {
         super(rootView, (RecyclerView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);

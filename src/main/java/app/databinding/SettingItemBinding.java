@@ -18,10 +18,10 @@ extends SettingItemBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(R.ViewIds.imSettingIcon, 1);
-        VIEW_IDS.put(R.ViewIds.imRight, 2);
-        VIEW_IDS.put(R.ViewIds.tvTitle, 3);
-        VIEW_IDS.put(R.ViewIds.tvValue, 4);
+        VIEW_IDS.put(R.id.imSettingIcon, 1);
+        VIEW_IDS.put(R.id.imRight, 2);
+        VIEW_IDS.put(R.id.tvTitle, 3);
+        VIEW_IDS.put(R.id.tvValue, 4);
     }
 
     public SettingItemBinding(View view) {
@@ -33,7 +33,7 @@ extends SettingItemBaseBinding {
         // icon, root, title, value.
         super(view, (ImageView) objectArray[1], (ConstraintLayout) objectArray[0], (TextView) objectArray[3], (TextView) objectArray[4]);
         this.root.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single bit keeps P true until O clears it. O writes no view.
             this.dirtyFlags = 1L;

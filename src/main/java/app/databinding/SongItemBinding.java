@@ -29,11 +29,14 @@ public final class SongItemBinding extends LyricsCardBindingBase {
     public SongItemBinding(View rootView) {
         // Size 5 covers index 0, which super receives as the ConstraintLayout, plus the four
         // mapped views at 1 to 4.
-        Object[] bindings = ViewDataBinding.S(rootView, 5, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 5, viewIdIndices));
+    }
+
+    private SongItemBinding(View rootView, Object[] bindings) {
+        super(rootView, (ShapeableImageView) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
         ShapeableImageView thumbImage = (ShapeableImageView) bindings[1];
         LinearLayout descriptionLayout = (LinearLayout) bindings[2];
-        super(rootView, thumbImage, (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
-        rootLayout.setTag(null);
+        containerLayout.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
 
         // The initial bit keeps hasPendingBindings true until the first pass clears it.

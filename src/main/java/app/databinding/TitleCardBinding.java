@@ -23,7 +23,10 @@ public final class TitleCardBinding extends CardTitleLayoutBinding {
     }
 
     public TitleCardBinding(View rootView) {
-        Object[] bindings = ViewDataBinding.S(rootView, 2, viewIdIndices2);
+        this(rootView, ViewDataBinding.S(rootView, 2, viewIdIndices2));
+    }
+
+    private TitleCardBinding(View rootView, Object[] bindings) {
         // Index 0 is the CardView stored as cardView; index 1 is the mapped title.
         super(rootView, (CardView) bindings[0], (TextView) bindings[1]);
         // Uses the field set by super, so it must follow the super call.

@@ -16,7 +16,7 @@ extends TitleItemBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(R.ViewIds.tvTitle, 1);
+        VIEW_IDS.put(R.id.tvTitle, 1);
     }
 
     public TitleItemBinding(View view) {
@@ -26,7 +26,7 @@ extends TitleItemBaseBinding {
     private TitleItemBinding(View view, Object[] objectArray) {
         super(view, (LinearLayout) objectArray[0], (TextView) objectArray[1]);
         this.root.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single bit keeps P true until the first O pass. O only clears the flags and writes
             // no view.

@@ -19,9 +19,9 @@ public final class VolumeBinding
     public long dirtyFlags = -1L;
 
     static {
-        VIEW_IDS.put(R.ViewIds.tvTitle, 1);
-        VIEW_IDS.put(R.ViewIds.mySeekBarMusic, 2);
-        VIEW_IDS.put(R.ViewIds.myTextViewMusicVolume, 3);
+        VIEW_IDS.put(R.id.tvTitle, 1);
+        VIEW_IDS.put(R.id.mySeekBarMusic, 2);
+        VIEW_IDS.put(R.id.myTextViewMusicVolume, 3);
     }
 
     public VolumeBinding(View view) {
@@ -33,7 +33,7 @@ public final class VolumeBinding
         super(view, (SeekBar) objectArray[2], (TextView) objectArray[3]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objectArray[0];
         constraintLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // A single bit keeps P true until O clears it. O writes no view.
             this.dirtyFlags = 1L;
