@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.c_2;
 import androidx.databinding.h_2;
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ActionAdapter;
+import base.ActionAdapter;
 import app.databinding.CardTitleLayoutBinding;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * selectedPosition starts at 0, so the first row is highlighted before any click.
@@ -23,22 +23,22 @@ public final class EffectAdapter extends ActionAdapter {
     public int selectedPosition;
 
     @Override
-    public final void onBindViewHolder(q1_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // The holder must be an EffectViewHolder, as created below, or the cast throws.
-        e_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((EffectViewHolder) holder).bind(i);
     }
 
     @Override
-    public final q1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        e_2.k(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int indices = CardTitleLayoutBinding.viewIdIndices;
         DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
         // Every view type uses item_effect. attachToRoot is false because RecyclerView attaches
         // the view itself.
         CardTitleLayoutBinding cardTitleLayoutBinding = (CardTitleLayoutBinding) h_2.Q(inflater, R.layout.item_effect, viewGroup, false, null);
-        e_2.i(cardTitleLayoutBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(cardTitleLayoutBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new EffectViewHolder(this, cardTitleLayoutBinding);
     }
 }

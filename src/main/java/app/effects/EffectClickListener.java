@@ -2,18 +2,16 @@ package app.effects;
 
 import android.view.View;
 
-import app.adapter.ActionAdapter;
-import app.adapter.OnItemClickCallback;
-import app.album.AlbumListAdapter;
 import app.chart.adapter.ChartCateAdapter;
+import app.ui.album.AlbumListAdapter;
 import app.ui.click.DebouncedClickListener;
-import app.entries.EntryListAdapter;
-import app.playlist.PlaylistAdapter;
-import app.songs.SongListAdapter;
 
-import com.google.android.gms.internal.ads.lv;
+import base.ActionAdapter;
+import base.OnItemClickCallback;
 
-import sa.e_2;
+import cf.SongListAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 // kind selects which adapter owns the clicked item
 public final class EffectClickListener extends DebouncedClickListener {
@@ -46,7 +44,7 @@ public final class EffectClickListener extends DebouncedClickListener {
         ActionAdapter owner = this.owner;
         switch (kind) {
             case 0:
-                e_2.k(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 EffectAdapter effectAdapter = (EffectAdapter) owner;
                 // Selection is stored and all rows redrawn before the callback runs, so the
                 // highlight moves and the callback sees the new selectedPosition.
@@ -55,80 +53,80 @@ public final class EffectClickListener extends DebouncedClickListener {
                 OnItemClickCallback onItemClickCallback = effectAdapter.itemClickCallback;
                 // Without a callback a click only changes the selection.
                 if (onItemClickCallback != null) {
-                    Object obj = effectAdapter.dataList.get(position);
-                    ((lv) onItemClickCallback).a(position, v, obj);
+                    Object obj = effectAdapter.items.get(position);
+                    onItemClickCallback.onItemClick(position, v, obj);
                     return;
                 }
                 return;
             // Kinds 1, 2 and 3 are handled identically.
             case 1:
-                e_2.k(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 SongListAdapter songListAdapter = (SongListAdapter) owner;
                 OnItemClickCallback onItemClickCallback2 = songListAdapter.itemClickCallback;
                 if (onItemClickCallback2 != null) {
-                    Object obj2 = songListAdapter.dataList.get(position);
-                    ((lv) onItemClickCallback2).a(position, v, obj2);
+                    Object obj2 = songListAdapter.items.get(position);
+                    onItemClickCallback2.onItemClick(position, v, obj2);
                     return;
                 }
                 return;
             case 2:
-                e_2.k(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 SongListAdapter songListAdapter2 = (SongListAdapter) owner;
                 OnItemClickCallback onItemClickCallback3 = songListAdapter2.itemClickCallback;
                 if (onItemClickCallback3 != null) {
-                    Object obj3 = songListAdapter2.dataList.get(position);
-                    ((lv) onItemClickCallback3).a(position, v, obj3);
+                    Object obj3 = songListAdapter2.items.get(position);
+                    onItemClickCallback3.onItemClick(position, v, obj3);
                     return;
                 }
                 return;
             case 3:
-                e_2.k(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 SongListAdapter songListAdapter3 = (SongListAdapter) owner;
                 OnItemClickCallback onItemClickCallback4 = songListAdapter3.itemClickCallback;
                 if (onItemClickCallback4 != null) {
-                    Object obj4 = songListAdapter3.dataList.get(position);
-                    ((lv) onItemClickCallback4).a(position, v, obj4);
+                    Object obj4 = songListAdapter3.items.get(position);
+                    onItemClickCallback4.onItemClick(position, v, obj4);
                     return;
                 }
                 return;
             case 4:
-                e_2.k(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 ChartCateAdapter chartCateAdapter = (ChartCateAdapter) owner;
                 OnItemClickCallback onItemClickCallback5 = chartCateAdapter.itemClickCallback;
                 if (onItemClickCallback5 != null) {
-                    Object obj5 = chartCateAdapter.dataList.get(position);
-                    ((lv) onItemClickCallback5).a(position, v, obj5);
+                    Object obj5 = chartCateAdapter.items.get(position);
+                    onItemClickCallback5.onItemClick(position, v, obj5);
                     return;
                 }
                 return;
             case 5:
-                e_2.k(v, "v");
+                Intrinsics.checkNotNullParameter(v, "v");
                 AlbumListAdapter albumListAdapter = (AlbumListAdapter) owner;
                 OnItemClickCallback onItemClickCallback6 = albumListAdapter.itemClickCallback;
                 if (onItemClickCallback6 != null) {
-                    Object obj6 = albumListAdapter.dataList.get(position);
-                    ((lv) onItemClickCallback6).a(position, v, obj6);
+                    Object obj6 = albumListAdapter.items.get(position);
+                    onItemClickCallback6.onItemClick(position, v, obj6);
                     return;
                 }
                 return;
             case 6:
-                e_2.k(v, "v");
-                EntryListAdapter entryListAdapter = (EntryListAdapter) owner;
+                Intrinsics.checkNotNullParameter(v, "v");
+                app.albumlist.AlbumListAdapter entryListAdapter = (app.albumlist.AlbumListAdapter) owner;
                 OnItemClickCallback onItemClickCallback7 = entryListAdapter.itemClickCallback;
                 if (onItemClickCallback7 != null) {
-                    Object obj7 = entryListAdapter.dataList.get(position);
-                    ((lv) onItemClickCallback7).a(position, v, obj7);
+                    Object obj7 = entryListAdapter.items.get(position);
+                    onItemClickCallback7.onItemClick(position, v, obj7);
                     return;
                 }
                 return;
             // Any kind above 6, or a negative one, lands here.
             default:
-                e_2.k(v, "v");
-                PlaylistAdapter playlistAdapter = (PlaylistAdapter) owner;
+                Intrinsics.checkNotNullParameter(v, "v");
+                ActionAdapter playlistAdapter = owner;
                 OnItemClickCallback onItemClickCallback8 = playlistAdapter.itemClickCallback;
                 if (onItemClickCallback8 != null) {
-                    Object obj8 = playlistAdapter.dataList.get(position);
-                    ((lv) onItemClickCallback8).a(position, v, obj8);
+                    Object obj8 = playlistAdapter.items.get(position);
+                    onItemClickCallback8.onItemClick(position, v, obj8);
                     return;
                 }
                 return;

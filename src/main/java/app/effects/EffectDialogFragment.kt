@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding.RecyclerBindingBase
 import app.dialog.BindingBottomSheetFragment
 import app.save.SingKaraSongHolder
+import base.OnItemClickCallback
 import com.abnteam.karaokeofflinesinglyrics.R
 import javax.inject.Inject
 
@@ -32,7 +33,7 @@ class EffectDialogFragment :
             // The selection is set before the list is submitted, so the first bind already
             // highlights the current effect.
             this@EffectDialogFragment.adapter.selectedPosition = currentEffectState
-            this@EffectDialogFragment.adapter.submit(presetNameState)
+            this@EffectDialogFragment.adapter.submitList(presetNameState)
         }
     }
 
@@ -52,12 +53,11 @@ class EffectDialogFragment :
             return
         }
         // Picking a preset saves it through the repository, then closes the sheet.
-        adapter.onItemClick = { effect ->
+        adapter.itemClickCallback = OnItemClickCallback { effect, _, _ ->
             effectRepository.saveEffect(effect)
             dismiss()
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_effect
+    override fun getLayoutRes(): Int = R.layout.dialog_effect
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Color;
 import android.widget.TextView;
 
-import app.adapter.BaseBindingAdapter;
+import androidx.core.content.ContextCompat;
+
+import base.BaseBindingAdapter;
 import app.databinding.CardTitleLayoutBinding;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
-
-import w0.j_2;
 
 /**
  * Binds one effect card: a cycling background colour, the title, and a stroke highlight on the
@@ -28,20 +28,19 @@ public final class EffectViewHolder extends BaseBindingAdapter {
     public final void bind(int i) {
         CardTitleLayoutBinding cardTitleLayoutBinding = (CardTitleLayoutBinding) binding;
         // The colour repeats every ten rows. For example, row 13 uses entry 3.
-        cardTitleLayoutBinding.card.setCardBackgroundColor(Color.parseColor(com.bumptech.glide.d_2.a[i % 10]));
-        TextView textView = cardTitleLayoutBinding.title;
+        cardTitleLayoutBinding.cardView.setCardBackgroundColor(Color.parseColor(EffectColors.CARD_COLORS[i % 10]));
+        TextView textView = cardTitleLayoutBinding.titleText;
         EffectAdapter effectAdapter = adapter;
-        textView.setText((CharSequence) effectAdapter.dataList.get(i));
+        textView.setText((CharSequence) effectAdapter.items.get(i));
         if (i == effectAdapter.selectedPosition) {
-            cardTitleLayoutBinding.title.setBackgroundResource(R.drawable.bg_selected_stroke);
+            cardTitleLayoutBinding.titleText.setBackgroundResource(R.drawable.bg_selected_stroke);
         } else {
-            TextView textView2 = cardTitleLayoutBinding.title;
-            Context context = cardTitleLayoutBinding.card.getContext();
-            Object obj = j_2.a;
-            textView2.setBackgroundColor(x0.c_2.a(context, R.color.transparent));
+            TextView textView2 = cardTitleLayoutBinding.titleText;
+            Context context = cardTitleLayoutBinding.cardView.getContext();
+            textView2.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
         }
         // A new listener is attached on every bind. Kind 0 routes clicks to the EffectAdapter
         // branch.
-        cardTitleLayoutBinding.card.setOnClickListener(new EffectClickListener(effectAdapter, i,0));
+        cardTitleLayoutBinding.cardView.setOnClickListener(new EffectClickListener(effectAdapter, i,0));
     }
 }

@@ -9,28 +9,26 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityCImpl;
-import app.player.PlayerController;
+import app.ui.sing.SingScreenInjector;
 
-import binding.BindingFragment;
+import detail.DetailFragment;
 
-import checks.Assertions;
+import player.PlayerController;
 
 import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongFragment;
 
-import component.ComponentSource;
-
-import core.KtSupport;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt and data binding base for SingKaraSongFragment. inject() casts this to that class, so only
  * it may extend this base.
  */
-public abstract class BindingHiltFragment<T extends ViewDataBinding> extends BindingFragment<T> implements ComponentSource {
+public abstract class BindingHiltFragment<T extends ViewDataBinding> extends DetailFragment<T> implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextReady;
@@ -42,7 +40,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bin
         if (this.componentManager == null) {
             // Built once and reused, so getContext keeps returning the same wrapper instance.
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = KtSupport.isWrapperContext(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +79,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bin
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models requested through the default provider get the wrapped factory rather than
         // the plain one.
-        return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -96,7 +94,7 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bin
         super.onAttach(activity);
         // A repeated attach must use the same activity as the existing wrapper. Otherwise
         // checkArgument rejects it.
-        Assertions.checkArgument(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -106,9 +104,9 @@ public abstract class BindingHiltFragment<T extends ViewDataBinding> extends Bin
         // being fetched twice.
         if (!this.injected) {
             this.injected = true;
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) generatedComponent();
+            SingScreenInjector entryPoint = (SingScreenInjector) generatedComponent();
             SingKaraSongFragment singKaraSongFragment = (SingKaraSongFragment) this;
-            singKaraSongFragment.pendingOperation = (PlayerController) ((ActivityCImpl) entryPoint).singletonCImpl.playerControllerProvider.get();
+            singKaraSongFragment.pendingOperation = (PlayerController) ((ActivityCImpl) entryPoint).singletonComponent.contextServiceProvider.get();
         }
     }
 }

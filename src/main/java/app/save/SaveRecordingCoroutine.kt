@@ -1,15 +1,16 @@
 package app.save
 
 import android.os.Environment
-import com.braterio.karaoke.app.state.ErrorState
+import app.data.repository.saveMusicFile
+import state.SuccessState
 import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongViewModel
 
 suspend fun SingKaraSongViewModel.saveRecording(saveRecording: Boolean, filePath: String) {
 
-    // Declining to save still emits ErrorState(null) on lyricsState and returns before any storage
-    // access.
+    // Without a recording there is no entry to make: SuccessState(null) on saveState lets the player
+    // prepare, before any storage access.
     if (saveRecording.not()) {
-        lyricsState.j(ErrorState(null))
+        saveState.value = SuccessState(null)
         return
     }
 

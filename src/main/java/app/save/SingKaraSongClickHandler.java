@@ -6,16 +6,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.effects.EffectDialogFragment;
-import app.volume.VolumeDialogFragment;
-
-import collections.CollectionUtils;
 
 import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongFragment;
 
-import java.util.ArrayList;
-import java.util.Collection;
+import androidx.navigation.fragment.NavHostFragment;
 
-import support.NavUtils;
+import java.util.ArrayList;
+
+import volume.VolumeDialogFragment;
 
 /**
  * One listener class for the sing screen's buttons. The action value picks the behaviour.
@@ -36,17 +34,17 @@ public final class SingKaraSongClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // Passes whether playback has started, so handleExit can act on that.
-                fragment.handleExit(fragment.started);
+                fragment.showExitDialog(fragment.completed);
                 return;
             case 1: {
                 // The dialog opens at the current music volume. Its result comes back through a
                 // holder of this fragment.
-                int volume = fragment.musicVolume;
+                int volume = fragment.volumeLevel;
                 Bundle bundle = new Bundle();
                 bundle.putInt("KEY_VOLUME", volume);
                 VolumeDialogFragment volumeDialog = new VolumeDialogFragment();
                 volumeDialog.setArguments(bundle);
-                volumeDialog.volumeListener = new SingKaraSongHolder(fragment);
+                volumeDialog.holder = new SingKaraSongHolder(fragment);
                 // The tag names the dialog in the child fragment manager.
                 volumeDialog.show(fragment.getChildFragmentManager(), "Music-Volume");
                 return;
@@ -54,14 +52,14 @@ public final class SingKaraSongClickHandler implements View.OnClickListener {
             case 2:
                 // While recording, back behaves like the exit button. Otherwise it only navigates
                 // up.
-                if (fragment.getArgs().getRecording()) {
-                    fragment.handleExit(fragment.started);
+                if (fragment.getRecordingState().getRecording()) {
+                    fragment.showExitDialog(fragment.completed);
                 } else {
-                    NavUtils.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 return;
             case 3:
-                fragment.resumePlayback();
+                fragment.restartPlayback();
                 return;
             case 4: {
                 MediaPlayer player = fragment.mediaPlayer;
@@ -69,8 +67,8 @@ public final class SingKaraSongClickHandler implements View.OnClickListener {
                 // starts for the first time.
                 if (player.isPlaying()) {
                     fragment.pausePlayback();
-                } else if (fragment.started) {
-                    fragment.resumePlayback();
+                } else if (fragment.completed) {
+                    fragment.restartPlayback();
                 } else {
                     fragment.startPlayback();
                 }
@@ -79,15 +77,15 @@ public final class SingKaraSongClickHandler implements View.OnClickListener {
             default: {
                 // The equalizer must already exist here. The dialog gets the current preset index
                 // and a copy of the preset names.
-                Equalizer equalizer = fragment.mEqualizer;
+                Equalizer equalizer = fragment.equalizer;
                 short currentPreset = equalizer.getCurrentPreset();
-                ArrayList list = new ArrayList<>((Collection) CollectionUtils.toList(fragment.presetNames));
+                ArrayList list = new ArrayList<>(fragment.presetNames);
                 Bundle bundle = new Bundle();
                 bundle.putInt("KEY_CUR_EFFECT", currentPreset);
                 bundle.putStringArrayList("KEY_PRESET", list);
                 EffectDialogFragment effectDialog = new EffectDialogFragment();
                 effectDialog.setArguments(bundle);
-                effectDialog.effectListener = new SingKaraSongHolder(fragment);
+                effectDialog.effectRepository = new SingKaraSongHolder(fragment);
                 effectDialog.show(fragment.getChildFragmentManager(), "Effect-Dialog");
                 return;
             }

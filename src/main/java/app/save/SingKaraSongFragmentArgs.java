@@ -2,11 +2,11 @@ package app.save;
 
 import android.os.Bundle;
 
-import args.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class SingKaraSongFragmentArgs implements ArgsProvider {
+public final class SingKaraSongFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static SingKaraSongFragmentArgs fromBundle(Bundle bundle) {

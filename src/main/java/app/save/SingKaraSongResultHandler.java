@@ -3,37 +3,33 @@ package app.save;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 
 import app.databinding.SingLayoutBinding;
 import app.karaoke.model.KaraokeSongInfo;
 
 import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongFragment;
+import com.braterio.karaoke.app.util.UriResolver;
 import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongViewModel;
-
-import core.KtSupport;
-import core.Singletons;
 
 import files.FileProviderHelper;
 
-import functions.ValueCallback;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lambdas.ArityFunction;
-import lambdas.ViewModelScopes;
-
-import paths.PathUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import state.ArtistEvent;
 import state.ErrorState;
-import state.LoadingStatus;
 import state.ResourceLoading;
 import state.SuccessState;
-
-import support.Cleanup;
-
-import uris.UriResolver;
 
 import util.UnitObject;
 
@@ -44,7 +40,7 @@ import java.util.ArrayList;
  * One callback class for three observers, chosen by action. The super call declares a single
  * argument.
  */
-public final class SingKaraSongResultHandler extends ArityFunction implements ValueCallback {
+public final class SingKaraSongResultHandler extends Lambda implements Function1 {
     // 0: song loaded, 1: saving finished, other: player source ready
     public final int action;
     public final SingKaraSongFragment fragment;
@@ -65,33 +61,32 @@ public final class SingKaraSongResultHandler extends ArityFunction implements Va
                 case 0:
                     // The songLoaded flag lets only the first success event set the lyrics and
                     // data source. Later success events are ignored.
-                    if (event instanceof SuccessState && !fragment.songLoaded) {
+                    if (event instanceof ErrorState && !fragment.songLoaded) {
                         fragment.songLoaded = true;
                         SingLayoutBinding binding = (SingLayoutBinding) fragment.getBinding();
-                        SuccessState success = (SuccessState) event;
-                        ArrayList lyrics = ((KaraokeSongInfo) success.data).lyrics;
-                        binding.lyricsView.setLyrics(lyrics);
-                        Cleanup.run();
+                        ErrorState success = (ErrorState) event;
+                        ArrayList lyrics = ((KaraokeSongInfo) success.data).entries;
+                        binding.lyricView.setLyrics(lyrics);
                         String absolutePath = FileProviderHelper.getBaseDir(fragment.requireContext()).getAbsolutePath();
                         KaraokeSongInfo info = (KaraokeSongInfo) success.data;
-                        String path = PathUtils.concat(absolutePath, "/data/", info.song.fileName);
+                        String path = absolutePath + "/data/" + info.midiModel.fileName;
                         MediaPlayer player = fragment.mediaPlayer;
                         player.setDataSource(path);
                         // prepared is cleared because the new data source is not prepared yet.
                         // prepareAsync runs later, in the default branch.
                         fragment.prepared = false;
                         SingKaraSongViewModel model = fragment.getViewModel();
-                        boolean recording = fragment.getArgs().getRecording();
-                        String songName = info.song.name;
+                        boolean recording = fragment.getRecordingState().getRecording();
+                        String songName = info.midiModel.title;
                         MutableLiveData saveState = model.saveState;
                         Object value = saveState.getValue();
                         // saveState must already hold a value, or checkNotNull throws.
-                        KtSupport.checkNotNull(value);
+                        Intrinsics.checkNotNull(value);
                         ArtistEvent current = (ArtistEvent) value;
                         // Start the job only when none is already running
-                        if (current.status != LoadingStatus.Loading) {
+                        if (!(current instanceof ResourceLoading)) {
                             saveState.setValue(new ResourceLoading());
-                            KtSupport.launch(ViewModelScopes.get(model), 0, new SongProcessJob(recording, model, songName, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SongProcessJob(recording, model, songName, null));
                         }
                     }
                     return;
@@ -102,11 +97,11 @@ public final class SingKaraSongResultHandler extends ArityFunction implements Va
                         try {
                             Context context = fragment.requireContext();
                             Context resolverContext = fragment.requireContext();
-                            Uri uri = fragment.getViewModel().savedUri;
-                            KtSupport.checkNotNull(uri);
+                            Uri uri = fragment.getViewModel().songUri;
+                            Intrinsics.checkNotNull(uri);
                             String path = UriResolver.getPath(resolverContext, uri);
-                            KtSupport.checkNotNull(path);
-                            KtSupport.scanFiles(context, Singletons.listOf(new File(path)));
+                            Intrinsics.checkNotNull(path);
+                            MediaScannerConnection.scanFile(context, new String[]{new File(path).getAbsolutePath()}, null, null);
                         } catch (Exception ignored) {}
                         Intent intent = new Intent();
                         intent.putExtra("SaveDone", true);

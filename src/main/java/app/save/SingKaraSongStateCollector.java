@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongViewModel;
 
-import coroutines.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import state.ArtistEvent;
 import state.SuccessState;
 
 import util.UnitObject;
 
-public final class SingKaraSongStateCollector implements ValueCollector {
+public final class SingKaraSongStateCollector implements FlowCollector {
     // 0 forwards the saved file's uri, any other value forwards the event unchanged
     public final int action;
     public final SingKaraSongViewModel model;
@@ -25,7 +25,7 @@ public final class SingKaraSongStateCollector implements ValueCollector {
         this.model = singKaraSongViewModel;
     }
 
-    public final Object handle(ArtistEvent event, Continuation2 continuation2) {
+    public final Object handle(ArtistEvent event, Continuation continuation2) {
         UnitObject unit = UnitObject.INSTANCE;
         SingKaraSongViewModel model = this.model;
         switch (this.action) {
@@ -33,12 +33,12 @@ public final class SingKaraSongStateCollector implements ValueCollector {
                 MutableLiveData saveState = model.saveState;
                 SuccessState result;
                 if (event instanceof SuccessState) {
-                    // savedUri is stored before saveState changes, so observers reacting to
+                    // songUri is stored before saveState changes, so observers reacting to
                     // saveState can read it.
-                    Uri uri = model.savedUri = (Uri) ((SuccessState) event).data;
+                    Uri uri = model.songUri = (Uri) ((SuccessState) event).data;
                     result = new SuccessState(uri);
                 } else {
-                    // A failed save still publishes success, with a null uri. savedUri keeps its
+                    // A failed save still publishes success, with a null uri. songUri keeps its
                     // previous value.
                     result = new SuccessState(null);
                 }
@@ -52,8 +52,8 @@ public final class SingKaraSongStateCollector implements ValueCollector {
         }
     }
 
-    @Override // flow.ValueCollector
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation2) {
         // Whatever handle returns, emit always reports Unit.
         UnitObject unit = UnitObject.INSTANCE;
         switch (this.action) {

@@ -7,14 +7,20 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import state.State
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import state.ArtistEvent
+import state.FailureState
+import state.SuccessState
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal suspend fun FlowCollector<State<Uri?>>.saveRecordingToMediaStore(
+internal suspend fun FlowCollector<ArtistEvent>.saveRecordingToMediaStore(
     context: Context,
     publicFolder: String,
     subFolder: String?,
@@ -110,8 +116,20 @@ internal suspend fun FlowCollector<State<Uri?>>.saveRecordingToMediaStore(
 
     // Failure is emitted when the resolver returns no row URI.
     if (uri != null) {
-        this.emit(State.Success(uri))
+        this.emit(SuccessState(uri))
     } else {
-        this.emit(State.Failure(null))
+        this.emit(FailureState(null))
     }
 }
+
+/**
+ * Makes the media store entry of a recording of songName under directoryType/karaoke and emits
+ * SuccessState with its URI, or FailureState when the media store makes none.
+ */
+fun LocalSongRepository.saveMusicFile(
+    context: Context,
+    directoryType: String,
+    karaoke: String,
+    filePath: String
+): Flow<ArtistEvent> =
+    flow { saveRecordingToMediaStore(context, directoryType, karaoke, filePath) }.flowOn(Dispatchers.IO)

@@ -1,8 +1,13 @@
 package app.data.repository
 
-import app.data.state.ArtistDismissed
-import app.data.state.ErrorState
+import domain.MusicDataSource
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import state.ArtistDismissed
+import state.ErrorState
 import java.io.File
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
@@ -33,3 +38,10 @@ class TagWriter(
         flowCollector.emit(ErrorState(true))
     }
 }
+
+/**
+ * Writes appName as the album and artist tags of the audio file at filePath; emits what TagWriter
+ * emits.
+ */
+fun MusicDataSource.saveId3tagToAudioFile(filePath: String, appName: String): Flow<Any?> =
+    flow { TagWriter(filePath, appName)(this) }.flowOn(Dispatchers.IO)

@@ -15,19 +15,18 @@ import app.di.ServiceCBuilderImpl;
 
 import app.prefs.PrefsStore;
 
-import ph.b_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import sa.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import w0.j_2;
-
-import y0.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the header layout when viewType is 0 and the regular line layout otherwise.
  * setSelection restyles the text afterwards.
  */
-public final class LyricLineView extends LinearLayout implements b_2 {
+public final class LyricLineView extends LinearLayout implements GeneratedComponentManager<Object> {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -42,7 +41,7 @@ public final class LyricLineView extends LinearLayout implements b_2 {
         // be set before any styling reads it.
         if (!this.injected) {
             this.injected = true;
-            this.karaPreference = (PrefsStore) ((ServiceCBuilderImpl) (LyricLineViewInjector) this.b()).parent.karaPreferenceProvider.get();
+            this.karaPreference = (PrefsStore) ((ServiceCBuilderImpl) (LyricLineViewInjector) this.generatedComponent()).singletonComponent.karaPreferenceProvider.get();
         }
 
         this.viewType = viewType;
@@ -59,7 +58,7 @@ public final class LyricLineView extends LinearLayout implements b_2 {
 
         // A null lyric leaves the inflated text unchanged.
         if (lyric != null) {
-            e_2.g(this.lyricTextView);
+            Intrinsics.checkNotNull(this.lyricTextView);
             this.lyricTextView.setText(lyric);
         }
     }
@@ -105,10 +104,10 @@ public final class LyricLineView extends LinearLayout implements b_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The component manager is created on first use and reused afterwards.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
 
         return this.componentManager.generatedComponent();
@@ -122,13 +121,13 @@ public final class LyricLineView extends LinearLayout implements b_2 {
         if (preference != null) {
             return preference;
         } else {
-            e_2.T("karaPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("karaPreference");
             throw null;
         }
     }
 
     public final void setKaraPreference(PrefsStore karaPreference) {
-        e_2.k(karaPreference, "<set-?>");
+        Intrinsics.checkNotNullParameter(karaPreference, "<set-?>");
         this.karaPreference = karaPreference;
     }
 
@@ -138,26 +137,24 @@ public final class LyricLineView extends LinearLayout implements b_2 {
      */
     public final void setSelection(boolean select) {
         if (select) {
-            e_2.g(this.lyricTextView);
+            Intrinsics.checkNotNull(this.lyricTextView);
             // The appearance is applied before typeface and color, so the later calls override
             // whatever typeface or color the appearance carries.
             this.lyricTextView.setTextAppearance(this.getBigTextStyle());
-            e_2.g(this.lyricTextView);
-            this.lyricTextView.setTypeface(p_2.a(this.getContext(), R.font.font_semi_bold));
-            e_2.g(this.lyricTextView);
-            // static read kept for its class-loading side effect
-            Object ignored = j_2.a;
-            this.lyricTextView.setTextColor(x0.c_2.a(this.getContext(), R.color.lyric_high_light));
+            Intrinsics.checkNotNull(this.lyricTextView);
+            this.lyricTextView.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_semi_bold));
+            Intrinsics.checkNotNull(this.lyricTextView);
+            this.lyricTextView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.lyric_high_light));
         } else if (this.viewType == 0) {
-            e_2.g(this.lyricTextView);
+            Intrinsics.checkNotNull(this.lyricTextView);
             this.lyricTextView.setTextAppearance(this.getBigTextStyle());
-            e_2.g(this.lyricTextView);
-            this.lyricTextView.setTypeface(p_2.a(this.getContext(), R.font.font_semi_bold));
-            e_2.g(this.lyricTextView);
+            Intrinsics.checkNotNull(this.lyricTextView);
+            this.lyricTextView.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_semi_bold));
+            Intrinsics.checkNotNull(this.lyricTextView);
             Context context = this.getContext();
-            e_2.i(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             TypedArray styledAttributes = context.obtainStyledAttributes((new TypedValue()).data, new int[]{16842806});
-            e_2.i(styledAttributes, "context.obtainStyledAttr…lorPrimary)\n            )");
+            Intrinsics.checkNotNullExpressionValue(styledAttributes, "context.obtainStyledAttr…lorPrimary)\n            )");
             TypedArray attr = styledAttributes;
             // Falls back to 0 when the theme gives no color. recycle must come after the read and
             // before the array is dropped.
@@ -165,15 +162,15 @@ public final class LyricLineView extends LinearLayout implements b_2 {
             attr.recycle();
             this.lyricTextView.setTextColor(color);
         } else {
-            e_2.g(this.lyricTextView);
+            Intrinsics.checkNotNull(this.lyricTextView);
             this.lyricTextView.setTextAppearance(this.getNormalTextStyle());
-            e_2.g(this.lyricTextView);
-            this.lyricTextView.setTypeface(p_2.a(this.getContext(), R.font.font_medium));
-            e_2.g(this.lyricTextView);
+            Intrinsics.checkNotNull(this.lyricTextView);
+            this.lyricTextView.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.font_medium));
+            Intrinsics.checkNotNull(this.lyricTextView);
             Context context = this.getContext();
-            e_2.i(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             TypedArray styledAttributes = context.obtainStyledAttributes((new TypedValue()).data, new int[]{16842806});
-            e_2.i(styledAttributes, "context.obtainStyledAttr…lorPrimary)\n            )");
+            Intrinsics.checkNotNullExpressionValue(styledAttributes, "context.obtainStyledAttr…lorPrimary)\n            )");
             TypedArray attr = styledAttributes;
             int color = attr.getColor(0, 0);
             attr.recycle();

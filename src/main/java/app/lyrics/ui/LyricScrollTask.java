@@ -2,7 +2,7 @@ package app.lyrics.ui;
 
 import com.braterio.karaoke.ui.widget.karaoke.lyric.KaraSongLyricView;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Meant to be posted and run later against the given view.
@@ -23,11 +23,11 @@ public final class LyricScrollTask implements Runnable {
         KaraSongLyricView view = this.lyricView;
         if (i != 0) {
             int classInit = KaraSongLyricView.classInit;
-            e_2.k(view, "this$0");
+            Intrinsics.checkNotNullParameter(view, "this$0");
             view.smoothScrollTo(0, 0);
         } else {
             int classInit = KaraSongLyricView.classInit;
-            e_2.k(view, "this$0");
+            Intrinsics.checkNotNullParameter(view, "this$0");
             // targetScrollY is read when the task runs, not when it is built.
             view.smoothScrollTo(0, view.targetScrollY);
         }

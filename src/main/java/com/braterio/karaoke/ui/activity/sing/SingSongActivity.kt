@@ -2,14 +2,14 @@ package com.braterio.karaoke.ui.activity.sing
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import base.BaseSdkActivity
+import androidx.fragment.app.Fragment
 import com.abnteam.karaokeofflinesinglyrics.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ContainerBinding
 
 @AndroidEntryPoint
-class SingSongActivity() : BaseSdkActivity() {
-    private var songId = -1L
+class SingSongActivity() : Hilt_SingSongActivity() {
+    var songId = -1L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,3 +24,9 @@ class SingSongActivity() : BaseSdkActivity() {
         ).let { setContentView(it.root) }
     }
 }
+
+/**
+ * The sing activity that hosts this fragment (the preview and the sing screen live only there).
+ */
+val Fragment.singSongActivity: SingSongActivity
+    get() = requireActivity() as SingSongActivity

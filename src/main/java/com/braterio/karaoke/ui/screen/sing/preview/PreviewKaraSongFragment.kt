@@ -1,13 +1,11 @@
 package com.braterio.karaoke.ui.screen.sing.preview
 
-import actions.FragmentAction
-import activityresult.RequestPermissionsContract
 import android.os.Build
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.v0_2
-import callbacks.FragmentCallback
 import com.abnteam.karaokeofflinesinglyrics.R
-import com.bumptech.glide.e_2
+import com.braterio.karaoke.ui.activity.sing.singSongActivity
+import com.braterio.karaoke.ui.widget.karaoke.lyric.LyricPoint
 import mymusic.PermissionContract
 import app.databinding.PreviewBindingBase
 import app.profile.NavDirectionAction
@@ -15,6 +13,7 @@ import previewbase.BasePreviewFragment
 import previewbase.PreviewClickListener
 import previewbase.PreviewResultCallback
 import shared.FragmentViewModelFactories
+import shared.askPermissions
 
 class PreviewKaraSongFragment : BasePreviewFragment<PreviewBindingBase>() {
 
@@ -31,7 +30,13 @@ class PreviewKaraSongFragment : BasePreviewFragment<PreviewBindingBase>() {
         binding.nextButton.setOnClickListener(PreviewClickListener(this, 1))
         binding.playButton.setOnClickListener(PreviewClickListener(this, 2))
 
-        viewModel.isLoaded.observe(viewLifecycleOwner, v0_2(17, FragmentCallback(this, 20)))
+        // Once the song is loaded, its preview lyrics are shown.
+        viewModel.isLoaded.observe(viewLifecycleOwner) { loaded ->
+            val midiModel = viewModel.karaokeSongInfo?.midiModel
+            if (loaded && midiModel != null) {
+                binding.lyricView.setLyrics(LyricPoint.parse(midiModel.title, midiModel.lyricsPreview))
+            }
+        }
         binding.viewModel = viewModel
 
         // The song id is read from the host activity each time the views are built, then loaded by
@@ -44,7 +49,7 @@ class PreviewKaraSongFragment : BasePreviewFragment<PreviewBindingBase>() {
      * Registered at construction, because registering after the fragment is created throws.
      */
     val permissionLauncher = registerForActivityResult(
-        RequestPermissionsContract(),
+        RequestMultiplePermissions(),
         PreviewResultCallback(this, 0)
     )
     val settingsLauncher = registerForActivityResult(
@@ -68,11 +73,11 @@ class PreviewKaraSongFragment : BasePreviewFragment<PreviewBindingBase>() {
             Build.VERSION.SDK_INT < 33 -> FragmentViewModelFactories.singPermissionsBelowT
             else -> arrayOf("android.permission.READ_MEDIA_AUDIO", "android.permission.RECORD_AUDIO")
         }
-        e_2.F(
+        askPermissions(
             activity,
             rootView,
             *permissions,
-            onGranted = FragmentAction(this, 21)
+            onGranted = { runWithActivity(true) }
         )
     }
 }

@@ -15,9 +15,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.abnteam.karaokeofflinesinglyrics.R
 import app.save.BindingHiltFragment
+import app.save.SingKaraSongClickHandler
+import app.save.SingKaraSongResultHandler
 import app.save.SingKaraSongFragmentArgs
 import app.databinding.SingLayoutBinding
-import dialog.ExitSingDialog
+import com.braterio.karaoke.ui.activity.sing.singSongActivity
+import record.ExitRecordDialog
 import options.RecorderOptions
 import player.PlayerController
 import receiver.HeadsetReceiver
@@ -39,31 +42,47 @@ class SingKaraSongFragment :
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Where the sing screen leaves its result (1, -1, 2, -2) for the screen before it. */
+        const val SING_RESULT_KEY = "SING_RESULT_KEY"
     }
 
     private val songViewModelLazy: SingKaraSongViewModel by viewModels()
 
     private val recordingStateLazy: SingKaraSongFragmentArgs by navArgs()
 
-    private lateinit var mediaPlayer: MediaPlayer
+    lateinit var mediaPlayer: MediaPlayer
 
     private var recorder: AudioRecorder? = null
 
     private var progressAnimator: ValueAnimator? = null
 
-    private var completed: Boolean = false
+    @JvmField
+    var completed: Boolean = false
 
-    private var prepared: Boolean = false
+    @JvmField
+    var prepared: Boolean = false
+
+    /** Set once the loaded song has gone to the player; later states of the song leave it alone. */
+    @JvmField
+    var songLoaded: Boolean = false
 
     private var paused: Boolean = false
 
-    private lateinit var equalizer: Equalizer
+    lateinit var equalizer: Equalizer
 
-    private var volumeLevel: Int = 100
+    @JvmField
+    var volumeLevel: Int = 100
 
-    private val presetNames: ArrayList<String> = ArrayList()
+    @JvmField
+    val presetNames: ArrayList<String> = ArrayList()
 
-    private var pendingOperation: PlayerController? = null
+    /** The app's music player connection, injected. */
+    @JvmField
+    var pendingOperation: PlayerController? = null
+
+    /** Set by the first back press (or a failed effect switch): back then leaves at once. */
+    private var exitRequested: Boolean = false
     private val headsetReceiver: HeadsetReceiver = HeadsetReceiver(
         callback = { handleMusicHeadset(it) }
     )
@@ -89,75 +108,25 @@ class SingKaraSongFragment :
 
     }
 
-    override fun setupViews() {
-        binding.prevButton.setOnClickListener {
-            // volumeLevel is a percentage that setVolume takes as 0..1 for both channels. For
-            // example, 70 becomes 0.7f.
-            volumeLevel -= 10
-            mediaPlayer.setVolume(volumeLevel / 100f, volumeLevel / 100f)
-        }
-        binding.statusText.setOnClickListener {
-            volumeLevel += 10
-            mediaPlayer.setVolume(volumeLevel / 100f, volumeLevel / 100f)
-        }
-        binding.artistText.setOnClickListener {
-            // The flag flips first, and its new value decides whether to pause or resume.
-            paused = !paused
-            if (paused) {
-                pausePlayback()
-            } else {
-                startPlayback()
-            }
-        }
+    override fun initViews() {
+        // Back, volume, the done text (asks how to leave), restart, play or pause, and effects.
+        binding.prevButton.setOnClickListener(SingKaraSongClickHandler(this, 2))
+        binding.statusText.setOnClickListener(SingKaraSongClickHandler(this, 1))
+        binding.artistText.setOnClickListener(SingKaraSongClickHandler(this, 0))
         binding.titleText.setOnClickListener {
             restartPlayback()
         }
-        binding.nextButton.setOnClickListener {
-            showExitDialog()
-        }
+        binding.nextButton.setOnClickListener(SingKaraSongClickHandler(this, 4))
         viewModel.isRecordingEnabled.value = recordingState.recording
         viewModel.updateStatus(0, 0, recordingState.recording)
         viewModel.isPaused.value = false
-        viewModel.songInfoState.observe(viewLifecycleOwner) {
-            binding.headerText.text = it.songName
-        }
-        viewModel.scoreState.observe(viewLifecycleOwner) {
-            binding.capoText.text = it
-        }
-        viewModel.lyricsVisible.observe(viewLifecycleOwner) {
-            binding.skipLabel.text = if (it) "x".repeat(40) else String()
-        }
+        // The loaded song goes to the lyric view and the player; the recording's entry being ready
+        // prepares the player; the end of saving closes the screen.
+        viewModel.stateHolder.observe(viewLifecycleOwner, SingKaraSongResultHandler(this, 0)::handle)
+        viewModel.saveState.observe(viewLifecycleOwner, SingKaraSongResultHandler(this, 2)::handle)
+        viewModel.songState.observe(viewLifecycleOwner, SingKaraSongResultHandler(this, 1)::handle)
 
-        binding.timeText.setOnClickListener {
-            mediaPlayer.setVolume(volumeLevel / 100f, volumeLevel / 100f)
-            if (equalizer.numberOfPresets.toInt() > 0) {
-                equalizer.enabled = false
-                // This cycles through the presets and wraps at the end. With 5 presets, preset 4
-                // goes back to 0. The equalizer is disabled before the switch.
-                val newPreset = (equalizer.currentPreset + 1) % equalizer.numberOfPresets
-
-                equalizer.usePreset(newPreset.toShort())
-                // Reading currentPreset back confirms the preset call worked. If it throws, the
-                // screen leaves through the back callback. Setting BACK first makes that callback
-                // navigate up directly instead of opening the exit dialog.
-                runCatching {
-                    equalizer.currentPreset
-                }.onSuccess {
-                    paused = !paused
-                    if (paused) {
-                        pausePlayback()
-                    } else {
-                        startPlayback()
-                    }
-                }.onFailure {
-                    if (pendingOperation != PlayerController.BACK) {
-                        pendingOperation = PlayerController.BACK
-                        activity?.onBackPressedDispatcher?.onBackPressed()
-                    }
-                    return@setOnClickListener
-                }
-            }
-        }
+        binding.timeText.setOnClickListener(SingKaraSongClickHandler(this, 5))
         binding.viewModel = viewModel
         viewModel.loadSong(singSongActivity.songId)
     }
@@ -211,7 +180,8 @@ class SingKaraSongFragment :
         return duration
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
+        paused = true
         if (recordingState.recording && recordingState.recording) {
             recorder?.let {
                 val hasPermission = requireContext().hasPermissions(*requiredPermissions())
@@ -241,7 +211,7 @@ class SingKaraSongFragment :
      * When prepared, this rewinds and replaces the recorder with a fresh one writing to the same
      * songUri. Otherwise the player is re-prepared, and onPrepared starts playback and recording.
      */
-    private fun restartPlayback() {
+    fun restartPlayback() {
         completed = false
         mediaPlayer.seekTo(0)
         if (prepared) {
@@ -269,7 +239,8 @@ class SingKaraSongFragment :
         }
     }
 
-    private fun startPlayback() {
+    fun startPlayback() {
+        paused = false
         viewModel.isPaused.value = false
         viewModel.isPlaying.value = true
         mediaPlayer.start()
@@ -285,20 +256,33 @@ class SingKaraSongFragment :
      * Playback is paused while the dialog is open. The result written back is 1, or -1 when the
      * dialog's turnOfRecord flag is set. The back-press path writes 2 or -2 instead.
      */
-    private fun showExitDialog(completed: Boolean = false) {
+    fun showExitDialog(completed: Boolean = false) {
         pausePlayback()
         val useRecording = recordingState.recording
-        ExitSingDialog().apply {
+        ExitRecordDialog().apply {
             arguments = Bundle().apply {
                 putBoolean("Key-Data", completed)
                 putBoolean("Key-Record", useRecording)
             }
-            exitListener = ExitSingDialog.ExitAudioDialogListener { shouldExit, turnOfRecord ->
-                if (shouldExit) {
+            exitListener = ExitRecordDialog.ExitAudioDialogListener { shouldExit, turnOfRecord ->
+                if (shouldExit && useRecording && !turnOfRecord) {
+                    // Saving: the recording ends and gets its tags; songState then closes the screen.
+                    recorder?.let {
+                        it.active = false
+                        it.state = RecorderState.STOPPED
+                    }
+                    viewModel.saveSong()
+                } else if (shouldExit) {
                     // The result is written only if navigation actually happened, since
                     // previousBackStackEntry is read after navigateUp.
                     if (findNavController().navigateUp()) {
                         if (turnOfRecord) {
+                            // The recording is dropped with its media store entry.
+                            recorder?.let {
+                                it.active = false
+                                it.state = RecorderState.STOPPED
+                            }
+                            viewModel.songUri?.let { requireContext().contentResolver.delete(it, null, null) }
                             val navController = findNavController()
                             navController.previousBackStackEntry?.savedStateHandle?.set(SING_RESULT_KEY, -1)
                         } else {
@@ -433,7 +417,7 @@ class SingKaraSongFragment :
             // The first back press sets BACK and shows the exit dialog. Once pendingOperation is
             // BACK, back navigates up directly and writes 2, or -2 when recording.
             onBackPressedDispatcher.addCallback(this@SingKaraSongFragment) {
-                if (pendingOperation == PlayerController.BACK) {
+                if (exitRequested) {
                     if (findNavController().navigateUp()) {
                         val useRecording = recordingState.recording
 
@@ -451,7 +435,7 @@ class SingKaraSongFragment :
                     }
                     return@addCallback
                 }
-                pendingOperation = PlayerController.BACK
+                exitRequested = true
                 showExitDialog()
             }
         }
@@ -470,11 +454,11 @@ class SingKaraSongFragment :
         equalizer.usePreset(0)
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_sing
+    override val layoutRes: Int get() = R.layout.fragment_sing
 
-    private val recordingState: SingKaraSongFragmentArgs
+    val recordingState: SingKaraSongFragmentArgs
         get() = recordingStateLazy
 
-    private val viewModel: SingKaraSongViewModel
+    val viewModel: SingKaraSongViewModel
         get() = songViewModelLazy
 }

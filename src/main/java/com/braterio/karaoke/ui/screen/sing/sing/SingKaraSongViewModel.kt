@@ -3,49 +3,75 @@ package com.braterio.karaoke.ui.screen.sing.sing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import android.net.Uri
+import app.save.saveLocalSong
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.app.KaraokeApp
 import format.formatTime
+import kotlinx.coroutines.launch
+import previewmodel.BasePreviewViewModel
 import repository.LibraryUseCase
 import repository.RepositoryHolder
-import state.LoadingState
-import viewmodel.BaseViewModel
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ResourceLoading
 
 /**
  * Holds the sing screen's UI state. The button visibility values are all derived from a few
  * mutable flags.
  */
 class SingKaraSongViewModel(
-    private val app: KaraokeApp,
-    private val songUseCase: LibraryUseCase,
-    private val useCase: RepositoryHolder
+    val app: KaraokeApp,
+    val songUseCase: LibraryUseCase,
+    val useCase: RepositoryHolder
 ) :
-    BaseViewModel(app, useCase) {
+    BasePreviewViewModel(app, useCase) {
 
+    @JvmField
     var songUri: Uri? = null
 
     val isPlaying: MutableLiveData<Boolean> = MutableLiveData(false)
     val isPaused: MutableLiveData<Boolean> = MutableLiveData(false)
     val isRecordingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val statusText: MutableLiveData<String?> = MutableLiveData(null)
-    val lyricsState: MutableLiveData<LoadingState> = MutableLiveData(LoadingState())
-    val scoreState: MutableLiveData<LoadingState> = MutableLiveData(LoadingState())
+    val lyricsState: MutableLiveData<ArtistEvent> = MutableLiveData(ResourceLoading())
+    val scoreState: MutableLiveData<ArtistEvent> = MutableLiveData(ResourceLoading())
+
+    /**
+     * The recording's media store entry: ResourceLoading while it is made, then SuccessState with its
+     * URI (or null when there is no recording), upon which the player prepares.
+     */
+    @JvmField
+    val saveState: MutableLiveData<ArtistEvent> = MutableLiveData(ArtistDismissed(null))
+
+    /** What writing the recording's tags emits; its end closes the sing screen. */
+    @JvmField
+    val songState: MutableLiveData<ArtistEvent> = MutableLiveData()
+
+    /** The sing layout's name for favorite. */
+    @JvmField
+    val favoriteState: LiveData<Boolean> = favorite
 
     /**
      * The play and pause buttons are always opposite: play shows while paused.
      */
-    val playButtonVisible: LiveData<Boolean> = isPaused.map { it }
+    @JvmField
+    val playButtonVisible: LiveData<Float> = isPaused.map { if (it) 1f else 0.4f }
+    @JvmField
     val pauseButtonVisible: LiveData<Boolean> = isPaused.map { !it }
+    @JvmField
     val recordButtonVisible: LiveData<Boolean> =
         isRecordingEnabled.map { it }
+    @JvmField
     val stopButtonVisible: LiveData<Boolean> = isPlaying.map { it }
+    @JvmField
     val statusLabel: LiveData<String?> = statusText.map { it }
 
     /**
      * This is true while lyrics are loading. The fragment shows placeholder text during that time.
      */
-    val lyricsVisible: LiveData<Boolean> = lyricsState.map { it.isLoading }
+    val lyricsVisible: LiveData<Boolean> = lyricsState.map { it is ResourceLoading }
 
     /**
      * Milliseconds are truncated to whole seconds, so 125900 becomes 125. The text is
@@ -69,5 +95,10 @@ class SingKaraSongViewModel(
                         }
                     }
             }
+    }
+
+    /** Tags the recording; songState then tells the sing screen that saving is done. */
+    fun saveSong() {
+        viewModelScope.launch { saveLocalSong() }
     }
 }
