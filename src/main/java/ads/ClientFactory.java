@@ -2,17 +2,17 @@ package ads;
 
 import android.content.Context;
 
-import function.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import reference.ConstructorReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single reusable function object, held in instance, that builds an AdsConfig from one Context
  * argument.
  */
-public final class ClientFactory extends ConstructorReference implements ValueCallback {
+public final class ClientFactory extends FunctionReferenceImpl implements Function1 {
     public static final ClientFactory instance = new ClientFactory();
 
     public ClientFactory() {

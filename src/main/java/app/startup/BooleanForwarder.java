@@ -12,15 +12,15 @@ public final class BooleanForwarder implements FinishCallback {
     public final FinishCallback delegate;
 
     @Override
-    public final void onFinished(boolean z) {
+    public final void onFinish(boolean z) {
         int i = this.kind;
         FinishCallback finishCallback = this.delegate;
         switch (i) {
             case 0:
-                finishCallback.onFinished(z);
+                finishCallback.onFinish(z);
                 return;
             default:
-                finishCallback.onFinished(z);
+                finishCallback.onFinish(z);
                 return;
         }
     }

@@ -22,7 +22,7 @@ suspend fun Any.loadAdsKey(context: Context, services: Services): Boolean {
     } catch (_: Exception) {
         null
     }
-    val prefs = AdsHelper.getPreferences(context)
+    val prefs = AdsHelper.getPrefs(context)
     if (data?.data != null) {
         prefs.putString2("key_Ads_For_App", data.data!!)
     }

@@ -7,7 +7,7 @@ import com.ixbevia.nextlibabc.data.api.model.ObjTacking
 import com.ixbevia.nextlibabc.data.api.retrofit.init.InitApi
 import ads.AdsHelper
 import requests.trackingPath
-import jobs.d0_2
+import kotlinx.coroutines.Dispatchers
 import util.toHash
 import java.util.Random
 import java.util.UUID
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Key_Referer_state records whether it answered status 10.
  */
 suspend fun Any.setupDeviceId(context: Context, services: Services) {
-    val prefs = AdsHelper.getPreferences(context)
+    val prefs = AdsHelper.getPrefs(context)
     val savedDeviceId = prefs.getString("key_device_id")
     if (savedDeviceId.isNullOrEmpty()) {
         // Adds a random offset below 1,000,000 before dividing, so installs started at the same
@@ -31,7 +31,7 @@ suspend fun Any.setupDeviceId(context: Context, services: Services) {
             prefs.putString2("key_device_id", id)
             // The ID is saved before the request, so a failed request still keeps it and later
             // launches take the else branch.
-            withContext(d0_2.a) {
+            withContext(Dispatchers.IO) {
                 val response: ObjTacking? = try {
                     val api = services.initApi as InitApi
                     val path = trackingPath(context)
@@ -48,7 +48,7 @@ suspend fun Any.setupDeviceId(context: Context, services: Services) {
             }
         }
     } else {
-        withContext(d0_2.a) {
+        withContext(Dispatchers.IO) {
             val response: ObjTacking? = try {
                 val api = services.initApi as InitApi
                 val path = trackingPath(context)

@@ -27,7 +27,7 @@ suspend fun Any.loadInitInfo(context: Context, services: Services): InitInfo? {
     if (data != null) {
         initInfo = try {
             val json = v_2.L(data.data!!)
-            services.gson.b(InitInfo::class.java, json)
+            services.gson.fromJson(json, InitInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null

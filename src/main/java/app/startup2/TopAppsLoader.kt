@@ -2,7 +2,7 @@ package app.startup2
 
 import android.content.Context
 import attributes.Services
-import com.google.gson.j_2
+import com.google.gson.Gson
 import com.ixbevia.nextlibabc.data.api.model.ObjData
 import com.ixbevia.nextlibabc.data.api.model.ads.CampaignModel
 import com.ixbevia.nextlibabc.data.api.retrofit.init.InitApi
@@ -26,11 +26,11 @@ suspend fun Any.loadTopApps(context: Context, services: Services) {
     val ds = data?.data ?: return
     val resp: CampaignModel = try {
         val json = v_2.L(ds)
-        j_2().b(CampaignModel::class.java, json)
+        Gson().fromJson(json, CampaignModel::class.java)
     } catch (_: Exception) {
         null
     } ?: return
-    val prefs = AdsHelper.getPreferences(context)
+    val prefs = AdsHelper.getPrefs(context)
     // The sign is stored for every status. Status 4 stores the raw payload, not the decoded JSON,
     // and 3 clears it. Other statuses keep the old value.
     prefs.putString2("key_top_apps_sign", resp.sign)
