@@ -67,4 +67,16 @@ public final class AdCoordinator implements FinishCallback {
             }
         }
     }
+
+    /**
+     * Destroys the per-activity MAX interstitials and forgets them.
+     */
+    public final void onDestroy() {
+        for (MaxInterstitialManager manager : this.maxInterstitialMaps.values()) {
+            if (manager.maxInterstitial != null) {
+                manager.maxInterstitial.destroy();
+            }
+        }
+        this.maxInterstitialMaps.clear();
+    }
 }

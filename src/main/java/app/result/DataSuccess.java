@@ -2,7 +2,7 @@ package app.result;
 
 import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DataSuccess extends Result {
     /**

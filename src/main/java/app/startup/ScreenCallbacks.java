@@ -2,14 +2,14 @@ package app.startup;
 
 import android.content.ComponentCallbacks;
 
-import adevents.AdManagerListener;
+import listeners.AdLoadListener;
 
 import app.ads.AdConfigListener;
 
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import com.braterio.karaoke.ui.screen.launch.splash.SplashScreen;
 
-import common.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsStore;
 
@@ -17,7 +17,7 @@ import app.prefs.PrefsStore;
  * One class plays two roles chosen by kind. Kind 0 wraps the application and forwards to its
  * registered listeners; any other kind acts on the splash screen.
  */
-public final class ScreenCallbacks implements AdManagerListener, AdConfigListener {
+public final class ScreenCallbacks implements AdLoadListener, AdConfigListener {
 
     // 0 forwards to the application, any other value drives the splash screen.
     public final int kind;
@@ -33,7 +33,7 @@ public final class ScreenCallbacks implements AdManagerListener, AdConfigListene
         ComponentCallbacks componentCallbacks = this.target;
         switch (i) {
             case 0:
-                AdManagerListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
+                AdLoadListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
                 if (adManagerListener != null) {
                     ((ScreenCallbacks) adManagerListener).onFinished();
                     return;
@@ -50,7 +50,7 @@ public final class ScreenCallbacks implements AdManagerListener, AdConfigListene
         ComponentCallbacks componentCallbacks = this.target;
         switch (i) {
             case 0:
-                AdManagerListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
+                AdLoadListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
                 if (adManagerListener != null) {
                     ((ScreenCallbacks) adManagerListener).onPolicyChecked();
                     return;
@@ -58,10 +58,10 @@ public final class ScreenCallbacks implements AdManagerListener, AdConfigListene
                 return;
             default:
                 SplashScreen splashScreen = (SplashScreen) componentCallbacks;
-                PrefsStore prefsStore = splashScreen.preferences;
+                PrefsStore prefsStore = splashScreen.karaPreference;
                 // Reaching this with uninitialized preferences throws.
                 if (prefsStore == null) {
-                    RuntimeSupport.throwUninitialized("karaPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("karaPreference");
                     throw null;
                 }
                 // Proceeds only if the policy is confirmed, the splash is not yet configured and

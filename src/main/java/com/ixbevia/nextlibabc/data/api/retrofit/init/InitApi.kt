@@ -12,8 +12,8 @@ import retrofit2.http.Url
  */
 interface InitApi {
     @GET
-    suspend fun fuckData(@Url baseUrl: String, @Query("path") path: String, @Query("sign") sign: String): ObjData
+    suspend fun fuckData(@Url baseUrl: String, @Query("path") path: String, @Query("sign") sign: String?): ObjData
 
     @GET
-    suspend fun trackingData(@Url baseUrl: String, @Query("path") path: String, @Query("sign") sign: String): ObjTacking
+    suspend fun trackingData(@Url baseUrl: String, @Query("path") path: String, @Query("sign") sign: String?): ObjTacking
 }
