@@ -2,7 +2,8 @@
  * Stand-in for the app-level androidx.databinding.DataBinderMapperImpl that the data binding
  * compiler writes into each app (its runtime base, MergedDataBinderMapper, is not served either).
  * It merges the app's mapper with every mapper that one depends on (the ad SDK's and the empty
- * baseAdapters one) and asks them in turn.
+ * baseAdapters one) and asks them in turn. The app's mapper is found by name, as the runtime finds
+ * feature modules' mappers, so this stand-in builds even while the app's mapper is left out.
  */
 package androidx.databinding;
 
@@ -15,11 +16,17 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
+    private static final String APP_MAPPER = "com.braterio.karaoke.DataBinderMapperImpl";
+
     private final Set<Class<? extends DataBinderMapper>> mExistingMappers = new HashSet<>();
     private final List<DataBinderMapper> mMappers = new CopyOnWriteArrayList<>();
 
     DataBinderMapperImpl() {
-        addMapper(new com.braterio.karaoke.DataBinderMapperImpl());
+        try {
+            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            // Not in this build: no layout of the app is mapped.
+        }
     }
 
     public void addMapper(DataBinderMapper mapper) {

@@ -189,7 +189,7 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
     public final void onClick(int position) {
         SingKaraSongViewModel vm = viewModel;
         if (vm != null) {
-            if (vm.stateHolder.getLiveState() instanceof ErrorState) {
+            if (vm.stateHolder.getValue() instanceof ErrorState) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new FavoriteToggleCoroutine(vm, null));
             }
