@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -177,6 +178,10 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                     pendingFlags = 0x8000L;
         }
         requestRebind();
+    }
+
+    public static MainPlayerBinding inflate(LayoutInflater inflater) {
+        return (MainPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, null);
     }
 
     /**
