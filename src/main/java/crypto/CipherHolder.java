@@ -6,14 +6,11 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
-import runtime.Intrinsics;
-
-import helper.AdsHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CipherHolder {
-    public static final AdsHelper Companion = new AdsHelper(24, 0);
     public final IvParameterSpec ivSpec;
     public final SecretKeySpec keySpec;
     public Cipher cipher = null;

@@ -6,11 +6,11 @@ import java.nio.charset.Charset;
 
 import javax.crypto.Cipher;
 
-import text.StringReplacer;
+import kotlin.text.StringsKt;
 
 import strings.StringBuilderHelper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Decryptor {
     public final CipherHolder holder;
@@ -21,7 +21,7 @@ public final class Decryptor {
 
     public final String decrypt(String data) throws Exception {
         Intrinsics.checkNotNullParameter(data, "data");
-        String normalized = StringReplacer.replaceChar(StringReplacer.replaceChar(data, '-', '+'), '_', '/');
+        String normalized = StringsKt.replace(StringsKt.replace(data, '-', '+', false), '_', '/', false);
         Cipher cipher = this.holder.cipher;
         if (!(normalized.length() == 0)) {
             try {

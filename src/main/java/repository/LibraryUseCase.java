@@ -1,17 +1,19 @@
 package repository;
 
-import app.data.repository.AllSongsQuery;
+import app.data.repository.AllSongsQueryKt;
+import app.data.repository.DbRepositoryFactory;
 import app.data.repository.FindSongByPathCoroutine;
-import app.data.repository.FolderSongsQuery;
-import app.data.repository.MusicRepository;
+import app.data.repository.FolderSongsQueryKt;
 import app.data.repository.RemoteRepositoryFactory;
 
-import coroutines.FlowDispatch;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import domain.MusicDataSource;
 
-import flow.BlockFlow;
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class LibraryUseCase {
     public final MusicDataSource repository;
@@ -20,24 +22,24 @@ public final class LibraryUseCase {
     /**
      * Only a MusicRepository can be stored, so the casts in every load method hold.
      */
-    public LibraryUseCase(MusicRepository musicRepository, RemoteRepositoryFactory remoteRepositoryFactory) {
+    public LibraryUseCase(DbRepositoryFactory musicRepository, RemoteRepositoryFactory remoteRepositoryFactory) {
         this.repository = musicRepository;
         this.settings = remoteRepositoryFactory;
     }
 
-    public final DataFlow loadAll() {
+    public final Flow loadAll() {
         // Each load builds its flow around the repository's own dispatcher.
-        return FlowDispatch.runOn(new BlockFlow(new AllSongsQuery((MusicRepository) this.repository, null)), ((MusicRepository) this.repository).dispatcher);
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> AllSongsQueryKt.allSongsQuery((FlowCollector) collector, (DbRepositoryFactory) this.repository, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
     }
 
-    public final DataFlow loadByQuery(String str) {
-        return FlowDispatch.runOn(new BlockFlow(new FindSongByPathCoroutine((MusicRepository) this.repository, str, null)), ((MusicRepository) this.repository).dispatcher);
+    public final Flow loadByQuery(String str) {
+        return FlowKt.flowOn(FlowKt.flow(new FindSongByPathCoroutine((DbRepositoryFactory) this.repository, str)), ((DbRepositoryFactory) this.repository).ioDispatcher);
     }
 
     /**
      * Recorded songs are the ones in the folder named Karaoke-Recorded.
      */
-    public final DataFlow loadRecorded() {
-        return FlowDispatch.runOn(new BlockFlow(new FolderSongsQuery((MusicRepository) this.repository, "Karaoke-Recorded", null)), ((MusicRepository) this.repository).dispatcher);
+    public final Flow loadRecorded() {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> FolderSongsQueryKt.folderSongsQuery((FlowCollector) collector, (DbRepositoryFactory) this.repository, "Karaoke-Recorded", (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
     }
 }

@@ -2,15 +2,17 @@ package repository;
 
 import java.util.List;
 
-import app.data.repository.MusicRepository;
-import app.data.repository.SaveSongsCoroutine;
+import app.data.repository.DbRepositoryFactory;
+import app.data.repository.SaveSongsCoroutineKt;
 
-import coroutines.FlowDispatch;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 import domain.MusicDataSource;
 
-import flow.BlockFlow;
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class SongsUseCase {
     public final MusicDataSource repository;
@@ -19,11 +21,11 @@ public final class SongsUseCase {
      * The constructor accepts only MusicRepository, which keeps the MusicRepository casts below
      * from failing.
      */
-    public SongsUseCase(MusicRepository musicRepository) {
+    public SongsUseCase(DbRepositoryFactory musicRepository) {
         this.repository = musicRepository;
     }
 
-    public final DataFlow loadByIds(List list) {
-        return FlowDispatch.runOn(new BlockFlow(new SaveSongsCoroutine((MusicRepository) this.repository, list, null)), ((MusicRepository) this.repository).dispatcher);
+    public final Flow loadByIds(List list) {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> SaveSongsCoroutineKt.saveSongsCoroutine((FlowCollector) collector, (DbRepositoryFactory) this.repository, list, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
     }
 }

@@ -2,7 +2,7 @@ package app.db;
 
 import util.PathUtils;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import music.MusicSource;
 
@@ -31,7 +31,7 @@ public final class QueueModelDb {
     public final long songId;
 
     public QueueModelDb(long songId, String name, String path, long duration, long albumId, long artistId, String albumName, String artistName, MusicSource musicSource, String thumb, long dateModified, int year, int trackNumber) {
-        e_2.k(musicSource, "musicSource");
+        Intrinsics.checkNotNullParameter(musicSource, "musicSource");
         this.songId = songId;
         this.name = name;
         this.path = path;
@@ -87,15 +87,15 @@ public final class QueueModelDb {
         // Compares every field except cachedId, with musicSource compared by identity. Any field
         // added here must also be added to hashCode, or equal objects could hash differently.
         return this.songId == queueModelDb.songId
-                && e_2.a(this.name, queueModelDb.name)
-                && e_2.a(this.path, queueModelDb.path)
+                && Intrinsics.areEqual(this.name, queueModelDb.name)
+                && Intrinsics.areEqual(this.path, queueModelDb.path)
                 && this.duration == queueModelDb.duration
                 && this.albumId == queueModelDb.albumId
                 && this.artistId == queueModelDb.artistId
-                && e_2.a(this.albumName, queueModelDb.albumName)
-                && e_2.a(this.artistName, queueModelDb.artistName)
+                && Intrinsics.areEqual(this.albumName, queueModelDb.albumName)
+                && Intrinsics.areEqual(this.artistName, queueModelDb.artistName)
                 && this.musicSource == queueModelDb.musicSource
-                && e_2.a(this.thumb, queueModelDb.thumb)
+                && Intrinsics.areEqual(this.thumb, queueModelDb.thumb)
                 && this.dateModified == queueModelDb.dateModified
                 && this.year == queueModelDb.year
                 && this.trackNumber == queueModelDb.trackNumber;

@@ -2,7 +2,7 @@ package app.db;
 
 import util.PathUtils;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import music.MusicSource;
 
@@ -31,7 +31,7 @@ public final class SongModelDb {
     public final long songId;
 
     public SongModelDb(long songId, String name, String path, long duration, long albumId, long artistId, String albumName, String artistName, MusicSource musicSource, String thumb, long dateModified, int year, int trackNumber) {
-        e_2.k(musicSource, "musicSource");
+        Intrinsics.checkNotNullParameter(musicSource, "musicSource");
         this.songId = songId;
         this.name = name;
         this.path = path;
@@ -87,15 +87,15 @@ public final class SongModelDb {
         // Every field except cachedId takes part, with musicSource compared by identity. Keep this
         // field set identical to the one hashed below.
         return this.songId == songModelDb.songId
-                && e_2.a(this.name, songModelDb.name)
-                && e_2.a(this.path, songModelDb.path)
+                && Intrinsics.areEqual(this.name, songModelDb.name)
+                && Intrinsics.areEqual(this.path, songModelDb.path)
                 && this.duration == songModelDb.duration
                 && this.albumId == songModelDb.albumId
                 && this.artistId == songModelDb.artistId
-                && e_2.a(this.albumName, songModelDb.albumName)
-                && e_2.a(this.artistName, songModelDb.artistName)
+                && Intrinsics.areEqual(this.albumName, songModelDb.albumName)
+                && Intrinsics.areEqual(this.artistName, songModelDb.artistName)
                 && this.musicSource == songModelDb.musicSource
-                && e_2.a(this.thumb, songModelDb.thumb)
+                && Intrinsics.areEqual(this.thumb, songModelDb.thumb)
                 && this.dateModified == songModelDb.dateModified
                 && this.year == songModelDb.year
                 && this.trackNumber == songModelDb.trackNumber;

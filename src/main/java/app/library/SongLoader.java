@@ -9,19 +9,19 @@ import android.os.Bundle;
 import android.provider.BaseColumns;
 import android.provider.MediaStore;
 
-import closeables.FragmentViewModelFactories;
+import kotlin.io.CloseableKt;
 
-import com.braterio.karaoke.app.KaraokeApp;
 import com.braterio.karaoke.model.local.Song;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import platform.NotificationChannels;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
+
+import music.MusicSource;
 
 /**
  * Loads audio entries from MediaStore into Song objects, dropping entries whose file path is blank
@@ -48,7 +48,7 @@ public final class SongLoader {
 
     public final Context context;
 
-    public SongLoader(KaraokeApp app) {
+    public SongLoader(Context app) {
         this.context = app;
     }
 
@@ -71,13 +71,13 @@ public final class SongLoader {
                 String title = cursor.getString(1);
                 // A blank title falls back to the file name from the data column, e.g.
                 // "/music/a.mp3" gives "a.mp3".
-                if (title == null || StringUtils.isBlank(title)) {
+                if (title == null || StringsKt.isBlank(title)) {
                     title = new File(path).getName();
                 }
                 int year = cursor.getInt(3);
                 long dateAdded = cursor.getLong(6);
                 String artistName = cursor.getString(10);
-                if (artistName == null || StringUtils.isBlank(artistName)) {
+                if (artistName == null || StringsKt.isBlank(artistName)) {
                     // A blank artist name becomes MediaStore's unknown marker rather than staying
                     // empty.
                     artistName = MediaStore.UNKNOWN_STRING;
@@ -86,9 +86,9 @@ public final class SongLoader {
                 long artistId = cursor.getLong(9);
                 int track = cursor.getInt(2);
 
-                Song song = new Song(null, id, title, path, duration, albumId, artistId, albumName, artistName, null, null, dateAdded, year, track, 17920);
+                Song song = new Song(null, id, title, path, duration, albumId, artistId, albumName, artistName, MusicSource.Local, null, dateAdded, year, track, false);
                 String songPath = song.getPath();
-                if (songPath != null && !StringUtils.isBlank(songPath)) {
+                if (songPath != null && !StringsKt.isBlank(songPath)) {
                     String path2 = song.getPath();
                     Intrinsics.checkNotNull(path2);
                     // Entries still indexed but whose file has been removed are skipped here.
@@ -102,7 +102,7 @@ public final class SongLoader {
         return songs;
     }
 
-    public static ArrayList queryGenreSongs(long genreId, Context context) {
+    public static ArrayList<Song> queryGenreSongs(long genreId, Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Cursor cursor;
         try {
@@ -128,7 +128,7 @@ public final class SongLoader {
         }
     }
 
-    public final ArrayList querySongs(Uri contentUri, String selection, String[] selectionValues) {
+    public final ArrayList<Song> querySongs(Uri contentUri, String selection, String[] selectionValues) {
         ArrayList songs = new ArrayList();
         Cursor cursor = null;
         ContentResolver contentResolver = this.context.getContentResolver();
@@ -142,7 +142,7 @@ public final class SongLoader {
             queryArgs.putInt("android:query-arg-sort-direction", 1);
             queryArgs.putString("android:query-arg-sql-selection", selection);
             queryArgs.putStringArray("android:query-arg-sql-selection-args", selectionValues);
-            cursor = NotificationChannels.query(contentResolver, contentUri, songColumnsAll, queryArgs);
+            cursor = contentResolver.query(contentUri, songColumnsAll, queryArgs, null);
         } else {
             StringBuilder queryStringBuilder = new StringBuilder();
             queryStringBuilder.append(MediaStore.Audio.AudioColumns.DATE_MODIFIED);
@@ -158,10 +158,10 @@ public final class SongLoader {
                 songs.addAll(result);
             }
         } catch (Throwable e) {
-            FragmentViewModelFactories.closeFinally(cursor, e);
+            CloseableKt.closeFinally(cursor, e);
             throw e;
         }
-        FragmentViewModelFactories.closeFinally(cursor, null);
+        CloseableKt.closeFinally(cursor, null);
         return songs;
     }
 }

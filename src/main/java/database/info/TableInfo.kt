@@ -2,6 +2,9 @@ package database.info
 
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.TreeMap
+import tableinfo.Column as ColumnInfo
+import tableinfo.ForeignKey
+import tableinfo.Index
 
 class TableInfo(
     val name: String,
@@ -54,6 +57,7 @@ class TableInfo(
     }
 
     companion object {
+        @JvmStatic
         fun read(database: SupportSQLiteDatabase, tableName: String): TableInfo {
             val columns = readColumns(database, tableName)
             val foreignKeys = readForeignKeys(database, tableName)

@@ -1,52 +1,24 @@
 package app.data.db;
 
-import attributes.ExceptionDetails;
-import attributes.ExceptionInfo;
-import attributes.Execution;
-import attributes.ReportLevel;
-import attributes.ReportList;
+import android.database.Cursor;
 
-import android.accounts.Account;
-import android.content.ComponentName;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.braterio.karaoke.data.source.local.db.AppDatabase;
 
 import adapters.InsertAdapter;
 import adapters.StatementAdapter;
 
-import callbacks.TabsCallback;
+import app.db.QueueModelDb;
 
-import client.ClientConfig;
+import java.util.ArrayList;
+import java.util.List;
 
-import container.Container;
-
-import entry.MusicServiceEntryPoint;
-
-import install.AuthToken;
-import install.RegistrationResponse;
-import install.ResponseCode;
-
-import java.util.HashMap;
-import java.util.HashSet;
-
-import media.MusicSource;
-
-import modules.Module;
-
-import resolver.ResolverComponents;
-import resolver.TypeParameterResolver;
-
-import scopes.ScopeSet;
-
-import signin.SignInConfig;
-
-import storage.Storage;
-
-import tabs.TabsService;
-
-import text.StringBuilderHelper;
-
-import util.Lazy;
+import music.MusicSource;
 
 /**
  * Holds five untyped slots. Each constructor fills them with different types, and each build or
@@ -59,17 +31,6 @@ public final class ModelBuilder {
     public Object entityAdapter;
     public Object normalizer;
     public Object songDao;
-
-    /**
-     * Only argument 4 preloads songDao with SignInConfig.defaultConfig. Any other value leaves
-     * every slot null, to be filled later.
-     */
-    public ModelBuilder(int i10) {
-        if (i10 != 4) {
-            return;
-        }
-        this.songDao = SignInConfig.defaultConfig;
-    }
 
     public static String sourceToString(ModelBuilder modelBuilder, MusicSource musicSource) {
         if (musicSource == null) {
@@ -109,57 +70,6 @@ public final class ModelBuilder {
         }
     }
 
-    public final ReportLevel buildReportLevel() {
-        // Every missing required field is collected before throwing. For example, if both are
-        // absent the message is "Missing required properties: execution uiOrientation". The other
-        // three slots may stay null.
-        String str = ((Execution) this.database) == null ? " execution" : "";
-        if (((Integer) this.songDao) == null) {
-            str = str.concat(" uiOrientation");
-        }
-        if (!str.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(str));
-        }
-        return new ReportLevel((Execution) this.database, (ReportList) this.converter, (ReportList) this.entityAdapter, (Boolean) this.normalizer, (Integer) this.songDao);
-    }
-
-    public final ExceptionInfo buildException() {
-        // type, frames and overflowCount are required. converter and normalizer may be null.
-        String str = ((String) this.database) == null ? " type" : "";
-        if (((ReportList) this.entityAdapter) == null) {
-            str = str.concat(" frames");
-        }
-        if (((Integer) this.songDao) == null) {
-            str = StringBuilderHelper.join(str, " overflowCount");
-        }
-        if (!str.isEmpty()) {
-            throw new IllegalStateException("Missing required properties:".concat(str));
-        }
-        return new ExceptionInfo((String) this.database, (String) this.converter, (ReportList) this.entityAdapter, (ExceptionDetails) this.normalizer, (Integer) this.songDao);
-    }
-
-    /**
-     * Valid only after the ResolverComponents constructor. If the database slot is null, this
-     * throws NullPointerException.
-     */
-    public final Module getOwnerModule() {
-        return ((ResolverComponents) this.database).module;
-    }
-
-    public final Storage getComponent() {
-        return ((ResolverComponents) this.database).storage;
-    }
-
-    public ModelBuilder(ReportLevel crashDetails) {
-        // The slots mirror the argument order that buildReportLevel passes. Copying a ReportLevel
-        // and building again therefore gives the same values.
-        this.database = crashDetails.execution;
-        this.converter = crashDetails.customAttributes;
-        this.entityAdapter = crashDetails.appExitInfo;
-        this.normalizer = crashDetails.background;
-        this.songDao = crashDetails.uiOrientation;
-    }
-
     public ModelBuilder(AppDatabase appDatabase) {
         this.database = appDatabase;
         this.converter = new InsertAdapter(this, appDatabase, 7);
@@ -169,41 +79,87 @@ public final class ModelBuilder {
         this.songDao = new StatementAdapter(this, appDatabase, 1);
     }
 
-    public ModelBuilder(TabsService service, TabsCallback callback, ComponentName componentName) {
-        this.database = new Object();
-        this.converter = service;
-        this.entityAdapter = callback;
-        this.normalizer = componentName;
-        this.songDao = null;
-    }
-
-    public ModelBuilder(ResolverComponents components, TypeParameterResolver typeParameterResolver, Lazy delegateForDefaultTypeQualifiers) {
-        this.database = components;
-        this.converter = typeParameterResolver;
-        this.entityAdapter = delegateForDefaultTypeQualifiers;
-        // Both slots hold the same Lazy instance.
-        this.normalizer = delegateForDefaultTypeQualifiers;
-        // This is assigned last, after the other slots are set, because the entry point receives
-        // this builder.
-        this.songDao = new MusicServiceEntryPoint(this, typeParameterResolver);
-    }
-
-    public ModelBuilder(Container container) {
-        this.database = container;
-        this.converter = new HashMap<>();
-        this.entityAdapter = new HashSet<>();
-        this.normalizer = new HashMap<>();
+    /**
+     * The database this queue DAO runs on (the AppDatabase constructor's slot).
+     */
+    public final RoomDatabase getDb() {
+        return (RoomDatabase) this.database;
     }
 
     /**
-     * Unlike the report builders, this one has no required-field check. Null slots are passed
-     * through as null.
+     * Every queue row, in the order the rows were stored.
      */
-    public final ClientConfig buildClientConfig() {
-        return new ClientConfig((Account) this.database, (ScopeSet) this.converter, (String) this.entityAdapter, (String) this.normalizer, (SignInConfig) this.songDao);
+    public final List<QueueModelDb> getAllSongs() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM QueueModelDb", 0);
+        getDb().assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(getDb(), statement, false, null);
+        try {
+            final int songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songId");
+            final int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            final int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+            final int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumId");
+            final int artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistId");
+            final int albumNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumName");
+            final int artistNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistName");
+            final int musicSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "musicSource");
+            final int thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb");
+            final int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+            final int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+            final int trackNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackNumber");
+            final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final List<QueueModelDb> result = new ArrayList<QueueModelDb>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final QueueModelDb item = new QueueModelDb(cursor.getLong(songIdIndex),
+                        cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex),
+                        cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex),
+                        cursor.getLong(durationIndex), cursor.getLong(albumIdIndex), cursor.getLong(artistIdIndex),
+                        cursor.isNull(albumNameIndex) ? null : cursor.getString(albumNameIndex),
+                        cursor.isNull(artistNameIndex) ? null : cursor.getString(artistNameIndex),
+                        stringToSource(cursor.getString(musicSourceIndex)),
+                        cursor.isNull(thumbIndex) ? null : cursor.getString(thumbIndex),
+                        cursor.getLong(dateModifiedIndex), cursor.getInt(yearIndex), cursor.getInt(trackNumberIndex));
+                item.cachedId = cursor.isNull(idIndex) ? null : cursor.getLong(idIndex);
+                result.add(item);
+            }
+            return result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
     }
 
-    public final RegistrationResponse buildResponse() {
-        return new RegistrationResponse((String) this.database, (String) this.converter, (String) this.entityAdapter, (AuthToken) this.normalizer, (ResponseCode) this.songDao);
+    /**
+     * Empties the queue.
+     */
+    public final void deleteAll() {
+        getDb().assertNotSuspendingTransaction();
+        final StatementAdapter deleteAllStatement = (StatementAdapter) this.songDao;
+        final SupportSQLiteStatement statement = deleteAllStatement.acquire();
+        try {
+            getDb().beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                getDb().setTransactionSuccessful();
+            } finally {
+                getDb().endTransaction();
+            }
+        } finally {
+            deleteAllStatement.release(statement);
+        }
+    }
+
+    /**
+     * Stores the rows in one transaction.
+     */
+    public final void insertAll(List<QueueModelDb> songs) {
+        getDb().assertNotSuspendingTransaction();
+        getDb().beginTransaction();
+        try {
+            ((InsertAdapter) this.converter).insert(songs);
+            getDb().setTransactionSuccessful();
+        } finally {
+            getDb().endTransaction();
+        }
     }
 }

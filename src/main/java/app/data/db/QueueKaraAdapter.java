@@ -1,20 +1,20 @@
 package app.data.db;
 
-import com.google.android.gms.internal.ads.kz0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.db.QueueModelDb;
 import app.db.model.MidiModelDb;
-import database.DatabaseBase;
-import media.MusicSource;
+import androidx.room.RoomDatabase;
+import music.MusicSource;
 
-import statements.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One adapter class serves three statements, picked by variant: 0 deletes a QueueModelDb row, 1
  * updates a QueueModelDb row, and any other value updates a kara row. z and m both switch on the
  * same value, so a new variant has to be added to both.
  */
-public final class QueueKaraAdapter extends kz0 {
+public final class QueueKaraAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
     /**
      * Only the QueueModelDb update reads this. It casts the value to ModelBuilder to turn a
@@ -23,14 +23,14 @@ public final class QueueKaraAdapter extends kz0 {
      */
     public final Object converter;
 
-    public QueueKaraAdapter(Object obj, DatabaseBase databaseBase, int i10) {
-        super(databaseBase, 0);
+    public QueueKaraAdapter(Object obj, RoomDatabase databaseBase, int i10) {
+        super(databaseBase);
         this.variant = i10;
         this.converter = obj;
     }
 
     // Variant 0 binds only the id for a delete; the others bind every column for an update.
-    public final void bindEntity(Statement statement, QueueModelDb entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, QueueModelDb entity) {
         switch (this.variant) {
             case 0:
                 {
@@ -114,7 +114,7 @@ public final class QueueKaraAdapter extends kz0 {
     }
 
     @Override
-    public final void z(Statement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Variants 0 and 1 share bindEntity, which switches on variant again. Only the kara update
         // is bound inline.
         switch (this.variant) {
@@ -261,7 +261,7 @@ public final class QueueKaraAdapter extends kz0 {
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `QueueModelDb` WHERE `id` = ?";

@@ -1,29 +1,29 @@
 package app.data.db;
 
-import com.google.android.gms.internal.ads.kz0;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.braterio.karaoke.data.source.local.db.AppDatabase;
 
 import app.db.SongModelDb;
-import media.MusicSource;
+import music.MusicSource;
 
-import statements.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Variant 0 deletes a SongModelDb row by id; any other value updates all of its columns. z and m
  * have to agree on each variant.
  */
-public final class SongEntityAdapter extends kz0 {
+public final class SongEntityAdapter extends EntityDeletionOrUpdateAdapter {
     public final int variant;
     public final SongDao converter;
 
     public SongEntityAdapter(SongDao songDao, AppDatabase appDatabase, int i10) {
-        super(appDatabase, 0);
+        super(appDatabase);
         this.variant = i10;
         this.converter = songDao;
     }
 
     // Variant 0 binds only the id for a delete; the others bind every column for an update.
-    public final void bindEntity(Statement statement, SongModelDb entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, SongModelDb entity) {
         switch (this.variant) {
             case 0:
                 {
@@ -103,7 +103,7 @@ public final class SongEntityAdapter extends kz0 {
     }
 
     @Override
-    public final void z(Statement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Both branches bind the same way, because bindEntity itself picks delete or update by
         // variant.
         switch (this.variant) {
@@ -117,7 +117,7 @@ public final class SongEntityAdapter extends kz0 {
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 return "DELETE FROM `SongModelDb` WHERE `id` = ?";

@@ -1,8 +1,8 @@
 package app.data.repository
 
-import attributes.getColumnIndexOrThrow
-import util.Preconditions
-import database.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.RoomSQLiteQuery
 import app.db.model.MidiModelDb
 import state.FailureState
 import state.SuccessState
@@ -13,21 +13,21 @@ suspend fun LocalSongRepository.AlbumSearchQuery(
     album: String?,
     flow: FlowCollector<Any?>
 ) {
-    val dao = karaokeRoomDb.dao()
+    val dao = karaokeRoomDb.karaokeDao()
     // The argument is wrapped in '%' on both sides, so "love" matches any album containing it, in
     // any position. A null binding makes the pattern NULL, and then no row matches.
-    val query = RoomSQLiteQuery.f(
-        1,
-        "Select * from kara where album like  '%' || ? || '%' order by album asc"
+    val query = RoomSQLiteQuery.acquire(
+        "Select * from kara where album like  '%' || ? || '%' order by album asc",
+        1
     )
     if (album == null) {
         query.bindNull(1)
     } else {
         query.bindString(1, album)
     }
-    dao.database.assertNotSuspendingTransaction()
+    dao.db.assertNotSuspendingTransaction()
     val albumData: MutableList<MidiModelDb>
-    val cursor = Preconditions.query(dao.database, query)
+    val cursor = query(dao.db, query, false, null)
     // The cursor is closed and the query released also when reading fails
     try {
         // Indices are looked up once by name before the loop, so a missing column throws here
@@ -59,29 +59,29 @@ suspend fun LocalSongRepository.AlbumSearchQuery(
             // empty string, and any nonzero favorite value reads as true.
             albumData.add(
                 MidiModelDb(
-                    _id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
-                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
-                    artist = if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
-                    lyrics = if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
-                    lyrics_preview = if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
-                    distinct_lyrics = if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
+                    if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
+                    if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
+                    if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
+                    if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
+                    if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
+                    if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
 
 
-                    genre = if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
-                    date_added = if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
-                    album = if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
+                    if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
+                    if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
+                    if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
 
-                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
+                    if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
 
-                    favorite = if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
-                    composer = if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
-                    createdBy = if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
-                    sourceUrl = if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
+                    if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
+                    if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
+                    if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
+                    if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
 
-                    fileName = if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
-                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
-                    views = if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
-                    language = if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
+                    if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
+                    if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
+                    if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
+                    if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
 
 
                 )
@@ -103,7 +103,7 @@ suspend fun LocalSongRepository.AlbumSearchQuery(
         }
 
         if (groupedByAlbum.isNotEmpty()) {
-            val groupedByKey = allSongGrouping(groupedByAlbum)
+            val groupedByKey = groupSongsByKey(groupedByAlbum)
 
             flow.emit(SuccessState(groupedByKey))
             return
@@ -121,21 +121,21 @@ suspend fun LocalSongRepository.ArtistSearchQuery(
     artitst: String?,
     flow: FlowCollector<Any?>
 ) {
-    val dao = karaokeRoomDb.dao()
+    val dao = karaokeRoomDb.karaokeDao()
     // This matches the artist column the same way: a contained substring, with results ascending
     // by artist.
-    val query = RoomSQLiteQuery.f(
-        1,
-        "Select * from kara where artist like  '%' || ? || '%' order by artist asc"
+    val query = RoomSQLiteQuery.acquire(
+        "Select * from kara where artist like  '%' || ? || '%' order by artist asc",
+        1
     )
     if (artitst == null) {
         query.bindNull(1)
     } else {
         query.bindString(1, artitst)
     }
-    dao.database.assertNotSuspendingTransaction()
+    dao.db.assertNotSuspendingTransaction()
     val albumData: MutableList<MidiModelDb>
-    val cursor = Preconditions.query(dao.database, query)
+    val cursor = query(dao.db, query, false, null)
     // The cursor is closed and the query released also when reading fails
     try {
         // Indices are looked up once by name before the loop, so a missing column throws here
@@ -166,29 +166,29 @@ suspend fun LocalSongRepository.ArtistSearchQuery(
             // favorite value reads as true.
             albumData.add(
                 MidiModelDb(
-                    _id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
-                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
-                    artist = if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
-                    lyrics = if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
-                    lyrics_preview = if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
-                    distinct_lyrics = if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
+                    if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
+                    if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
+                    if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
+                    if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
+                    if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
+                    if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
 
 
-                    genre = if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
-                    date_added = if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
-                    album = if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
+                    if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
+                    if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
+                    if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
 
-                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
+                    if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
 
-                    favorite = if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
-                    composer = if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
-                    createdBy = if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
-                    sourceUrl = if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
+                    if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
+                    if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
+                    if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
+                    if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
 
-                    fileName = if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
-                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
-                    views = if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
-                    language = if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
+                    if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
+                    if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
+                    if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
+                    if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
 
 
                 )
@@ -210,7 +210,7 @@ suspend fun LocalSongRepository.ArtistSearchQuery(
         }
 
         if (groupedByAlbum.isNotEmpty()) {
-            val groupedByKey = allSongGrouping(groupedByAlbum)
+            val groupedByKey = groupSongsByKey(groupedByAlbum)
 
             flow.emit(SuccessState(groupedByKey))
             return

@@ -1,8 +1,11 @@
 package app.data.repository
 
-import app.data.mapper.SongMapper
-import app.data.state.ArtistDismissed
-import app.data.state.ErrorState
+import mapper.SongMapper
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import state.ArtistDismissed
+import state.ErrorState
 import app.db.model.MidiModelDb
 import app.karaoke.model.MidiModel
 import app.karaoke.model.SongLists
@@ -23,36 +26,36 @@ class AllSongsLoader (
         // every song, ordered by title
         val sql = "Select * from kara where 1 = 1 order by title asc"
 
-        val bridge = repository.karaokeRoomDb.getBridge()
-        val dbBase = bridge.source as j4.t_2
-        val roomClearStatement = j4.w_2.f(0, sql)
+        val bridge = repository.karaokeRoomDb.karaokeDao()
+        val dbBase = bridge.db
+        val roomClearStatement = RoomSQLiteQuery.acquire(sql, 0)
 
-        dbBase.b()
+        dbBase.assertNotSuspendingTransaction()
 
         // runs the query and returns its Cursor
-        val cursor = ja.y_2.v(dbBase, roomClearStatement)
+        val cursor = query(dbBase, roomClearStatement, false, null)
 
         val songList: ArrayList<MidiModelDb>
         try {
             // resolve the column indices
-            val colId = ab.c1_2.b(cursor, "_id")
-            val colTitle = ab.c1_2.b(cursor, "title")
-            val colArtist = ab.c1_2.b(cursor, "artist")
-            val colLyrics = ab.c1_2.b(cursor, "lyrics")
-            val colLyricsPreview = ab.c1_2.b(cursor, "lyrics_preview")
-            val colDistinctLyrics = ab.c1_2.b(cursor, "distinct_lyrics")
-            val colGenre = ab.c1_2.b(cursor, "genre")
-            val colDateAdded = ab.c1_2.b(cursor, "date_added")
-            val colAlbum = ab.c1_2.b(cursor, "album")
-            val colDescription = ab.c1_2.b(cursor, "description")
-            val colFavorite = ab.c1_2.b(cursor, "favorite")
-            val colComposer = ab.c1_2.b(cursor, "composer")
-            val colCreatedBy = ab.c1_2.b(cursor, "createdBy")
-            val colSourceUrl = ab.c1_2.b(cursor, "sourceUrl")
-            val colFileName = ab.c1_2.b(cursor, "fileName")
-            val colDuration = ab.c1_2.b(cursor, "duration")
-            val colViews = ab.c1_2.b(cursor, "views")
-            val colLanguage = ab.c1_2.b(cursor, "language")
+            val colId = getColumnIndexOrThrow(cursor, "_id")
+            val colTitle = getColumnIndexOrThrow(cursor, "title")
+            val colArtist = getColumnIndexOrThrow(cursor, "artist")
+            val colLyrics = getColumnIndexOrThrow(cursor, "lyrics")
+            val colLyricsPreview = getColumnIndexOrThrow(cursor, "lyrics_preview")
+            val colDistinctLyrics = getColumnIndexOrThrow(cursor, "distinct_lyrics")
+            val colGenre = getColumnIndexOrThrow(cursor, "genre")
+            val colDateAdded = getColumnIndexOrThrow(cursor, "date_added")
+            val colAlbum = getColumnIndexOrThrow(cursor, "album")
+            val colDescription = getColumnIndexOrThrow(cursor, "description")
+            val colFavorite = getColumnIndexOrThrow(cursor, "favorite")
+            val colComposer = getColumnIndexOrThrow(cursor, "composer")
+            val colCreatedBy = getColumnIndexOrThrow(cursor, "createdBy")
+            val colSourceUrl = getColumnIndexOrThrow(cursor, "sourceUrl")
+            val colFileName = getColumnIndexOrThrow(cursor, "fileName")
+            val colDuration = getColumnIndexOrThrow(cursor, "duration")
+            val colViews = getColumnIndexOrThrow(cursor, "views")
+            val colLanguage = getColumnIndexOrThrow(cursor, "language")
 
             // Presized to the row count; rows come out in ascending title order.
             songList = ArrayList<MidiModelDb>(cursor.count)
@@ -80,24 +83,24 @@ class AllSongsLoader (
                 val nullableLanguage = if (cursor.isNull(colLanguage)) null else cursor.getString(colLanguage)
 
                 val midiModelDb = MidiModelDb(
-                    _id = nullableId,
-                    title = nullableTitle,
-                    artist = nullableArtist,
-                    lyrics = nullableLyrics,
-                    lyricsPreview = nullableLyricsPreview,
-                    distinctLyrics = nullableDistinctLyrics,
-                    genre = nullableGenre,
-                    dateAdded = nullableDateAdded,
-                    album = nullableAlbum,
-                    description = nullableDescription,
-                    favorite = nullableFavorite,
-                    composer = nullableComposer,
-                    createdBy = nullableCreatedBy,
-                    sourceUrl = nullableSourceUrl,
-                    fileName = nullableFileName,
-                    duration = nullableDuration,
-                    views = nullableViews,
-                    language = nullableLanguage
+                    nullableId,
+                    nullableTitle,
+                    nullableArtist,
+                    nullableLyrics,
+                    nullableLyricsPreview,
+                    nullableDistinctLyrics,
+                    nullableGenre,
+                    nullableDateAdded,
+                    nullableAlbum,
+                    nullableDescription,
+                    nullableFavorite,
+                    nullableComposer,
+                    nullableCreatedBy,
+                    nullableSourceUrl,
+                    nullableFileName,
+                    nullableDuration,
+                    nullableViews,
+                    nullableLanguage
                 )
 
                 songList.add(midiModelDb)
@@ -105,7 +108,7 @@ class AllSongsLoader (
         } finally {
             // Runs even if reading a row throws, so the cursor is always closed.
             cursor.close()
-            roomClearStatement.j()
+            roomClearStatement.release()
         }
 
         val songLists = SongLists()
@@ -119,8 +122,8 @@ class AllSongsLoader (
             val mapped = ArrayList<MidiModel>()
             for (item in songList) {
                 val songsTemp = ArrayList<MidiModel>()
-                songsTemp.add(SongMapper.map(item))
-                th.o_2.U(songsTemp, mapped)
+                songsTemp.add(SongMapper.toModel(item))
+                mapped.addAll(songsTemp)
             }
             songs.addAll(mapped)
 

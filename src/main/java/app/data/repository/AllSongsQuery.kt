@@ -4,16 +4,17 @@ import app.data.db.SongDao
 import com.braterio.karaoke.model.local.Song
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
-import model.MusicSource
+import music.MusicSource
+import state.ErrorState
 
 internal suspend fun FlowCollector<Any>.allSongsQuery(factory: DbRepositoryFactory) {
-    val dao: SongDao = factory.database.songDao()
+    val dao: SongDao = factory.appDatabase.songDao()
     val list = dao.getAllSongs()
-    if (list.isEmpty()) emit(Resource.Success(emptyList<Song>())) else {
+    if (list.isEmpty()) emit(ErrorState(emptyList<Song>())) else {
         // Each row yields zero or one song, so flatMap both filters and maps.
         val songs = list.flatMap {
             val items = ArrayList<Song>()
-            val mapper = factory.songMapper
+            val mapper = factory.dataMapper
             if (it.musicSource == MusicSource.Local) {
                 // local songs are kept only while their file still exists
                 if (File(it.path!!).exists()) items.add(mapper.songFromModel(it))
@@ -23,6 +24,6 @@ internal suspend fun FlowCollector<Any>.allSongsQuery(factory: DbRepositoryFacto
             }
             items
         }
-        emit(Resource.Success(songs))
+        emit(ErrorState(songs))
     }
 }

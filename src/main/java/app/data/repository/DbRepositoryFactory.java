@@ -1,8 +1,8 @@
 package app.data.repository;
 
-import app.data.base.Factory;
-import app.data.mapper.SongMapper;
-import app.jobs.IoDispatcher;
+import domain.MusicDataSource;
+import mapper.SongMapper;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.library.SongLoader;
 import app.prefs.PrefsStore;
 
@@ -12,19 +12,19 @@ import com.braterio.karaoke.data.source.local.db.AppDatabase;
  * Plain holder of the database-side dependencies. Each field is final and set once, and the
  * constructor stores its arguments as given, with no checks.
  */
-public final class DbRepositoryFactory implements Factory {
+public final class DbRepositoryFactory implements MusicDataSource {
     public final SongMapper dataMapper;
     public final AppDatabase appDatabase;
     public final SongLoader localDao;
     public final PrefsStore karaPreference;
-    public final IoDispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     public DbRepositoryFactory(
             SongMapper dataMapper,
             AppDatabase appDatabase,
             SongLoader localDao,
             PrefsStore karaPreference,
-            IoDispatcher ioDispatcher
+            CoroutineDispatcher ioDispatcher
     ) {
         this.dataMapper = dataMapper;
         this.appDatabase = appDatabase;

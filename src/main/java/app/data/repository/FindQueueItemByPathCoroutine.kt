@@ -1,11 +1,11 @@
 package app.data.repository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.data.db.QueueDao
-import app.data.result.ErrorState
-import app.data.result.SuccessState
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import state.ErrorState
+import state.SuccessState
+import app.data.db.ModelBuilder
 import app.db.QueueModelDb
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ class FindQueueItemByPathCoroutine(
 ) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
-        val dao = repository.database.queueDao()
+        val dao = repository.appDatabase.queueDao()
         // Compares with =, so a bound NULL path matches no row and always ends in
         // ErrorState(null).
         val statement = RoomSQLiteQuery.acquire("Select * from QueueModelDb where path =?", 1)
@@ -30,23 +30,23 @@ class FindQueueItemByPathCoroutine(
             statement.bindString(1, path)
         }
         dao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.db, statement, false, null)
+        val cursor = query(dao.db, statement, false, null)
         val entity: QueueModelDb?
         try {
-            val songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songId")
-            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-            val albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumId")
-            val artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistId")
-            val albumNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumName")
-            val artistNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistName")
-            val musicSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "musicSource")
-            val thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb")
-            val dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified")
-            val yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year")
-            val trackNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackNumber")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val songIdIndex = getColumnIndexOrThrow(cursor, "songId")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val pathIndex = getColumnIndexOrThrow(cursor, "path")
+            val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+            val albumIdIndex = getColumnIndexOrThrow(cursor, "albumId")
+            val artistIdIndex = getColumnIndexOrThrow(cursor, "artistId")
+            val albumNameIndex = getColumnIndexOrThrow(cursor, "albumName")
+            val artistNameIndex = getColumnIndexOrThrow(cursor, "artistName")
+            val musicSourceIndex = getColumnIndexOrThrow(cursor, "musicSource")
+            val thumbIndex = getColumnIndexOrThrow(cursor, "thumb")
+            val dateModifiedIndex = getColumnIndexOrThrow(cursor, "dateModified")
+            val yearIndex = getColumnIndexOrThrow(cursor, "year")
+            val trackNumberIndex = getColumnIndexOrThrow(cursor, "trackNumber")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
             // Only the first row is read. Without ORDER BY, which one is used among rows with the
             // same path is not fixed.
             if (cursor.moveToFirst()) {
@@ -61,7 +61,7 @@ class FindQueueItemByPathCoroutine(
                 val albumName = if (cursor.isNull(albumNameIndex)) null else cursor.getString(albumNameIndex)
                 val artistName = if (cursor.isNull(artistNameIndex)) null else cursor.getString(artistNameIndex)
                 // The musicSource text goes to QueueDao.toMusicSource with no null check.
-                val musicSource = QueueDao.toMusicSource(cursor.getString(musicSourceIndex))
+                val musicSource = ModelBuilder.stringToSource(cursor.getString(musicSourceIndex))
                 val thumb = if (cursor.isNull(thumbIndex)) null else cursor.getString(thumbIndex)
                 val dateModified = cursor.getLong(dateModifiedIndex)
                 val year = cursor.getInt(yearIndex)
@@ -72,7 +72,7 @@ class FindQueueItemByPathCoroutine(
                 )
                 // id is not part of the constructor, so it is assigned afterwards. A NULL id stays
                 // null.
-                entity.id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
+                entity.cachedId = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
             } else {
                 entity = null
             }
@@ -86,7 +86,7 @@ class FindQueueItemByPathCoroutine(
             collector.emit(ErrorState(null))
             return
         }
-        val song: Song = repository.mapper.fromQueueEntity(entity)
+        val song: Song = repository.dataMapper.songFromQueue(entity)
         collector.emit(SuccessState(song))
     }
 }

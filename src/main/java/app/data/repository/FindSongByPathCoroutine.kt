@@ -1,11 +1,11 @@
 package app.data.repository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.data.db.SongDao
-import app.data.result.ErrorState
-import app.data.result.SuccessState
+import state.ErrorState
+import state.SuccessState
 import app.db.SongModelDb
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ class FindSongByPathCoroutine(
 ) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
-        val dao = repository.database.songDao()
+        val dao = repository.appDatabase.songDao()
         // Compares with =, so a bound NULL path never equals any row and always ends in
         // ErrorState(null).
         val statement = RoomSQLiteQuery.acquire("Select * from SongModelDb where path =?", 1)
@@ -30,23 +30,23 @@ class FindSongByPathCoroutine(
             statement.bindString(1, path)
         }
         dao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.db, statement, false, null)
+        val cursor = query(dao.db, statement, false, null)
         val entity: SongModelDb?
         try {
-            val songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songId")
-            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
-            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-            val albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumId")
-            val artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistId")
-            val albumNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumName")
-            val artistNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistName")
-            val musicSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "musicSource")
-            val thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb")
-            val dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified")
-            val yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year")
-            val trackNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackNumber")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
+            val songIdIndex = getColumnIndexOrThrow(cursor, "songId")
+            val nameIndex = getColumnIndexOrThrow(cursor, "name")
+            val pathIndex = getColumnIndexOrThrow(cursor, "path")
+            val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+            val albumIdIndex = getColumnIndexOrThrow(cursor, "albumId")
+            val artistIdIndex = getColumnIndexOrThrow(cursor, "artistId")
+            val albumNameIndex = getColumnIndexOrThrow(cursor, "albumName")
+            val artistNameIndex = getColumnIndexOrThrow(cursor, "artistName")
+            val musicSourceIndex = getColumnIndexOrThrow(cursor, "musicSource")
+            val thumbIndex = getColumnIndexOrThrow(cursor, "thumb")
+            val dateModifiedIndex = getColumnIndexOrThrow(cursor, "dateModified")
+            val yearIndex = getColumnIndexOrThrow(cursor, "year")
+            val trackNumberIndex = getColumnIndexOrThrow(cursor, "trackNumber")
+            val idIndex = getColumnIndexOrThrow(cursor, "id")
             // Only the first row is read. The query has no ORDER BY, so if several rows share a
             // path, which one is used is not fixed.
             if (cursor.moveToFirst()) {
@@ -72,7 +72,7 @@ class FindSongByPathCoroutine(
                 )
                 // id is not a constructor argument, so it is set after construction. A NULL id
                 // stays null.
-                entity.id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
+                entity.cachedId = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex)
             } else {
                 entity = null
             }
@@ -87,7 +87,7 @@ class FindSongByPathCoroutine(
             collector.emit(ErrorState(null))
             return
         }
-        val song: Song = repository.mapper.fromSongEntity(entity)
+        val song: Song = repository.dataMapper.songFromModel(entity)
         collector.emit(SuccessState(song))
     }
 }

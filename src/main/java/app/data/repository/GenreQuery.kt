@@ -2,7 +2,12 @@ package app.data.repository
 
 import android.content.Context
 import com.braterio.karaoke.model.local.Genre
+import app.library.SongLoader
 import kotlinx.coroutines.flow.FlowCollector
+import state.ArtistDismissed
+import state.ErrorState
+import utils.hasPermissions
+import utils.requiredPermissions
 
 internal suspend fun FlowCollector<Any>.genreQuery(
     context: Context,
@@ -10,16 +15,16 @@ internal suspend fun FlowCollector<Any>.genreQuery(
     id: Long,
     name: String
 ) {
-    val permissions = READ_PERMISSIONS
-    val hasAccess = context.hasPermission(*permissions)
-    if (!hasAccess) emit(Resource.DataError(null)) else {
-        val songs = factory.localDao.queryGenreSongs(id, context)
-        if (songs.isEmpty()) emit(Resource.DataError(null)) else {
+    val permissions = requiredPermissions()
+    val hasAccess = context.hasPermissions(*permissions)
+    if (!hasAccess) emit(ArtistDismissed(null)) else {
+        val songs = SongLoader.queryGenreSongs(id, context)
+        if (songs.isEmpty()) emit(ArtistDismissed(null)) else {
             // The name comes from the caller, not the query, so the genre keeps whatever label was
             // passed in.
             val genre = Genre(name, id)
             genre.songs.addAll(songs)
-            emit(Resource.Success(genre))
+            emit(ErrorState(genre))
         }
     }
 }

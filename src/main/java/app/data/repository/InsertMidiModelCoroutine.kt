@@ -1,22 +1,22 @@
 package app.data.repository
 
-import app.data.result.SuccessState
-import app.db.model.KaraokeModelDb
+import state.SuccessState
+import app.db.model.MidiModelDb
 import app.karaoke.model.MidiModel
-import com.google.android.gms.internal.ads.kz0
+import adapters.InsertAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow block that writes one MidiModel as a kara row and then emits SuccessState(true).
  */
 class InsertMidiModelCoroutine(
-    private val repository: SoundLocalRepository,
+    private val repository: LocalSongRepository,
     private val kara: MidiModel
 ) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
         val dao = repository.karaokeRoomDb.karaokeDao()
-        val modelDb = KaraokeModelDb(
+        val modelDb = MidiModelDb(
             kara.songId, kara.title, kara.artist, kara.lyrics, kara.lyricsPreview, kara.distinctLyrics,
             kara.genre, kara.dateAdded, kara.album, kara.description, kara.favorite, kara.composer,
             kara.createdBy, kara.sourceUrl, kara.fileName, kara.duration, kara.views, kara.language
@@ -26,13 +26,13 @@ class InsertMidiModelCoroutine(
         // endTransaction does not commit the row.
         dao.db.beginTransaction()
         try {
-            val adapter: kz0 = dao.insertAdapter
-            val statement = adapter.c()
+            val adapter: InsertAdapter = dao.insertAdapter
+            val statement = adapter.acquire()
             try {
-                adapter.z(statement, modelDb)
+                adapter.bind(statement, modelDb)
                 statement.executeInsert()
             } finally {
-                adapter.p(statement)
+                adapter.release(statement)
             }
             dao.db.setTransactionSuccessful()
         } finally {

@@ -3,10 +3,11 @@ package app.data.repository
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import app.data.result.ErrorState
-import app.data.result.SuccessState
+import state.ErrorState
+import state.SuccessState
 import app.library.SongLoader
-import app.util.FragmentViewModelFactories
+import utils.hasPermissions
+import utils.requiredPermissions
 import com.braterio.karaoke.model.local.Genre
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -20,9 +21,9 @@ class LoadGenresCoroutine(
 ) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
-        val permissions = FragmentViewModelFactories.requiredPermissions()
+        val permissions = requiredPermissions()
         // Without the required permissions nothing is queried and ErrorState(null) is emitted.
-        if (FragmentViewModelFactories.hasPermissions(context, *permissions)) {
+        if (context.hasPermissions(*permissions)) {
             val projection = arrayOf("_id", "name")
             var cursor: Cursor? = null
             try {

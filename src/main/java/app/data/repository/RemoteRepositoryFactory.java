@@ -1,7 +1,9 @@
 package app.data.repository;
 
-import app.data.mapper.SongMapper;
-import app.jobs.IoDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+
+import mapper.SongMapper;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.prefs.PrefsStore;
 import crypto.Decryptor;
 
@@ -16,19 +18,19 @@ public final class RemoteRepositoryFactory {
     public final ApiService apiService;
     public final Decryptor encodeApiTool;
     public final PrefsStore karaPreference;
-    public final IoDispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
     public RemoteRepositoryFactory(
             SongMapper dataMapper2,
             ApiService apiService2,
-            Decryptor encodeApiTool2, PrefsStore karaPreference2, IoDispatcher ioDispatcher2) {
+            Decryptor encodeApiTool2, PrefsStore karaPreference2, CoroutineDispatcher ioDispatcher2) {
         // Every argument goes through sa.e_2.k, with its parameter name, before any field is
         // assigned.
-        sa.e_2.k(dataMapper2, "dataMapper");
-        sa.e_2.k(apiService2, "apiService");
-        sa.e_2.k(encodeApiTool2, "encodeApiTool");
-        sa.e_2.k(karaPreference2, "karaPreference");
-        sa.e_2.k(ioDispatcher2, "ioDispatcher");
+        Intrinsics.checkNotNullParameter(dataMapper2, "dataMapper");
+        Intrinsics.checkNotNullParameter(apiService2, "apiService");
+        Intrinsics.checkNotNullParameter(encodeApiTool2, "encodeApiTool");
+        Intrinsics.checkNotNullParameter(karaPreference2, "karaPreference");
+        Intrinsics.checkNotNullParameter(ioDispatcher2, "ioDispatcher");
         this.dataMapper = dataMapper2;
         this.apiService = apiService2;
         this.encodeApiTool = encodeApiTool2;

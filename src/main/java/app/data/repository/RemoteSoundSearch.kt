@@ -19,7 +19,7 @@ suspend fun RemoteRepositoryFactory.RemoteSoundSearch(
     // An empty stored string means nothing is cached, so parsing is attempted only when something
     // was stored.
     val cachedGroup: CachedSoundGroup? = if (jsonCache.length > 0) {
-        Gson().b(CachedSoundGroup::class.java, jsonCache)
+        Gson().fromJson(jsonCache, CachedSoundGroup::class.java)
     } else null
 
     // Serve the cached group unless a refresh is forced

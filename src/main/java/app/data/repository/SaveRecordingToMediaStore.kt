@@ -8,13 +8,15 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import kotlinx.coroutines.flow.FlowCollector
-import state.State
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal suspend fun FlowCollector<State<Uri?>>.saveRecordingToMediaStore(
+internal suspend fun FlowCollector<ArtistEvent>.saveRecordingToMediaStore(
     context: Context,
     publicFolder: String,
     subFolder: String?,
@@ -110,8 +112,8 @@ internal suspend fun FlowCollector<State<Uri?>>.saveRecordingToMediaStore(
 
     // Failure is emitted when the resolver returns no row URI.
     if (uri != null) {
-        this.emit(State.Success(uri))
+        this.emit(ErrorState(uri))
     } else {
-        this.emit(State.Failure(null))
+        this.emit(ArtistDismissed(null))
     }
 }

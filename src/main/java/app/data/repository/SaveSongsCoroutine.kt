@@ -3,20 +3,21 @@ package app.data.repository
 import app.db.QueueModelDb
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.FlowCollector
-import state.State
+import state.ArtistEvent
+import state.ErrorState
 
-internal suspend fun FlowCollector<State<Boolean>>.saveSongsCoroutine(
+internal suspend fun FlowCollector<ArtistEvent>.saveSongsCoroutine(
     dbRepositoryFactory: DbRepositoryFactory,
     songs: List<Song>
 ) {
     // The whole queue is replaced: rows are cleared first, so an empty list leaves an empty queue.
     with(dbRepositoryFactory) {
-        database.queueDao().deleteAll()
+        appDatabase.queueDao().deleteAll()
     }
     val queueDb = mutableListOf<QueueModelDb>()
     songs.forEach { song ->
         queueDb += dbRepositoryFactory.dataMapper.songToQueue(song)
     }
-    with(dbRepositoryFactory.database) { queueDao().insertAll(queueDb) }
-    this.emit(State.Success(true))
+    with(dbRepositoryFactory.appDatabase) { queueDao().insertAll(queueDb) }
+    this.emit(ErrorState(true))
 }

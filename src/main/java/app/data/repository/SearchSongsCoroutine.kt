@@ -1,11 +1,12 @@
 package app.data.repository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.data.result.ErrorState
-import app.data.result.SuccessState
-import app.db.model.KaraokeModelDb
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import state.ErrorState
+import state.SuccessState
+import app.db.model.MidiModelDb
+import mapper.SongMapper
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * SuccessState with the mapped models, or ErrorState(null) when no row matches.
  */
 class SearchSongsCoroutine(
-    private val repository: SoundLocalRepository,
+    private val repository: LocalSongRepository,
     private val query: String?
 ) : suspend (FlowCollector<Any>) -> Unit {
 
@@ -35,29 +36,29 @@ class SearchSongsCoroutine(
         }
         // This read blocks, so Room asserts it is not running inside a suspending transaction.
         dao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(dao.db, statement, false, null)
-        val list: ArrayList<KaraokeModelDb>
+        val cursor = query(dao.db, statement, false, null)
+        val list: ArrayList<MidiModelDb>
         try {
             // Throws if the kara table lacks any of these columns. The finally block still closes
             // the cursor and releases the statement.
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
-            val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
-            val artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist")
-            val lyricsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lyrics")
-            val lyricsPreviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lyrics_preview")
-            val distinctLyricsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distinct_lyrics")
-            val genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre")
-            val dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_added")
-            val albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album")
-            val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description")
-            val favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite")
-            val composerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "composer")
-            val createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy")
-            val sourceUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceUrl")
-            val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
-            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
-            val viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views")
-            val languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language")
+            val idIndex = getColumnIndexOrThrow(cursor, "_id")
+            val titleIndex = getColumnIndexOrThrow(cursor, "title")
+            val artistIndex = getColumnIndexOrThrow(cursor, "artist")
+            val lyricsIndex = getColumnIndexOrThrow(cursor, "lyrics")
+            val lyricsPreviewIndex = getColumnIndexOrThrow(cursor, "lyrics_preview")
+            val distinctLyricsIndex = getColumnIndexOrThrow(cursor, "distinct_lyrics")
+            val genreIndex = getColumnIndexOrThrow(cursor, "genre")
+            val dateAddedIndex = getColumnIndexOrThrow(cursor, "date_added")
+            val albumIndex = getColumnIndexOrThrow(cursor, "album")
+            val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
+            val favoriteIndex = getColumnIndexOrThrow(cursor, "favorite")
+            val composerIndex = getColumnIndexOrThrow(cursor, "composer")
+            val createdByIndex = getColumnIndexOrThrow(cursor, "createdBy")
+            val sourceUrlIndex = getColumnIndexOrThrow(cursor, "sourceUrl")
+            val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
+            val durationIndex = getColumnIndexOrThrow(cursor, "duration")
+            val viewsIndex = getColumnIndexOrThrow(cursor, "views")
+            val languageIndex = getColumnIndexOrThrow(cursor, "language")
             // The row count only sizes the list up front. Rows are still added one per moveToNext.
             list = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
@@ -87,7 +88,7 @@ class SearchSongsCoroutine(
                 val views = if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex)
                 val language = if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
                 list.add(
-                    KaraokeModelDb(
+                    MidiModelDb(
                         id, title, artist, lyrics, lyricsPreview, distinctLyrics, genre, dateAdded, album,
                         description, favorite, composer, createdBy, sourceUrl, fileName, duration, views,
                         language
@@ -105,7 +106,7 @@ class SearchSongsCoroutine(
         if (list.isNotEmpty()) {
             // Each entity yields a one-element list, so this is a one-to-one map that keeps the
             // title order.
-            val models = list.flatMap { entity -> arrayListOf(repository.mapper.fromKaraokeEntity(entity)) }
+            val models = list.flatMap { entity -> arrayListOf(SongMapper.toModel(entity)) }
             collector.emit(SuccessState(models))
             return
         }

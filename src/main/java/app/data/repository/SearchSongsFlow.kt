@@ -4,15 +4,18 @@ import android.content.Context
 import app.library.SongLoader
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.FlowCollector
-import state.State
-import utils.Utils
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
+import utils.hasPermissions
+import utils.requiredPermissions
 
-internal suspend fun FlowCollector<State<List<Song>>>.searchSongsFlow(
+internal suspend fun FlowCollector<ArtistEvent>.searchSongsFlow(
     context: Context,
     dbRepositoryFactory: DbRepositoryFactory,
     searchTerm: String
 ) {
-    if (Utils.hasPermissions(context, *Utils.getPermissions())) {
+    if (context.hasPermissions(*requiredPermissions())) {
         // The term is wrapped in % on both sides, so an empty term matches every title.
         val songs = dbRepositoryFactory.localDao.querySongs(
             SongLoader.mediaContentUri(), "title LIKE ? ",
@@ -21,11 +24,11 @@ internal suspend fun FlowCollector<State<List<Song>>>.searchSongsFlow(
         // No permission and no matches both emit Failure(null), so collectors cannot tell them
         // apart.
         if (songs.isNotEmpty()) {
-            this.emit(State.Success(th.p_2.B0(songs)))
+            this.emit(ErrorState(songs.toList()))
         } else {
-            this.emit(State.Failure(null))
+            this.emit(ArtistDismissed(null))
         }
     } else {
-        this.emit(State.Failure(null))
+        this.emit(ArtistDismissed(null))
     }
 }

@@ -3,11 +3,13 @@ package app.data.repository
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import state.ArtistEvent
+import state.ErrorState
 
-fun MusicRepository.SongDeleteTask(song: Song): Flow<ActionVerification<Boolean>> = flow {
-    localDao.songDao().apply {
+fun MusicRepository.SongDeleteTask(song: Song): Flow<ArtistEvent> = flow {
+    appDatabase.songDao().apply {
         deleteSong(dataMapper.mapToEntity(song))
     }
     // Emits true only after deleteSong returns; an exception ends the flow unemitted.
-    emit(ActionVerification.ErrorState(true))
+    emit(ErrorState(true))
 }

@@ -1,8 +1,11 @@
 package app.data.repository
 
-import app.data.mapper.SongMapper
-import app.data.state.ArtistDismissed
-import app.data.state.ErrorState
+import mapper.SongMapper
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import state.ArtistDismissed
+import state.ErrorState
 import app.db.model.MidiModelDb
 import app.karaoke.model.KaraCateModel
 import app.karaoke.model.MidiModel
@@ -33,46 +36,46 @@ class SongSearchLoader(
         }
         val statementParams =
             query
-        val bridge = repository.karaokeRoomDb.getBridge()
-        val dbBase = bridge.source as j4.t_2
+        val bridge = repository.karaokeRoomDb.karaokeDao()
+        val dbBase = bridge.db
         // The 1 lines up with the single ? in sql, just as AllSongsLoader passes 0 for its query
         // with none; keep the two in step if the SQL changes.
-        val roomClearStatement = j4.w_2.f(1, sql)
+        val roomClearStatement = RoomSQLiteQuery.acquire(sql, 1)
 
         if (statementParams == null) {
-            roomClearStatement.O(1)
+            roomClearStatement.bindNull(1)
         } else {
-            roomClearStatement.n(1, statementParams)
+            roomClearStatement.bindString(1, statementParams)
         }
 
-        dbBase.b()
+        dbBase.assertNotSuspendingTransaction()
 
         // runs the query and returns its Cursor
-        val cursor = ja.y_2.v(dbBase, roomClearStatement)
+        val cursor = query(dbBase, roomClearStatement, false, null)
 
         // Declared outside the try so it is definitely assigned afterwards. If anything inside
         // throws, the finally block still runs, the exception propagates, and nothing is emitted.
         val songList: java.util.ArrayList<MidiModelDb>
         try {
             // resolve the column indices
-            val colId = ab.c1_2.b(cursor, "_id")
-            val colTitle = ab.c1_2.b(cursor, "title")
-            val colArtist = ab.c1_2.b(cursor, "artist")
-            val colLyrics = ab.c1_2.b(cursor, "lyrics")
-            val colLyricsPreview = ab.c1_2.b(cursor, "lyrics_preview")
-            val colDistinctLyrics = ab.c1_2.b(cursor, "distinct_lyrics")
-            val colGenre = ab.c1_2.b(cursor, "genre")
-            val colDateAdded = ab.c1_2.b(cursor, "date_added")
-            val colAlbum = ab.c1_2.b(cursor, "album")
-            val colDescription = ab.c1_2.b(cursor, "description")
-            val colFavorite = ab.c1_2.b(cursor, "favorite")
-            val colComposer = ab.c1_2.b(cursor, "composer")
-            val colCreatedBy = ab.c1_2.b(cursor, "createdBy")
-            val colSourceUrl = ab.c1_2.b(cursor, "sourceUrl")
-            val colFileName = ab.c1_2.b(cursor, "fileName")
-            val colDuration = ab.c1_2.b(cursor, "duration")
-            val colViews = ab.c1_2.b(cursor, "views")
-            val colLanguage = ab.c1_2.b(cursor, "language")
+            val colId = getColumnIndexOrThrow(cursor, "_id")
+            val colTitle = getColumnIndexOrThrow(cursor, "title")
+            val colArtist = getColumnIndexOrThrow(cursor, "artist")
+            val colLyrics = getColumnIndexOrThrow(cursor, "lyrics")
+            val colLyricsPreview = getColumnIndexOrThrow(cursor, "lyrics_preview")
+            val colDistinctLyrics = getColumnIndexOrThrow(cursor, "distinct_lyrics")
+            val colGenre = getColumnIndexOrThrow(cursor, "genre")
+            val colDateAdded = getColumnIndexOrThrow(cursor, "date_added")
+            val colAlbum = getColumnIndexOrThrow(cursor, "album")
+            val colDescription = getColumnIndexOrThrow(cursor, "description")
+            val colFavorite = getColumnIndexOrThrow(cursor, "favorite")
+            val colComposer = getColumnIndexOrThrow(cursor, "composer")
+            val colCreatedBy = getColumnIndexOrThrow(cursor, "createdBy")
+            val colSourceUrl = getColumnIndexOrThrow(cursor, "sourceUrl")
+            val colFileName = getColumnIndexOrThrow(cursor, "fileName")
+            val colDuration = getColumnIndexOrThrow(cursor, "duration")
+            val colViews = getColumnIndexOrThrow(cursor, "views")
+            val colLanguage = getColumnIndexOrThrow(cursor, "language")
 
             // Presized to the row count so adding rows never regrows the list; zero rows leave it
             // empty and lead to ArtistDismissed.
@@ -103,24 +106,24 @@ class SongSearchLoader(
                 val nullableLanguage = if (cursor.isNull(colLanguage)) null else cursor.getString(colLanguage)
 
                 val midiModelDb = MidiModelDb(
-                    _id = nullableId,
-                    title = nullableTitle,
-                    artist = nullableArtist,
-                    lyrics = nullableLyrics,
-                    lyricsPreview = nullableLyricsPreview,
-                    distinctLyrics = nullableDistinctLyrics,
-                    genre = nullableGenre,
-                    dateAdded = nullableDateAdded,
-                    album = nullableAlbum,
-                    description = nullableDescription,
-                    favorite = nullableFavorite,
-                    composer = nullableComposer,
-                    createdBy = nullableCreatedBy,
-                    sourceUrl = nullableSourceUrl,
-                    fileName = nullableFileName,
-                    duration = nullableDuration,
-                    views = nullableViews,
-                    language = nullableLanguage
+                    nullableId,
+                    nullableTitle,
+                    nullableArtist,
+                    nullableLyrics,
+                    nullableLyricsPreview,
+                    nullableDistinctLyrics,
+                    nullableGenre,
+                    nullableDateAdded,
+                    nullableAlbum,
+                    nullableDescription,
+                    nullableFavorite,
+                    nullableComposer,
+                    nullableCreatedBy,
+                    nullableSourceUrl,
+                    nullableFileName,
+                    nullableDuration,
+                    nullableViews,
+                    nullableLanguage
                 )
 
                 songList.add(midiModelDb)
@@ -128,7 +131,7 @@ class SongSearchLoader(
         } finally {
             // Closed in finally so the cursor is released even when reading a row throws.
             cursor.close()
-            roomClearStatement.j()
+            roomClearStatement.release()
         }
 
         val karaCate = KaraCateModel(query)
@@ -140,9 +143,9 @@ class SongSearchLoader(
             // database returns.
             for (item in songList) {
                 val songsTemp = java.util.ArrayList<MidiModel>()
-                val mappedItem = SongMapper.map(item)
+                val mappedItem = SongMapper.toModel(item)
                 songsTemp.add(mappedItem)
-                th.o_2.U(songsTemp, mapped)
+                mapped.addAll(songsTemp)
             }
             karaCate.entries.addAll(mapped)
             flowCollector.emit(ErrorState(karaCate))

@@ -1,7 +1,7 @@
 package app.data.repository
 
-import app.data.state.ArtistDismissed
-import app.data.state.ErrorState
+import state.ArtistDismissed
+import state.ErrorState
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 import org.jaudiotagger.audio.AudioFileIO

@@ -1,6 +1,6 @@
 package app.db.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type over 18 fields. equals, hashCode and toString all cover every field in

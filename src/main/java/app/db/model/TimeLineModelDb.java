@@ -1,6 +1,6 @@
 package app.db.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable id/value pair with value-based equality.

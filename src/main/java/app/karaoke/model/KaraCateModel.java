@@ -2,7 +2,7 @@ package app.karaoke.model;
 
 import java.util.ArrayList;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderHelper;
 
@@ -14,7 +14,7 @@ public final class KaraCateModel {
     public final ArrayList entries = new ArrayList();
 
     public KaraCateModel(String name) {
-        e_2.k(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
     }
 
@@ -29,7 +29,7 @@ public final class KaraCateModel {
         if (!(obj instanceof KaraCateModel)) {
             return false;
         }
-        if (!e_2.a(this.name, ((KaraCateModel) obj).name)) {
+        if (!Intrinsics.areEqual(this.name, ((KaraCateModel) obj).name)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.karaoke.model;
 
 import java.util.ArrayList;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only midiModel, so two infos for the same model are equal whatever their
@@ -23,7 +23,7 @@ public final class KaraokeSongInfo {
         if (!(obj instanceof KaraokeSongInfo)) {
             return false;
         }
-        if (!e_2.a(this.midiModel, ((KaraokeSongInfo) obj).midiModel)) {
+        if (!Intrinsics.areEqual(this.midiModel, ((KaraokeSongInfo) obj).midiModel)) {
             return false;
         }
         return true;

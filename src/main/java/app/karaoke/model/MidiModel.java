@@ -2,7 +2,7 @@ package app.karaoke.model;
 
 import hashing.HashCombiner;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderHelper;
 
@@ -55,12 +55,12 @@ public final class MidiModel {
     public MidiModel(Long songId, String title, String artist, String lyrics, String lyricsPreview, String distinctLyrics, String genre, String dateAdded, String album, String description, Boolean favorite, String composer, String createdBy, String sourceUrl, String fileName, String duration, Integer views, String language) {
         // These six are passed to e_2.k with their names. hashCode treats exactly these six
         // through HashCombiner and handles the others as nullable.
-        e_2.k(title, "title");
-        e_2.k(lyrics, "lyrics");
-        e_2.k(lyricsPreview, "lyrics_preview");
-        e_2.k(distinctLyrics, "distinct_lyrics");
-        e_2.k(fileName, "fileName");
-        e_2.k(duration, "duration");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(lyrics, "lyrics");
+        Intrinsics.checkNotNullParameter(lyricsPreview, "lyrics_preview");
+        Intrinsics.checkNotNullParameter(distinctLyrics, "distinct_lyrics");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         this.songId = songId;
         this.title = title;
         this.artist = artist;
@@ -134,58 +134,58 @@ public final class MidiModel {
             return false;
         }
         MidiModel midiModel = (MidiModel) obj;
-        if (!e_2.a(this.songId, midiModel.songId)) {
+        if (!Intrinsics.areEqual(this.songId, midiModel.songId)) {
             return false;
         }
-        if (!e_2.a(this.title, midiModel.title)) {
+        if (!Intrinsics.areEqual(this.title, midiModel.title)) {
             return false;
         }
-        if (!e_2.a(this.artist, midiModel.artist)) {
+        if (!Intrinsics.areEqual(this.artist, midiModel.artist)) {
             return false;
         }
-        if (!e_2.a(this.lyrics, midiModel.lyrics)) {
+        if (!Intrinsics.areEqual(this.lyrics, midiModel.lyrics)) {
             return false;
         }
-        if (!e_2.a(this.lyricsPreview, midiModel.lyricsPreview)) {
+        if (!Intrinsics.areEqual(this.lyricsPreview, midiModel.lyricsPreview)) {
             return false;
         }
-        if (!e_2.a(this.distinctLyrics, midiModel.distinctLyrics)) {
+        if (!Intrinsics.areEqual(this.distinctLyrics, midiModel.distinctLyrics)) {
             return false;
         }
-        if (!e_2.a(this.genre, midiModel.genre)) {
+        if (!Intrinsics.areEqual(this.genre, midiModel.genre)) {
             return false;
         }
-        if (!e_2.a(this.dateAdded, midiModel.dateAdded)) {
+        if (!Intrinsics.areEqual(this.dateAdded, midiModel.dateAdded)) {
             return false;
         }
-        if (!e_2.a(this.album, midiModel.album)) {
+        if (!Intrinsics.areEqual(this.album, midiModel.album)) {
             return false;
         }
-        if (!e_2.a(this.description, midiModel.description)) {
+        if (!Intrinsics.areEqual(this.description, midiModel.description)) {
             return false;
         }
-        if (!e_2.a(this.favorite, midiModel.favorite)) {
+        if (!Intrinsics.areEqual(this.favorite, midiModel.favorite)) {
             return false;
         }
-        if (!e_2.a(this.composer, midiModel.composer)) {
+        if (!Intrinsics.areEqual(this.composer, midiModel.composer)) {
             return false;
         }
-        if (!e_2.a(this.createdBy, midiModel.createdBy)) {
+        if (!Intrinsics.areEqual(this.createdBy, midiModel.createdBy)) {
             return false;
         }
-        if (!e_2.a(this.sourceUrl, midiModel.sourceUrl)) {
+        if (!Intrinsics.areEqual(this.sourceUrl, midiModel.sourceUrl)) {
             return false;
         }
-        if (!e_2.a(this.fileName, midiModel.fileName)) {
+        if (!Intrinsics.areEqual(this.fileName, midiModel.fileName)) {
             return false;
         }
-        if (!e_2.a(this.duration, midiModel.duration)) {
+        if (!Intrinsics.areEqual(this.duration, midiModel.duration)) {
             return false;
         }
-        if (!e_2.a(this.views, midiModel.views)) {
+        if (!Intrinsics.areEqual(this.views, midiModel.views)) {
             return false;
         }
-        if (!e_2.a(this.language, midiModel.language)) {
+        if (!Intrinsics.areEqual(this.language, midiModel.language)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.karaoke.model;
 
 import java.util.ArrayList;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderHelper;
 
@@ -30,7 +30,7 @@ public final class SearchKaraModel {
         if (!(obj instanceof SearchKaraModel)) {
             return false;
         }
-        if (!e_2.a(this.keyWord, ((SearchKaraModel) obj).keyWord)) {
+        if (!Intrinsics.areEqual(this.keyWord, ((SearchKaraModel) obj).keyWord)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class SongLists {
 
-    public final ArrayList songs = new ArrayList();
+    public final ArrayList<MidiModel> songs = new ArrayList<>();
     public final ArrayList artists = new ArrayList();
     public final ArrayList genres = new ArrayList();
     public final ArrayList albums = new ArrayList();

@@ -1,13 +1,13 @@
 package app.karaoke.model;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeLineModel {
     public final Long songId;
     public final String value;
 
     public TimeLineModel(Long songId, String value) {
-        e_2.k(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.songId = songId;
         this.value = value;
     }
@@ -20,10 +20,10 @@ public final class TimeLineModel {
             return false;
         }
         TimeLineModel timeLineModel = (TimeLineModel) obj;
-        if (!e_2.a(this.songId, timeLineModel.songId)) {
+        if (!Intrinsics.areEqual(this.songId, timeLineModel.songId)) {
             return false;
         }
-        if (!e_2.a(this.value, timeLineModel.value)) {
+        if (!Intrinsics.areEqual(this.value, timeLineModel.value)) {
             return false;
         }
         return true;

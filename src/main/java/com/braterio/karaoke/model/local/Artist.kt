@@ -5,9 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Artist(
-    val id: Long,
     val name: String?,
     val year:Int,
+    val id: Long,
 ) : Parcelable {
     /**
      * Body lists are not parcelled and not compared by equals; both arrive empty after

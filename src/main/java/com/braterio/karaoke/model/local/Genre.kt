@@ -5,8 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class Genre(
-    val id: Long,
-    val name: String?
+    val name: String?,
+    val id: Long
 ) : Parcelable {
     /**
      * Not in the constructor, so it is never parcelled and copy() starts it empty.

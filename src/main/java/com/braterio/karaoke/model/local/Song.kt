@@ -1,7 +1,7 @@
 package com.braterio.karaoke.model.local
 
 import android.os.Parcelable
-import ie.MusicSource
+import music.MusicSource
 import kotlinx.parcelize.Parcelize
 import app.annotation.LocalizedText
 

@@ -1,16 +1,15 @@
 package com.braterio.karaoke.data.source.local.db
 
-import app.data.db.ImageCache
 import app.data.db.MediaBridge
-import database.DatabaseBase
+import androidx.room.RoomDatabase as DatabaseBase
 
 abstract class KaraokeRoomDb : DatabaseBase() {
-    abstract fun gameDao(): ImageCache
-    abstract fun chartDao(): MediaBridge
+    abstract fun gameDao(): MediaBridge
+    abstract fun karaokeDao(): MediaBridge
 
     companion object {
         @JvmField
         @Volatile
-        var instance: KaraokeRoomDb? = null
+        var INSTANCE: KaraokeRoomDb? = null
     }
 }

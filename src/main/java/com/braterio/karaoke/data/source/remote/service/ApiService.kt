@@ -1,0 +1,24 @@
+package com.braterio.karaoke.data.source.remote.service
+
+import com.braterio.karaoke.data.source.remote.model.sound.SoundModelRemote
+import com.braterio.karaoke.data.source.remote.model.sound.SoundPlayModel
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Url
+
+/**
+ * The karaoke app's remote calls. Both take a full URL built from the chart configuration.
+ */
+interface ApiService {
+    /**
+     * One page of a sound search (the configuration's search URL, or a next-page URL).
+     */
+    @GET
+    suspend fun search(@Url url: String): SoundModelRemote
+
+    /**
+     * The stream info of a Cloud song: its path with the client id as a query.
+     */
+    @GET
+    fun getInfo(@Url url: String): Call<SoundPlayModel>
+}
