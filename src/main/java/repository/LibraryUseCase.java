@@ -1,6 +1,9 @@
 package repository;
 
+import android.content.Context;
+
 import app.data.repository.AllSongsQueryKt;
+import app.data.repository.ChartQueryKt;
 import app.data.repository.DbRepositoryFactory;
 import app.data.repository.FindSongByPathCoroutine;
 import app.data.repository.FolderSongsQueryKt;
@@ -41,5 +44,13 @@ public final class LibraryUseCase {
      */
     public final Flow loadRecorded() {
         return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> FolderSongsQueryKt.folderSongsQuery((FlowCollector) collector, (DbRepositoryFactory) this.repository, "Karaoke-Recorded", (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
+    }
+
+    /**
+     * The chart configuration (ChartQueryKt.chartQuery) on the remote repository's dispatcher. The
+     * app the chart screen passes is not needed to load it.
+     */
+    public final Flow getChart(Context app) {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> ChartQueryKt.chartQuery((FlowCollector) collector, this.settings, (Continuation) continuation)), this.settings.ioDispatcher);
     }
 }
