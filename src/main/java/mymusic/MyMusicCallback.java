@@ -18,7 +18,7 @@ import da.i_2;
 import java.util.Arrays;
 import java.util.Map;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyMusicCallback implements i_2, a_2 {
     public final int index;
@@ -31,7 +31,7 @@ public final class MyMusicCallback implements i_2, a_2 {
         // first tab is handled specially.
         int DEFAULT_PAGE$app_debug = MyMusicFragment.DEFAULT_PAGE;
         MyMusicFragment this$0 = this.fragment;
-        e_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         KaraokeAdapter adapter = this$0.musicAdapter;
         if (adapter != null) {
             String label = adapter.getTitle(position);
@@ -53,7 +53,7 @@ public final class MyMusicCallback implements i_2, a_2 {
         }
         // Reached only when musicAdapter is still null. The throw null below throws
         // NullPointerException if control gets that far.
-        e_2.T("musicAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("musicAdapter");
         throw null;
     }
 
@@ -67,7 +67,7 @@ public final class MyMusicCallback implements i_2, a_2 {
             case 1:
                 Map it = (Map) obj;
                 int DEFAULT_PAGE$app_debug = MyMusicFragment.DEFAULT_PAGE;
-                e_2.k(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.R();
                 String[] storagePermissions = k_2.storagePermissions();
                 if (k_2.hasPermissions(context, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
@@ -79,8 +79,8 @@ public final class MyMusicCallback implements i_2, a_2 {
             default:
                 Boolean it2 = (Boolean) obj;
                 int DEFAULT_PAGE$app_debug2 = MyMusicFragment.DEFAULT_PAGE;
-                e_2.k(fragment, "this$0");
-                e_2.i(it2, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Granted leads to onFragmentReady; refused calls requestPermissions again, so a
                 // refusal triggers another request.
                 if (it2) {

@@ -14,7 +14,7 @@ import com.braterio.karaoke.ui.screen.sing.preview.PreviewKaraSongFragment;
 
 import java.util.Arrays;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import screen.DetailFragment;
 
@@ -44,8 +44,8 @@ public final class PermissionContract extends d.b_2 {
         DetailFragment host = this.host;
         switch (index) {
             case 0:
-                e_2.k(context, "context");
-                e_2.k(input, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(input, "input");
                 // input is used as the intent action. The data URI is "package:" plus this app's
                 // package name, e.g. "package:my.app", so the screen targets this app.
                 Intent intent = new Intent(input);
@@ -53,25 +53,25 @@ public final class PermissionContract extends d.b_2 {
                 // Arrays.copyOf passes a one-element copy as the format arguments, which fills the
                 // single %s.
                 String format = String.format("package:%s", Arrays.copyOf(new Object[]{((MyMusicFragment) host).P().getApplicationContext().getPackageName()}, 1));
-                e_2.i(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 intent.setData(Uri.parse(format));
                 return intent;
             case 1:
-                e_2.k(context, "context");
-                e_2.k(input, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Intent intent2 = new Intent(input);
                 intent2.addCategory("android.intent.category.DEFAULT");
                 String format2 = String.format("package:%s", Arrays.copyOf(new Object[]{((ConfirmationScreen) host).P().getApplicationContext().getPackageName()}, 1));
-                e_2.i(format2, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                 intent2.setData(Uri.parse(format2));
                 return intent2;
             default:
-                e_2.k(context, "context");
-                e_2.k(input, "input");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(input, "input");
                 Intent intent3 = new Intent(input);
                 intent3.addCategory("android.intent.category.DEFAULT");
                 String format3 = String.format("package:%s", Arrays.copyOf(new Object[]{((PreviewKaraSongFragment) host).P().getApplicationContext().getPackageName()}, 1));
-                e_2.i(format3, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
                 intent3.setData(Uri.parse(format3));
                 return intent3;
         }

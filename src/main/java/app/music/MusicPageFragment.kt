@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe
 abstract class MusicPageFragment : HiltDialogFragment<ErrorListBindingBase>() {
 
     lateinit var songAdapter: ToggleFlag
-    private lateinit var karaPreference: PrefsStore
+    lateinit var karaPreference: PrefsStore
     private val handler = CallbackHandler(this, Looper.getMainLooper(), 9)
 
     override fun onViewCreated() {

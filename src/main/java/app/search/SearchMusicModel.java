@@ -2,7 +2,7 @@ package app.search;
 
 import java.util.ArrayList;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the keyword defines identity. The song, artist and album lists are left out of equality and
@@ -36,7 +36,7 @@ public final class SearchMusicModel {
         }
         SearchMusicModel other = (SearchMusicModel) o;
         // Two models with the same keyword are equal whatever their lists hold.
-        if (!e_2.a(keyWord, other.keyWord)) {
+        if (!Intrinsics.areEqual(keyWord, other.keyWord)) {
             return false;
         }
         return true;

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import app.databinding.ItemListBinding;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseBindingAdapter;
 
@@ -60,14 +60,14 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 // 8 is View.GONE, so album rows show no overflow button.
                 itemListBinding2.moreButton.setVisibility(8);
                 TextView textView = itemListBinding2.nameText;
-                e_2.i(textView, "binding.tvName");
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
                 g3_2.u(textView, searchResultsAdapter.results.keyWord);
                 RequestManager requestManager = Glide.with(itemListBinding2.k.getContext());
                 // Artwork comes from the first track's album id, so an album must hold at least
                 // one track or get(0) throws.
                 long albumId = ((Song) album.tracks.get(0)).getAlbumId();
                 Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-                e_2.i(uri, "withAppendedId(sArtworkUri, albumId.toLong())");
+                Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(sArtworkUri, albumId.toLong())");
                 ((RequestBuilder) ((RequestBuilder) requestManager.load(uri).j()).e()).into(itemListBinding2.thumbnail);
                 // The click listener gets the index into results.albums, not the adapter index.
                 clickListener = new SearchResultClickListener(searchResultsAdapter, size, album, 0);
@@ -94,14 +94,14 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 itemListBinding3.descriptionText.setText(quantityString);
                 itemListBinding3.moreButton.setVisibility(8);
                 TextView textView2 = itemListBinding3.nameText;
-                e_2.i(textView2, "binding.tvName");
+                Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvName");
                 g3_2.u(textView2, searchResultsAdapter2.results.keyWord);
                 RequestManager requestManager2 = Glide.with(itemListBinding3.k.getContext());
                 // The thumbnail uses the artist's first song, so an artist with no songs would
                 // throw here.
                 long albumId2 = ((Song) songs.get(0)).getAlbumId();
                 Uri uri2 = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId2);
-                e_2.i(uri2, "withAppendedId(sArtworkUri, albumId.toLong())");
+                Intrinsics.checkNotNullExpressionValue(uri2, "withAppendedId(sArtworkUri, albumId.toLong())");
                 ((RequestBuilder) ((RequestBuilder) requestManager2.load(uri2).j()).e()).into(itemListBinding3.thumbnail);
                 rootView2.setOnClickListener(new SearchResultClickListener(searchResultsAdapter2, size2, artist, 1));
                 return;
@@ -117,7 +117,7 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 RequestManager requestManager3 = Glide.with(root.getContext());
                 long albumId3 = ((Song) searchResultsAdapter3.results.songs.get(position)).getAlbumId();
                 Uri uri3 = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId3);
-                e_2.i(uri3, "withAppendedId(sArtworkUri, albumId.toLong())");
+                Intrinsics.checkNotNullExpressionValue(uri3, "withAppendedId(sArtworkUri, albumId.toLong())");
                 ((RequestBuilder) ((RequestBuilder) requestManager3.load(uri3).j()).e()).into(itemListBinding4.thumbnail);
                 View rootView3 = itemListBinding4.rootLayout;
                 // The row and the more button both report the same song index. Only the listener
@@ -130,13 +130,13 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 View selectedLayout = itemListBinding4.selectedLayout;
                 selectedLayout.setBackgroundColor(color);
                 Context context = root.getContext();
-                e_2.i(context, "binding.root.context");
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 int d4 = g3_2.d(context);
                 TextView textView3 = itemListBinding4.nameText;
-                e_2.i(textView3, "binding.tvName");
+                Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvName");
                 g3_2.u(textView3, searchResultsAdapter3.results.keyWord);
                 Context context2 = root.getContext();
-                e_2.i(context2, "binding.root.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
                 textView3.setTextColor(g3_2.d(context2));
                 itemListBinding4.descriptionText.setTextColor(d4);
                 ImageButton imageButton = itemListBinding4.moreButton;

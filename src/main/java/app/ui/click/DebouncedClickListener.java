@@ -3,7 +3,7 @@ package app.ui.click;
 import android.os.SystemClock;
 import android.view.View;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DebouncedClickListener implements View.OnClickListener {
     public long lastClickTime;
@@ -13,7 +13,7 @@ public abstract class DebouncedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        e_2.k(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Clicks within 200 ms of the last accepted click are dropped, and dropped clicks do not
         // restart the timer.
         if (SystemClock.elapsedRealtime() - this.lastClickTime >= this.minIntervalMillis) {

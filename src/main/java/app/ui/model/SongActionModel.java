@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SongActionModel {
     public int icon;
@@ -12,7 +12,7 @@ public final class SongActionModel {
      * change an instance while it is a key in a hash-based collection.
      */
     public SongActionModel(int icon2, String title2, ActionType songActionType2) {
-        e_2.k(title2, "title");
+        Intrinsics.checkNotNullParameter(title2, "title");
         this.icon = icon2;
         this.title = title2;
         this.songActionType = songActionType2;
@@ -47,7 +47,7 @@ public final class SongActionModel {
         if (this.icon != model.icon) {
             return false;
         }
-        if (!e_2.a(this.title, model.title)) {
+        if (!Intrinsics.areEqual(this.title, model.title)) {
             return false;
         }
         return this.songActionType == model.songActionType;
