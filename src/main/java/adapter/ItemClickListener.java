@@ -2,13 +2,12 @@ package adapter;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.lv;
 
 import app.ui.click.DebouncedClickListener;
 
 import base.OnItemClickCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on a chart row or its mic button. position is already an index into items, not

@@ -19,8 +19,8 @@ import app.databinding.LyricsCardBindingBase;
 import app.effects.EffectClickListener;
 import app.karaoke.model.KaraCateModel;
 import app.prefs.PrefsStore;
-import app.ui.adapter.ActionAdapter;
-import app.ui.adapter.BaseBindingAdapter;
+import base.ActionAdapter;
+import base.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,16 +42,16 @@ public abstract class AlbumListAdapter extends ActionAdapter {
         final int index = position - 1;
         // The entry count both picks the plural form and fills the number, so 1 entry gives the
         // singular text.
-        String quantityString = binding.k.getContext().getResources().getQuantityString(R.plurals.song_count, ((KaraCateModel) albumListAdapter.items.get(index)).entries.size(), Integer.valueOf(((KaraCateModel) albumListAdapter.items.get(index)).entries.size()));
+        String quantityString = binding.getRoot().getContext().getResources().getQuantityString(R.plurals.song_count, ((KaraCateModel) albumListAdapter.items.get(index)).entries.size(), Integer.valueOf(((KaraCateModel) albumListAdapter.items.get(index)).entries.size()));
         if (binding instanceof LyricsCardBindingBase) {
             LyricsCardBindingBase lyricsCardBinding = (LyricsCardBindingBase) binding;
-            tvName = lyricsCardBinding.tvName;
+            tvName = lyricsCardBinding.messageView;
             Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
-            tvDes = lyricsCardBinding.tvDes;
+            tvDes = lyricsCardBinding.titleView;
             Intrinsics.checkNotNullExpressionValue(tvDes, "binding.tvDes");
-            imThumb = lyricsCardBinding.imThumb;
+            imThumb = lyricsCardBinding.imageView;
             Intrinsics.checkNotNullExpressionValue(imThumb, "binding.imThumb");
-            llRoot = lyricsCardBinding.llRoot;
+            llRoot = lyricsCardBinding.containerLayout;
             Intrinsics.checkNotNullExpressionValue(llRoot, "binding.llRoot");
         } else {
             ItemListBinding itemListBinding = (ItemListBinding) binding;
@@ -63,8 +63,8 @@ public abstract class AlbumListAdapter extends ActionAdapter {
             Intrinsics.checkNotNullExpressionValue(imThumb, "binding.imThumb");
             // 8 is View.GONE, so list rows hide the animation and the more button.
             itemListBinding.avAnimation.setVisibility(8);
-            itemListBinding.moreButton.setVisibility(8);
-            llRoot = itemListBinding.llRoot;
+            itemListBinding.btMore.setVisibility(8);
+            llRoot = itemListBinding.rootLayout;
             Intrinsics.checkNotNullExpressionValue(llRoot, "binding.llRoot");
         }
         tvName.setText(((KaraCateModel) albumListAdapter.items.get(index)).name);
@@ -74,7 +74,7 @@ public abstract class AlbumListAdapter extends ActionAdapter {
         llRoot.setOnClickListener(new EffectClickListener(albumListAdapter, index, 5));
     }
 
-    public abstract int getCountPluralsId();
+    public abstract int pluralsRes();
 
     public AlbumListAdapter(PrefsStore preference) {
         layoutPreference = preference;
