@@ -7,19 +7,14 @@ import android.widget.LinearLayout;
 
 import com.ixbevia.nextlibabc.data.model.AdType;
 
-import callback.NativeLoadedCallback;
-
-import listener.NativeLoadedListener;
+import kotlin.jvm.functions.Function1;
 
 import adstyle.AdSize;
 import adstyle.AdTheme;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import adhelper.AdThemeCompanion;
-import adhelper.AdsHelper;
-
-import text.StringBuilderHelper;
+import ads.AdsHelper;
 
 /**
  * Base native ad view. Subclasses load and refresh the ad. This class keeps a retry counter and
@@ -27,7 +22,7 @@ import text.StringBuilderHelper;
  */
 public abstract class BaseNativeAdView extends LinearLayout {
 
-    public NativeLoadedListener onNativeLoadedResponse;
+    public Function1<Boolean, ?> onNativeLoadedResponse;
     public AdSize adSize;
     public AdTheme adTheme;
     public AdPrefs nextGenSharePreferenceUtils;
@@ -40,10 +35,9 @@ public abstract class BaseNativeAdView extends LinearLayout {
         Intrinsics.checkNotNullParameter(adSize, "adSize");
         Intrinsics.checkNotNullParameter(adTheme, "adTheme");
         this.adSize = AdSize.Small;
-        AdThemeCompanion themeCompanion = AdTheme.Companion;
         this.adSize = adSize;
         this.adTheme = adTheme;
-        this.nextGenSharePreferenceUtils = AdsHelper.getInstance(context);
+        this.nextGenSharePreferenceUtils = AdsHelper.getPrefs(context);
     }
 
     public final int getRetryCount() {
@@ -55,7 +49,7 @@ public abstract class BaseNativeAdView extends LinearLayout {
         Intrinsics.checkNotNullParameter(adType, "adType");
         // The key is the prefix plus the enum name, so each AdType has its own counter, for
         // example "key_Count_Retry_Native_Admob". It reads 0 when nothing has been stored.
-        return adPrefs.prefs.getInt(StringBuilderHelper.concat("key_Count_Retry_Native_", adType.name()), 0);
+        return adPrefs.prefs.getInt("key_Count_Retry_Native_" + adType.name(), 0);
     }
 
     public abstract void loadAd();
@@ -71,13 +65,12 @@ public abstract class BaseNativeAdView extends LinearLayout {
     public abstract AdType getAdType();
 
     /**
-     * The listener is told first, before the prefs are written or refreshAd runs. A listener that
-     * is not a NativeLoadedCallback throws ClassCastException.
+     * The listener is told first, before the prefs are written or refreshAd runs.
      */
     public final void handleLoadResult(boolean result) {
-        NativeLoadedListener response = onNativeLoadedResponse;
+        Function1<Boolean, ?> response = onNativeLoadedResponse;
         if (response != null) {
-            ((NativeLoadedCallback) response).onAdLoaded(result);
+            response.invoke(result);
         }
 
         if (result) {
@@ -86,7 +79,7 @@ public abstract class BaseNativeAdView extends LinearLayout {
             Intrinsics.checkNotNull(adPrefs);
             AdType adType = this.getAdType();
             Intrinsics.checkNotNullParameter(adType, "adType");
-            String key = StringBuilderHelper.concat("key_Count_Retry_Native_", adType.name());
+            String key = "key_Count_Retry_Native_" + adType.name();
             adPrefs.prefs.edit().putInt(key, 0).apply();
             adPrefs = nextGenSharePreferenceUtils;
             Intrinsics.checkNotNull(adPrefs);
@@ -104,7 +97,7 @@ public abstract class BaseNativeAdView extends LinearLayout {
         return this.nextGenSharePreferenceUtils;
     }
 
-    public final NativeLoadedListener getOnNativeLoadedResponse() {
+    public final Function1<Boolean, ?> getOnNativeLoadedResponse() {
         return this.onNativeLoadedResponse;
     }
 
@@ -112,7 +105,7 @@ public abstract class BaseNativeAdView extends LinearLayout {
         this.nextGenSharePreferenceUtils = value;
     }
 
-    public final void setOnNativeLoadedResponse(NativeLoadedListener value) {
+    public final void setOnNativeLoadedResponse(Function1<Boolean, ?> value) {
         this.onNativeLoadedResponse = value;
     }
 

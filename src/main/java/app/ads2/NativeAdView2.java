@@ -13,36 +13,32 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
-import com.google.android.gms.internal.ads.AdViewStyler;
 import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 import com.ixbevia.nextlibabc.data.model.AdType;
 import com.ixbevia.nextlibabc.data.model.sub.MyAss;
 
-import ei.BindingAdapters;
-
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import nativead.BaseNativeAdView;
+import nativead.NativeAdStyle;
 
-import pc.AdSize;
-import pc.AdTheme;
+import adstyle.AdSize;
+import adstyle.AdTheme;
 
 import qc.AdClickListener;
 import qc.AdImageLoadedCallback;
 
-import sa.CoroutineFactory;
-import sa.RuntimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import jobs.CoroutineJob;
-import jobs.DispatcherRegistry;
-import jobs.MainThreadDispatcher;
-import jobs.ScopeFactory;
-
-import yk.MainDispatcherProvider;
-import yk.ScopedContext;
-
-import zk.SchedulerDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Native ad view that fills itself from an AdsModel rather than from an ad network. The layout
@@ -51,52 +47,52 @@ import zk.SchedulerDispatcher;
 public final class NativeAdView2 extends BaseNativeAdView {
     public boolean loaded;
     public AdsModel adsModel;
-    public final ScopedContext scope;
+    public final CoroutineScope scope;
     public final Services queue;
 
     public NativeAdView2(AdSize adSize, AdTheme adTheme, Context context) {
         super(adSize, adTheme, context);
-        RuntimeUtils.checkParameterNotNull(adSize, "adSize");
-        RuntimeUtils.checkParameterNotNull(adTheme, "adTheme");
-        CoroutineJob job = new CoroutineJob(null);
-        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        MainThreadDispatcher mainDispatcher = MainDispatcherProvider.dispatcher;
+        Intrinsics.checkNotNullParameter(adSize, "adSize");
+        Intrinsics.checkNotNullParameter(adTheme, "adTheme");
+        CompletableJob job = JobKt.Job((Job) null);
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // Coroutines launched by this view run on the main dispatcher under their own job.
-        this.scope = ScopeFactory.createScope(CoroutineFactory.combine(mainDispatcher, job));
+        this.scope = CoroutineScopeKt.CoroutineScope(mainDispatcher.plus(job));
         this.queue = new Services(3);
     }
 
     @Override
     public final void loadAd() {
-        // Set before the load job runs. isLoaded turns true as soon as loading starts, while
-        // showAd still returns early until adsModel is set.
+        // Set before the load job runs. isAdLoading turns true as soon as loading starts, while
+        // refreshAd still returns early until adsModel is set.
         this.loaded = true;
-        AdsLoadJob loadJob = new AdsLoadJob(this, null);
-        RuntimeUtils.launchJob(this.scope, 0, loadJob, 3);
+        AdsLoadJob loadJob = new AdsLoadJob(this);
+        loadJob.launchIn(this.scope);
     }
 
     @Override
-    public final boolean isAdEnabled() {
+    public final boolean isAdLoaded() {
         AdPrefs prefs = getNextGenSharePreferenceUtils();
-        RuntimeUtils.checkNotNull(prefs);
+        Intrinsics.checkNotNull(prefs);
         // the ad network settings are stored as JSON under a key named after the config class
         String json = prefs.getString("KEY_AD_NETWORK_".concat(MyAss.class.getName()));
         // A missing or empty JSON string counts as disabled, as does any nativeEnable value other
         // than 1.
         MyAss ass = (MyAss) (json != null && json.length() > 0
-                ? prefs.serializer.fromJson(MyAss.class, json) : null);
+                ? prefs.gson.fromJson(json, MyAss.class) : null);
         if(ass != null && ass.getNativeEnable() == 1)
             return true;
         return false;
     }
 
     @Override
-    public final boolean isLoaded() {
+    public final boolean isAdLoading() {
         return this.loaded;
     }
 
     @Override
-    public final void showAd() {
+    public final void refreshAd() {
         // Nothing is shown until an ad model has been set.
         if(this.adsModel == null)
             return;
@@ -126,27 +122,27 @@ public final class NativeAdView2 extends BaseNativeAdView {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, this.getAdSize() == AdSize.Small ? -2 : -1);
         this.addView(adView, layoutParams);
         Context context = adView.getContext();
-        RuntimeUtils.checkExpressionNotNull(context, "nativeParentView.context");
+        Intrinsics.checkNotNullExpressionValue(context, "nativeParentView.context");
         AdsModel ass = this.adsModel;
-        RuntimeUtils.checkNotNull(ass);
+        Intrinsics.checkNotNull(ass);
         AdTheme adTheme = this.getAdTheme();
         boolean adSize = this.getAdSize() == AdSize.Small;
-        RuntimeUtils.checkParameterNotNull(adTheme, "adTheme");
+        Intrinsics.checkNotNullParameter(adTheme, "adTheme");
         TextView primaryText = (TextView)adView.findViewById(R.id.primary);
         View ratingView = adView.findViewById(R.id.ratingBar);
-        RuntimeUtils.checkExpressionNotNull(ratingView, "adsLayout.findViewById(R.id.ratingBar)");
+        Intrinsics.checkNotNullExpressionValue(ratingView, "adsLayout.findViewById(R.id.ratingBar)");
         RatingBar ratingBar = (RatingBar)ratingView;
         View actionButton = adView.findViewById(R.id.native_ad_icon_image);
-        RuntimeUtils.checkExpressionNotNull(actionButton, "adsLayout.findViewById(R.id.native_ad_icon_image)");
+        Intrinsics.checkNotNullExpressionValue(actionButton, "adsLayout.findViewById(R.id.native_ad_icon_image)");
         ImageView iconImgView = (ImageView)actionButton;
         View ctaView = adView.findViewById(R.id.cta);
-        RuntimeUtils.checkExpressionNotNull(ctaView, "adsLayout.findViewById(R.id.cta)");
+        Intrinsics.checkNotNullExpressionValue(ctaView, "adsLayout.findViewById(R.id.cta)");
         TextView ctaText = (TextView)ctaView;
 
         // Without an icon URL no request is made and the icon view keeps what the layout gives it.
         if(ass.getAdsIcon() != null && ass.getAdsIcon().length() > 0) {
-            ImageRequest iconRequest = ImageLoader.getInstance().load(ass.getAdsIcon());
-            iconRequest.noFade = true;
+            RequestCreator iconRequest = Picasso.get().load(ass.getAdsIcon());
+            iconRequest.noFade();
             iconRequest.placeholder(R.drawable.ic_image_holder_thumb);
             iconRequest.error(R.drawable.ic_image_holder_thumb);
             iconRequest.into(iconImgView);
@@ -163,13 +159,13 @@ public final class NativeAdView2 extends BaseNativeAdView {
 
         if(adSize) {
             TextView secondaryTextView = (TextView)adView.findViewById(R.id.secondary);
-            RuntimeUtils.checkNotNull(secondaryTextView);
+            Intrinsics.checkNotNull(secondaryTextView);
             secondaryTextView.setText(ass.randomDes());
         } else {
             TextView secondaryTextView = (TextView)adView.findViewById(R.id.secondary);
             TextView bodyTextView = (TextView)adView.findViewById(R.id.body);
             View imgView = adView.findViewById(R.id.native_ad_main_image);
-            RuntimeUtils.checkExpressionNotNull(imgView, "adsLayout.findViewById(R.id.native_ad_main_image)");
+            Intrinsics.checkNotNullExpressionValue(imgView, "adsLayout.findViewById(R.id.native_ad_main_image)");
             ImageView mainImgView = (ImageView)imgView;
             mainImgView.setVisibility(View.VISIBLE);
             mainImgView.setOnClickListener(new AdClickListener(context, 2, ass));
@@ -181,10 +177,10 @@ public final class NativeAdView2 extends BaseNativeAdView {
             // Without a banner URL no request is made and the main image keeps the layout's
             // content.
             if(!isBannerEmpty) {
-                ImageRequest bannerRequest = ImageLoader.getInstance().load(ass.getAdsFeatureBanner());
+                RequestCreator bannerRequest = Picasso.get().load(ass.getAdsFeatureBanner());
                 bannerRequest.error(R.drawable.ic_image_holder_big);
                 bannerRequest.placeholder(R.drawable.ic_image_holder_big);
-                bannerRequest.intoTarget(new AdImageLoadedCallback(mainImgView, context));
+                bannerRequest.into(new AdImageLoadedCallback(mainImgView, context));
             }
 
             // The body view is optional in the non-small layouts.
@@ -200,19 +196,19 @@ public final class NativeAdView2 extends BaseNativeAdView {
             // The secondary line is visible only when the short description is non-empty, and is
             // hidden otherwise.
             if(!isShortDesEmpty) {
-                RuntimeUtils.checkNotNull(secondaryTextView);
+                Intrinsics.checkNotNull(secondaryTextView);
                 secondaryTextView.setVisibility(View.VISIBLE);
                 secondaryTextView.setText(ass.randomDes());
             } else {
-                RuntimeUtils.checkNotNull(secondaryTextView);
+                Intrinsics.checkNotNull(secondaryTextView);
                 secondaryTextView.setVisibility(View.GONE);
             }
         }
 
         // Theming runs last, once every view of the inflated layout has been filled.
-        AdViewStyler styler = new AdViewStyler(3);
+        NativeAdStyle styler = new NativeAdStyle();
         styler.prepare(context, adTheme);
-        BindingAdapters.applyStyler(adView, styler);
+        NativeAdStyle.apply(adView, styler);
     }
 
     @Override

@@ -5,18 +5,16 @@ import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import image.ImageTarget;
-import image.LoadedFrom;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
-import palette.PaletteBuilder;
-
-import ui.FragmentAction;
+import nativead.NativeAdStyle;
 
 /**
  * Receives the asynchronous main-image load for a NativeAdCard and tints its media container from
  * the image.
  */
-public final class MainImageTarget implements ImageTarget {
+public final class MainImageTarget implements Target {
     public final ImageView imageView;
     public final NativeAdCard adCard;
     public final FrameLayout mediaLayout;
@@ -28,23 +26,23 @@ public final class MainImageTarget implements ImageTarget {
     }
 
     @Override
-    public void showError(Exception e, Drawable errorDrawable) {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         imageView.setImageDrawable(errorDrawable);
     }
 
     @Override
-    public void showBitmap(Bitmap bitmap, LoadedFrom loadedFrom) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
         // A recycled bitmap cannot be drawn, so it is neither shown nor used to build a palette.
         if (!bitmap.isRecycled()) {
             imageView.setImageBitmap(bitmap);
             FrameLayout layout = mediaLayout;
             // Generate a palette from the loaded image for the media container
-            new PaletteBuilder(bitmap).generate(new FragmentAction(layout, 4));
+            NativeAdStyle.tintFromImage(bitmap, layout);
         }
     }
 
     @Override
-    public void showPlaceholder(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         imageView.setImageDrawable(placeHolderDrawable);
     }
 }

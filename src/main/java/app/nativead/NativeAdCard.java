@@ -13,7 +13,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder;
-import com.google.android.gms.internal.ads.h3_2;
 import com.ixbevia.nextlibabc.data.model.AdType;
 import com.ixbevia.nextlibabc.data.model.sub.MaxBid;
 
@@ -21,19 +20,14 @@ import java.util.Objects;
 
 import ads.AdPrefs;
 
-import adconfig.AdSize;
-import adconfig.AdTheme;
+import adstyle.AdSize;
+import adstyle.AdTheme;
 
-import image.ImageLoader;
-import image.RequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import nativead.BaseNativeAdView;
-
-import palette.PaletteBuilder;
-
-import ui.FragmentAction;
-
-import util.BindingAdapters;
+import nativead.NativeAdStyle;
 
 /**
  * NativeAdCard - native ad view backed by AppLovin MAX.
@@ -58,7 +52,7 @@ public final class NativeAdCard extends BaseNativeAdView {
         Objects.requireNonNull(nextGenSharePreferenceUtils);
         String json = nextGenSharePreferenceUtils.getString("KEY_AD_NETWORK_".concat(MaxBid.class.getName()));
         MaxBid adNetworkData = json != null && json.length() > 0
-                ? (MaxBid) nextGenSharePreferenceUtils.jsonParser.fromJson(MaxBid.class, json) : null;
+                ? (MaxBid) nextGenSharePreferenceUtils.gson.fromJson(json, MaxBid.class) : null;
         // Small cards use the native banner unit; every other size uses the native unit.
         if (getAdSize() == AdSize.Small) {
             Objects.requireNonNull(adNetworkData);
@@ -140,7 +134,7 @@ public final class NativeAdCard extends BaseNativeAdView {
         Objects.requireNonNull(nextGenSharePreferenceUtils);
         String json = nextGenSharePreferenceUtils.getString("KEY_AD_NETWORK_".concat(MaxBid.class.getName()));
         MaxBid adNetworkData = json != null && json.length() > 0
-                ? (MaxBid) nextGenSharePreferenceUtils.jsonParser.fromJson(MaxBid.class, json) : null;
+                ? (MaxBid) nextGenSharePreferenceUtils.gson.fromJson(json, MaxBid.class) : null;
         if (adNetworkData != null) {
             if ((getAdSize() != AdSize.Small) && adNetworkData.isNativeEnable()) isAdEnabled = true;
             else if ((getAdSize() == AdSize.Small) && adNetworkData.isNativeBannerEnable())
@@ -180,15 +174,15 @@ public final class NativeAdCard extends BaseNativeAdView {
             iconContentView.setVisibility(View.VISIBLE);
         } else if (loadedAd.getNativeAd().getIcon() != null &&
                 loadedAd.getNativeAd().getIcon().getUri() != null) {
-            new RequestBuilder(ImageLoader.get(), loadedAd.getNativeAd().getIcon().getUri(), 0).into(iconContentView);
+            Picasso.get().load(loadedAd.getNativeAd().getIcon().getUri()).into(iconContentView);
             iconContentView.setVisibility(VISIBLE);
         } else {
             iconContentView.setVisibility(GONE);
         }
 
-        h3_2 binder = new h3_2(3);
-        binder.a(getContext(), getAdTheme());
-        BindingAdapters.applyTheme(nativeAdView, binder);
+        NativeAdStyle binder = new NativeAdStyle();
+        binder.prepare(getContext(), getAdTheme());
+        NativeAdStyle.apply(nativeAdView, binder);
 
         // The media container lookup is used only inside this branch, never for Small cards.
         if (getAdSize() != AdSize.Small) {
@@ -198,16 +192,16 @@ public final class NativeAdCard extends BaseNativeAdView {
             Drawable mainImageDrawable = loadedAd.getNativeAd().getMainImage() != null ? loadedAd.getNativeAd().getMainImage().getDrawable() : null;
             if (mainImageDrawable != null) {
                 myLayoutMediaViewContainer.setVisibility(View.VISIBLE);
-                Bitmap mainImageBitmap = BindingAdapters.toBitmap(loadedAd.getNativeAd().getMainImage().getDrawable());
+                Bitmap mainImageBitmap = NativeAdStyle.toBitmap(loadedAd.getNativeAd().getMainImage().getDrawable());
                 // Generate a palette from the main image for the media container
-                new PaletteBuilder(mainImageBitmap).generate(new FragmentAction(myLayoutMediaViewContainer, 4));
+                NativeAdStyle.tintFromImage(mainImageBitmap, myLayoutMediaViewContainer);
             } else if (loadedAd.getNativeAd().getMainImage() != null &&
                     loadedAd.getNativeAd().getMainImage().getUri() != null) {
                 final ImageView imageView = nativeAdView.findViewById(R.id.native_ad_main_image);
-                RequestBuilder request = new RequestBuilder(ImageLoader.get(), loadedAd.getNativeAd().getMainImage().getUri(), 0);
+                RequestCreator request = Picasso.get().load(loadedAd.getNativeAd().getMainImage().getUri());
                 request.placeholder(R.drawable.ic_image_holder_big);
                 request.error(R.drawable.ic_image_holder_big);
-                request.listener(new MainImageTarget(imageView, this, myLayoutMediaViewContainer));
+                request.into(new MainImageTarget(imageView, this, myLayoutMediaViewContainer));
                 myLayoutMediaViewContainer.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
             } else {

@@ -42,7 +42,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
         // The retry count is stored per ad type. For example, a stored 2 for Max becomes 3 under
         // "key_Count_Retry_Native_Max".
         int retryCount = owner.getRetryCount() + 1;
-        adPrefs.sharedPreferences.edit().putInt("key_Count_Retry_Native_" + adType.name(), retryCount).apply();
+        adPrefs.prefs.edit().putInt("key_Count_Retry_Native_" + adType.name(), retryCount).apply();
         owner.handleLoadResult(false);
     }
 

@@ -5,12 +5,9 @@ import ads.AdPrefs;
 import adstyle.AdSize;
 import adstyle.AdTheme;
 
-import adutils.NativeAdUtils;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,37 +17,28 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import b8.a0_2;
-
 import com.abnteam.karaokeofflinesinglyrics.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.h3_2;
-import com.google.android.gms.internal.ads.wf_2;
-import com.google.android.gms.internal.ads.wk_2;
-import com.google.android.gms.internal.ads.zzbdz;
 import com.ixbevia.nextlibabc.data.model.AdType;
 import com.ixbevia.nextlibabc.data.model.sub.AppInfo;
 import com.ixbevia.nextlibabc.data.model.sub.Gg;
 
-import app.core.t0_2;
-
-import f2.l_2;
-
-import g8.d_2;
-
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import nativead.BaseNativeAdView;
-
-import t7.e_2;
-import t7.f_2;
-
-import viewutils.BindingAdapters;
+import nativead.NativeAdStyle;
 
 public final class NativeAdBannerView extends BaseNativeAdView {
     public static final int MODE_DEFAULT = 0;
-    public e_2 adLoader;
-    public d_2 nativeAd;
+    public AdLoader adLoader;
+    public NativeAd nativeAd;
 
     public NativeAdBannerView(AdSize adSize, AdTheme adTheme, Context context) {
         super(adSize, adTheme, context);
@@ -59,35 +47,31 @@ public final class NativeAdBannerView extends BaseNativeAdView {
     @Override
     public final void loadAd() {
         // The placement id is read from the stored Gg config and differs by ad size.
-        t7.d_2 builder = new t7.d_2(getContext(), getAdPlacementId());
-        try {
-            builder.b.p1(new zzbdz(4, false, -1, false, 1, null, false, 0, 0, false));
-        } catch (RemoteException e) {
-            a0_2.k("Failed to specify native ad options", e);
-        }
-        builder.b(new l_2(this, 3));
-        builder.c(new NativeAdLoadListener(this));
+        AdLoader.Builder builder = new AdLoader.Builder(getContext(), getAdPlacementId());
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().build());
+        builder.forNativeAd(ad -> this.nativeAd = ad);
+        builder.withAdListener(new NativeAdLoadListener(this));
         // Kept in a field so isAdLoading can ask this loader whether a request is still running.
-        adLoader = builder.a();
-        f_2 adLoaderOptions = new f_2(new t0_2(17));
-        adLoader.a(adLoaderOptions);
+        adLoader = builder.build();
+        AdRequest adLoaderOptions = new AdRequest.Builder().build();
+        adLoader.loadAd(adLoaderOptions);
     }
 
     // Ads are allowed only when enabled for this size and the app is marked live.
     @Override
     public final boolean isAdLoaded() {
         AdPrefs nextGenSharePreferenceUtils = getNextGenSharePreferenceUtils();
-        sa.e_2.g(nextGenSharePreferenceUtils);
+        Intrinsics.checkNotNull(nextGenSharePreferenceUtils);
         String ggJson = nextGenSharePreferenceUtils.getString("KEY_AD_NETWORK_".concat(Gg.class.getName()));
         // A missing or empty stored JSON yields null, and a null gg makes this method return
         // false.
         Gg gg = (Gg) (ggJson != null && ggJson.length() > 0
-                ? nextGenSharePreferenceUtils.jsonConverter.fromJson(Gg.class, ggJson) : null);
+                ? nextGenSharePreferenceUtils.gson.fromJson(ggJson, Gg.class) : null);
         AdPrefs appInfoPrefs = getNextGenSharePreferenceUtils();
-        sa.e_2.g(appInfoPrefs);
+        Intrinsics.checkNotNull(appInfoPrefs);
         String appInfoJson = appInfoPrefs.getString("KEY_AD_NETWORK_".concat(AppInfo.class.getName()));
         AppInfo appInfo = (AppInfo) (appInfoJson != null && appInfoJson.length() > 0
-                ? appInfoPrefs.jsonConverter.fromJson(AppInfo.class, appInfoJson) : null);
+                ? appInfoPrefs.gson.fromJson(appInfoJson, AppInfo.class) : null);
         // Small uses the native-banner flag; every other size uses the native flag.
         if (gg != null &&
                 ((this.getAdSize() != AdSize.Small && gg.isNativeEnable())
@@ -105,16 +89,10 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         // Stays false when loadAd has not yet created a loader or when the remote query throws.
         boolean isLoading = false;
         if (adLoader != null) {
-            e_2 adLoader = this.adLoader;
+            AdLoader adLoader = this.adLoader;
 
-            sa.e_2.g(adLoader);
-            boolean isLoading1;
-            try {
-                isLoading1 = adLoader.b.c0();
-            } catch (RemoteException e) {
-                a0_2.k("Failed to check if ad is loading.", e);
-                isLoading1 = false;
-            }
+            Intrinsics.checkNotNull(adLoader);
+            boolean isLoading1 = adLoader.isLoading();
             if (isLoading1) {
                 isLoading = true;
             }
@@ -146,7 +124,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         }
     }
 
-    private void populateNativeAdView(d_2 nativeAd, NativeAdView adView, boolean isSmallNative, AdTheme adTheme) {
+    private void populateNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean isSmallNative, AdTheme adTheme) {
         String advertiser = null;
         String body = null;
         String call_to_action = null;
@@ -157,40 +135,12 @@ public final class NativeAdBannerView extends BaseNativeAdView {
 
         // Each binder call is guarded on its own, so one failing field becomes null without losing
         // the others.
-        wf_2 nativeAdBinder = ((wk_2) nativeAd).a;
-        try {
-            store = nativeAdBinder.r0();
-        } catch (RemoteException e) {
-            a0_2.h("", e);
-            store = null;
-        }
-        try {
-            advertiser = nativeAdBinder.f0();
-        } catch (RemoteException e) {
-            a0_2.h("", e);
-            advertiser = null;
-        }
-        headline = nativeAd.b();
-        try {
-            call_to_action = nativeAdBinder.i0();
-        } catch (RemoteException e) {
-            a0_2.h("", e);
-            call_to_action = null;
-        }
-        try {
-            double rating = nativeAdBinder.k();
-            // A rating of -1 means the ad has no star rating.
-            star = rating == -1.0 ? null : Double.valueOf(rating);
-        } catch (RemoteException e) {
-            a0_2.h("", e);
-            star = null;
-        }
-        try {
-            price = nativeAdBinder.p0();
-        } catch (RemoteException e) {
-            a0_2.h("", e);
-            price = null;
-        }
+        store = nativeAd.getStore();
+        advertiser = nativeAd.getAdvertiser();
+        headline = nativeAd.getHeadline();
+        call_to_action = nativeAd.getCallToAction();
+        star = nativeAd.getStarRating();
+        price = nativeAd.getPrice();
 
         // Locate the view that will hold the headline, set its text, and register it
         // as the NativeAdView's headline view.
@@ -218,9 +168,9 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         }
 
         // Without an icon image the icon view is hidden instead of left empty.
-        if (((wk_2) nativeAd).c != null) {
+        if (nativeAd.getIcon() != null) {
             icon.setVisibility(VISIBLE);
-            icon.setImageDrawable(((wk_2) nativeAd).c.b);
+            icon.setImageDrawable(nativeAd.getIcon().getDrawable());
         } else {
             icon.setVisibility(GONE);
         }
@@ -231,7 +181,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         } else {
             // Native Rectangle Layout
 
-            body = nativeAd.a();
+            body = nativeAd.getBody();
             TextView bodyView = adView.findViewById(R.id.body);
             ViewGroup mediaViewContainer = adView.findViewById(R.id.myLayoutMediaViewContainer);
 
@@ -246,7 +196,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
             }
 
             // Create a MediaView and add it to the MediaViewContainer
-            g8.b_2 mediaView = new g8.b_2(adView.getContext());
+            MediaView mediaView = new MediaView(adView.getContext());
 
             // With no container the media view is still created but never attached.
             if (mediaViewContainer != null) {
@@ -256,18 +206,18 @@ public final class NativeAdBannerView extends BaseNativeAdView {
             }
 
             // The media view is registered only when the ad has media content.
-            if (nativeAd.c() != null) {
+            if (nativeAd.getMediaContent() != null) {
                 // Fill the MediaView with the ad's media content
-                mediaView.setMediaContent(nativeAd.c());
+                mediaView.setMediaContent(nativeAd.getMediaContent());
                 adView.setMediaView(mediaView);
 
-                if (nativeAd.c().a() != null) {
-                    Drawable drawableOfImage = Objects.requireNonNull(nativeAd.c().a());
+                if (nativeAd.getMediaContent().getMainImage() != null) {
+                    Drawable drawableOfImage = Objects.requireNonNull(nativeAd.getMediaContent().getMainImage());
 
-                    Bitmap bitmapOfImage = BindingAdapters.drawableToBitmap(drawableOfImage);
+                    Bitmap bitmapOfImage = NativeAdStyle.toBitmap(drawableOfImage);
 
                     // Process the image asynchronously and update the ad view with the result
-                    new g4.e_2(bitmapOfImage).b(new androidx.fragment.app.d_2(adView, 24, mediaViewContainer));
+                    NativeAdStyle.tintFromImage(bitmapOfImage, mediaViewContainer);
                 }
 
             }
@@ -282,7 +232,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         // The secondary line shows one asset in this order: store, then advertiser, then price,
         // else empty text. That view is registered only as the asset it shows.
         if (isSmallNative) {
-            if (NativeAdUtils.shouldShowStore(nativeAd)) {
+            if (NativeAdStyle.shouldShowStore(nativeAd)) {
                 adView.setStoreView(secondary);
                 secondary.setText(store);
             } else if (!TextUtils.isEmpty(advertiser)) {
@@ -295,7 +245,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
                 secondary.setText("");
             }
         } else {
-            if (NativeAdUtils.shouldShowStore(nativeAd)) {
+            if (NativeAdStyle.shouldShowStore(nativeAd)) {
                 adView.setStoreView(secondary);
                 secondary.setText(store);
             } else if (!TextUtils.isEmpty(advertiser)) {
@@ -310,13 +260,13 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         }
 
         // Build the style for the ad theme
-        h3_2 themeHelper = new h3_2(3);
+        NativeAdStyle themeHelper = new NativeAdStyle();
         // Colors and styles come from the given theme and are applied to the whole populated ad
         // view.
-        themeHelper.a(adView.getContext(), adTheme);
+        themeHelper.prepare(adView.getContext(), adTheme);
 
         // Apply the style to the ad view
-        BindingAdapters.applyNativeAdStyle(adView, themeHelper);
+        NativeAdStyle.apply(adView, themeHelper);
 
         // Register the native ad with the populated view.
         adView.setNativeAd(nativeAd);
@@ -325,21 +275,21 @@ public final class NativeAdBannerView extends BaseNativeAdView {
     @Override
     public String getAdPlacementId() {
         AdPrefs prefs = getNextGenSharePreferenceUtils();
-        sa.e_2.g(prefs);
+        Intrinsics.checkNotNull(prefs);
         String ggJson = prefs.getString("KEY_AD_NETWORK_".concat(Gg.class.getName()));
-        Gg gg = (Gg) (ggJson != null && ggJson.length() > 0 ? prefs.jsonConverter.fromJson(Gg.class, ggJson) : null);
+        Gg gg = (Gg) (ggJson != null && ggJson.length() > 0 ? prefs.gson.fromJson(ggJson, Gg.class) : null);
 
         // Small uses the native-banner id and other sizes use the native id; the stored Gg config
         // and the id for the chosen size must both exist.
         if (getAdSize() == AdSize.Small) {
-            sa.e_2.g(gg);
+            Intrinsics.checkNotNull(gg);
             String nativeBannerAds = gg.getNativeBannerAds();
-            sa.e_2.g(nativeBannerAds);
+            Intrinsics.checkNotNull(nativeBannerAds);
             return nativeBannerAds;
         } else {
-            sa.e_2.g(gg);
+            Intrinsics.checkNotNull(gg);
             String nativeAds = gg.getNativeAds();
-            sa.e_2.g(nativeAds);
+            Intrinsics.checkNotNull(nativeAds);
             return nativeAds;
         }
     }
