@@ -12,28 +12,28 @@ import com.abnteam.karaokeofflinesinglyrics.R
 abstract class BaseBindingDialogFragment<V : ViewDataBinding>() : DialogFragment() {
 
     @JvmField
-    var mBinding: ViewDataBinding? = null
+    var binding: V? = null
 
     /**
      * Final so subclasses only supply the layout and setupViews; setupViews runs after the binding
-     * exists and can use mBinding.
+     * exists and can use binding.
      */
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val layout = getLayoutId()
-        mBinding = DataBindingUtil.inflate(inflater, layout, container, false)
+        val layout = layoutId
+        binding = DataBindingUtil.inflate(inflater, layout, container, false)
         // Set before setupViews so LiveData bound in the layout follows this fragment's lifecycle.
-        mBinding!!.lifecycleOwner = this
+        binding!!.lifecycleOwner = this
         setupViews()
-        return mBinding!!.root
+        return binding!!.root
     }
 
     final override fun onDestroy() {
         super.onDestroy()
-        mBinding?.unbind()
+        binding?.unbind()
     }
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
     abstract fun setupViews()
 
     final override fun onStart() {

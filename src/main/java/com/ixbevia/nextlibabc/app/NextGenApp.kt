@@ -61,6 +61,7 @@ open class NextGenApp :
     val appOpenManager: AppOpenManager by lazy { AppOpenManager(this) }
 
     var isFirstStart = true
+    var isShowingAdsDialog = false
 
     /**
      * MultiDex is installed here so that secondary dex classes can load before onCreate runs.
