@@ -19,7 +19,9 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Toast
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
@@ -28,22 +30,32 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.model.local.Song
-import com.braterio.karaoke.model.resource.DataResponse
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
 
 import java.util.Calendar
 
 import app.main.actions.BaseActivity
+import app.main.actions.CategoryOpenCallback
 
 import category.CategoryDataModel
 import data.SongListDataModel
-import databinding.ActivityMainBinding
+import app.databinding.MainPlayerBinding
+import app.main.actions.MainActivityHandler
+import app.main.actions.MainActivityResultHandler
+import app.main.actions.MainClickListener
+import app.main.actions.MainSeekBarListener
 import ce.EmptyQueueMessage
-import event.PlaybackEvent
-import event.PlaybackUnavailableMessage
+import ce.NoQueuedTracksMessage
+import ce.RefreshDataMessage
 import ext.dp
 import app.options.OptionsDialog
-import navhelper.NavControllerFinder
+import navigation.NavigationHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import player.PlayerController
+import state.ArtistDismissed
+import state.ErrorState
+import state.ResourceLoading
 import queue.QueueAdapter
 import queue.QueueItemListener
 import sleep.SleepRemainingDialog
@@ -53,20 +65,22 @@ import touch.QueueTouchCallback
 import utils.ToastUtils
 
 class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSongActionListener {
-    private var isReady: Boolean = false
+    var isReady: Boolean = false
     var song: Song? = null
-    private var detailFrom: DetailCateFrom? = null
+    var detailFrom: DetailCateFrom? = null
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainPlayerBinding
 
     lateinit var navController: NavController
 
-    lateinit var toastUtils: ToastUtils
+    val toastUtils = ToastUtils(this)
 
-    private val viewModel: MainViewModel by viewModels()
+    lateinit var playerController: PlayerController
 
-    private var progressAnimator: ValueAnimator? = null
-    private var seeking: Boolean = false
+    val viewModel: MainViewModel by viewModels()
+
+    @JvmField var progressAnimator: ValueAnimator? = null
+    @JvmField var seeking: Boolean = false
 
     fun moreBt(view: View) {
         // Cleared so the action sheet opened here is not tied to an origin left by an earlier
@@ -109,7 +123,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
                 pendingIntent
             )
             // showSleepDialog compares this stored trigger time with the current time.
-            activity.prefs().setSleepTime(calendar.timeInMillis)
+            activity.karaPreference.putPauseTime(calendar.timeInMillis)
         }
 
         /**
@@ -119,12 +133,12 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         fun removeFromQueue(activity: MainActivity, idList: List<Int>) {
             val bundle = Bundle()
             bundle.putIntArray("INDEX", idList.toIntArray())
-            activity.mediaConnector().getTransportControls()
-                ?.d(bundle, "com.braterio.karaoke.service.ACTION_REMOVE_QUEUE")
+            activity.mMediaBrowserHelper.getTransportControls()
+                ?.sendCustomAction("com.braterio.karaoke.service.ACTION_REMOVE_QUEUE", bundle)
 
             idList.forEach {
-                if (it < activity.viewModel.queueSongs.size) {
-                    activity.viewModel.queueSongs.removeAt(it)
+                if (it < activity.viewModel.queueItems.size) {
+                    activity.viewModel.queueItems.removeAt(it)
                 }
             }
         }
@@ -140,13 +154,13 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             bundle.putParcelable("KEY_DETAIL_FROM", detailFrom)
             bottomSheetFragment.arguments = bundle
             bottomSheetFragment.mainActivity = activity
-            bottomSheetFragment.d0(
+            bottomSheetFragment.show(
                 activity.supportFragmentManager, "Song-Action"
             )
         }
 
         fun postPlaybackEvent() {
-            ql.d_2.b().e(PlaybackEvent())
+            EventBus.getDefault().post(RefreshDataMessage())
         }
     }
 
@@ -163,21 +177,20 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             if (pos == -1) {
                 return
             }
-            playFromIndex(pos, viewModel.queueSongs)
+            playFromIndex(pos, viewModel.queueItems as ArrayList<Song>)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appSession().mainCreated = true
-        binding = ActivityMainBinding.inflate(layoutInflater)
-        queueAdapter = QueueAdapter(prefs(), false, 0)
+        binding = MainPlayerBinding(layoutInflater.inflate(R.layout.activity_main, null))
+        queueAdapter = QueueAdapter(karaPreference, false, 0)
         queueAdapter.onItemUpdate = { _, _, _, _ -> }
         queueAdapter.itemListener = QueueItemCallback()
 
         setContentView(binding.root)
-        val navView = binding.navView
-        navController = NavControllerFinder.find(this)
+        val navView = binding.navigation
+        navController = NavigationHelper.findNavController(this)
         NavigationUI.setupWithNavController(navView, navController)
         navView.setOnItemReselectedListener { }
 
@@ -242,7 +255,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             }
         })
 
-        binding.rvQueue.apply {
+        binding.rvAudio.apply {
             adapter = queueAdapter
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
@@ -250,20 +263,20 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
         itemTouchHelper =
             ItemTouchHelper(QueueTouchCallback(QueueItemCallback())).also {
-                it.attachToRecyclerView(binding.rvQueue)
+                it.attachToRecyclerView(binding.rvAudio)
             }
 
         binding.nativeAdView.setOnNativeLoadedResponse { _, _ -> }
         binding.nativeAdView.visibility = View.GONE
         binding.nativeContainer.visibility = View.GONE
 
-        val params = binding.imThumb.layoutParams as s0.d_2
-        params.R = 0.9f
+        val params = binding.imThumb.layoutParams as ConstraintLayout.LayoutParams
+        params.matchConstraintPercentWidth = 0.9f
         binding.imThumb.layoutParams = params
 
         viewModel.isLandscape.value =
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        binding.viewmodel = viewModel
+        binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
         viewModel.songDetail.observe(this) {
@@ -320,21 +333,21 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     //ONDESTROY
     override fun onDestroy() {
         super.onDestroy()
-        prefs().putString("ChartAllDataModel", "")
+        karaPreference.putString("ChartAllDataModel", "")
         // These keys come from simple class names, so renaming either class changes which entry
         // gets blanked.
-        prefs().putString(SongListDataModel::class.java.simpleName, "")
-        prefs().putString(CategoryDataModel::class.java.simpleName, "")
+        karaPreference.putString(SongListDataModel::class.java.simpleName, "")
+        karaPreference.putString(CategoryDataModel::class.java.simpleName, "")
         // Cancelling stops further onAnimationUpdate calls from writing to views after destroy.
         progressAnimator?.cancel()
         progressAnimator = null
     }
 
-    @ql.j_2
+    @Subscribe
     fun onEmptyQueueMessage(@Suppress("UNUSED_PARAMETER") emptyQueueMessage: EmptyQueueMessage) {
         // An empty queue resets the stored index to 0. It also zeroes both progress and max on
         // both bars, along with the view model's progress.
-        prefs().setQueueIndex(0)
+        karaPreference.putCurSong(0)
         viewModel.setPlayingSong(null)
         binding.progressBar.progress = 0
         binding.seekBar.progress = 0
@@ -348,7 +361,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onPause() {
         super.onPause()
-        binding.tvSongName.isSelected = false
+        binding.tvTitle.isSelected = false
     }
 
     fun onPlayPause(view: View) {
@@ -356,12 +369,12 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         // When playback is unavailable, only a message is posted and transport controls are not
         // touched. Otherwise the !! throws if getTransportControls returns null.
         if (viewModel.isPlaybackUnavailable()) {
-            ql.d_2.b().e(PlaybackUnavailableMessage())
+            EventBus.getDefault().post(NoQueuedTracksMessage())
         } else {
             if (viewModel.isPlaying()) {
-                mediaConnector().getTransportControls()!!.a()
+                mMediaBrowserHelper.getTransportControls()!!.pause()
             } else {
-                mediaConnector().getTransportControls()!!.b()
+                mMediaBrowserHelper.getTransportControls()!!.play()
             }
         }
     }
@@ -382,23 +395,23 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onResume() {
         super.onResume()
-        binding.tvSongName.isSelected = true
+        binding.tvTitle.isSelected = true
     }
 
     fun shareAction(view: View) {
-        viewModel.shareResponse.value = DataResponse.DataLoading()
+        viewModel.shareResponse.value = ResourceLoading()
         // Loading is published before the result, so observers always see a loading state first.
         // Only a DataSuccess yields a song; null or any other state becomes DataError(null).
         when (viewModel.songResponse.value) {
-            is DataResponse.DataSuccess<*> -> {
+            is ErrorState -> {
                 // The cast is unchecked because the type argument is erased at runtime.
-                val s = (viewModel.songResponse.value as DataResponse.DataSuccess<Song>).data
+                val s = (viewModel.songResponse.value as ErrorState).data as Song
 
-                viewModel.shareResponse.value = DataResponse.DataSuccess(s)
+                viewModel.shareResponse.value = ErrorState(s)
             }
 
             else -> {
-                viewModel.shareResponse.value = DataResponse.DataError(null)
+                viewModel.shareResponse.value = ArtistDismissed(null)
             }
         }
     }
@@ -410,18 +423,18 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     fun onSkipPrevious(view: View) {
         when {
-            viewModel.isPlaybackUnavailable() -> ql.d_2.b().e(PlaybackUnavailableMessage())
-            else -> mediaConnector().getTransportControls()!!.f()
+            viewModel.isPlaybackUnavailable() -> EventBus.getDefault().post(NoQueuedTracksMessage())
+            else -> mMediaBrowserHelper.getTransportControls()!!.skipToPrevious()
         }
     }
 
     fun onSkipNext(view: View) {
         when {
             viewModel.isPlaybackUnavailable() ->
-                ql.d_2.b().e(PlaybackUnavailableMessage())
+                EventBus.getDefault().post(NoQueuedTracksMessage())
 
             else ->
-                mediaConnector().getTransportControls()!!.e()
+                mMediaBrowserHelper.getTransportControls()!!.skipToNext()
         }
     }
 
@@ -434,12 +447,12 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onStart() {
         super.onStart()
-        ql.d_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        ql.d_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -473,41 +486,41 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
                     it.height = LinearLayout.LayoutParams.MATCH_PARENT
                     it.width = LinearLayout.LayoutParams.MATCH_PARENT
                 }
-            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as s0.d_2).also {
+            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.bottomMargin = 4.dp
                 it.topMargin = 4.dp
             }
 
-            val q = binding.navView.layoutParams as s0.d_2
-            q.t = 0
-            q.u = R.id.guidelineV
+            val q = binding.navigation.layoutParams as ConstraintLayout.LayoutParams
+            q.startToStart = 0
+            q.endToStart = R.id.guidelineV
             q.width = 0
-            q.l = 0
-            q.i = 0
-            binding.navView.layoutParams = q
-            val h = binding.dragView.layoutParams as s0.d_2
-            h.s = R.id.guidelineV
-            h.v = 0
+            q.bottomToBottom = 0
+            q.topToTop = 0
+            binding.navigation.layoutParams = q
+            val h = binding.dragView.layoutParams as ConstraintLayout.LayoutParams
+            h.startToEnd = R.id.guidelineV
+            h.endToEnd = 0
             h.width = 0
-            h.k = -1
-            h.l = 0
-            h.i = 0
+            h.bottomToTop = -1
+            h.bottomToBottom = 0
+            h.topToTop = 0
             binding.dragView.layoutParams = h
         } else {
-            val q = binding.navView.layoutParams as s0.d_2
-            q.t = 0
-            q.u = -1
+            val q = binding.navigation.layoutParams as ConstraintLayout.LayoutParams
+            q.startToStart = 0
+            q.endToStart = -1
             q.width = ViewGroup.LayoutParams.MATCH_PARENT
-            q.l = 0
-            q.i = -1
-            binding.navView.layoutParams = q
-            val h = binding.dragView.layoutParams as s0.d_2
-            h.s = -1
-            h.v = 0
+            q.bottomToBottom = 0
+            q.topToTop = -1
+            binding.navigation.layoutParams = q
+            val h = binding.dragView.layoutParams as ConstraintLayout.LayoutParams
+            h.startToEnd = -1
+            h.endToEnd = 0
             h.width = ViewGroup.LayoutParams.MATCH_PARENT
-            h.l = -1
-            h.k = R.id.nav_view
-            h.i = 0
+            h.bottomToBottom = -1
+            h.bottomToTop = R.id.nav_view
+            h.topToTop = 0
             binding.dragView.layoutParams = h
 
             //Reset about landscape mode
@@ -551,29 +564,27 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             val realHeight =
                 if (exactHeight.toInt() - exactViewHeight.toInt() > 330) (exactHeight.toInt() - exactViewHeight.toInt() - 330) / 2 else 0
             val margin = realHeight.dp
-            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as s0.d_2).also {
+            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.bottomMargin = margin
                 it.topMargin = margin
             }
         }
     }
 
-    private val contentLauncher =
-        registerForActivityResult(d.e_2()) {
-        }
+    @JvmField val contentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainActivityResultHandler(this, 1))
 
-    private val documentLauncher =
-        registerForActivityResult(d.d_2()) {
-        }
+    @JvmField val documentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
 
     private val handler = w_2(this, Looper.getMainLooper(), 6)
 
     fun resetTransition() {
-        binding.motionLayout.q(0f)
+        binding.motionLayout.transitionToStart()
     }
 
     fun openCategory(category: Int, cateName: String) {
-        performAction { }
+        loadAndShowAd(CategoryOpenCallback(category, cateName, this))
     }
 
     fun playSong(song: Song, detailCateFrom: DetailCateFrom) {
@@ -582,8 +593,8 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     }
 
     override fun setSleepTimer(delay: Long) {
-        mediaConnector().getTransportControls()?.a()
-        performAction { scheduleSleepAlarm(this, delay) }
+        mMediaBrowserHelper.getTransportControls()?.pause()
+        loadAndShowAd { scheduleSleepAlarm(this, delay) }
     }
 
     /**
@@ -596,7 +607,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             val songUri = arrayOf(
                 ContentUris.withAppendedId(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                    song.id
+                    song.songId
                 )
             )
             imageUris.addAll(songUri)
@@ -636,15 +647,15 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     fun showSleepDialog() {
         // A stored sleep time still in the future shows the remaining-time dialog. Otherwise the
         // options dialog opens with type 0.
-        if (prefs().getSleepTime() > System.currentTimeMillis()) {
-            SleepRemainingDialog().d0(supportFragmentManager, "Custom-Remaining")
+        if (karaPreference.getPauseTime() > System.currentTimeMillis()) {
+            SleepRemainingDialog().show(supportFragmentManager, "Custom-Remaining")
         } else {
             OptionsDialog().apply {
                 arguments = Bundle().apply {
                     putInt("Key_Type", 0)
                 }
                 this.onMenuItemClick = { }
-            }.d0(supportFragmentManager, "Sleep-Type")
+            }.show(supportFragmentManager, "Sleep-Type")
         }
     }
 
@@ -655,6 +666,6 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             }
             onMenuItemClick = { }
         }
-            .d0(supportFragmentManager, "App-Info")
+            .show(supportFragmentManager, "App-Info")
     }
 }

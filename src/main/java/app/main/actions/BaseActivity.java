@@ -2,10 +2,9 @@ package app.main.actions;
 
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 
-import core.ContextAvailableListener;
-
-import injection.ActivityCImpl;
 import app.di.SingletonCImpl;
+import app.di.ViewModelCImpl;
+import app.ui.activity.MainActivityInjector;
 
 import app.playback2.PlaybackActivity;
 
@@ -13,26 +12,26 @@ import player.PlayerController;
 
 import app.prefs.PrefsStore;
 
-public abstract class MainActivityBase extends PlaybackActivity {
+public abstract class BaseActivity extends PlaybackActivity {
 
     public boolean isInjected = false;
 
-    public MainActivityBase() {
-        addOnContextAvailableListener(new ContextAvailableListener(this, 3));
+    public BaseActivity() {
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
-    public final void initLayout() {
+    public final void inject() {
         // Injection runs once per instance; later calls leave the injected fields untouched.
         if (!this.isInjected) {
             this.isInjected = true;
-            MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) this.generatedComponent();
+            MainActivityInjector injector = (MainActivityInjector) this.generatedComponent();
             // This cast only succeeds when the concrete subclass is MainActivity; any other
             // subclass fails here.
             MainActivity activity = (MainActivity) this;
-            SingletonCImpl singletonCImpl = ((ActivityCImpl) injector).singletonCImpl;
+            SingletonCImpl singletonCImpl = ((ViewModelCImpl) injector).singletonComponent;
             activity.karaPreference = (PrefsStore) singletonCImpl.karaPreferenceProvider.get();
-            activity.playerController = (PlayerController) singletonCImpl.playerControllerProvider.get();
+            activity.playerController = (PlayerController) singletonCImpl.contextServiceProvider.get();
         }
     }
 }
