@@ -211,7 +211,7 @@ class MusicService : InjectableMusicService() {
         currentSongIndex = karaPreference.getInt2(0, "Key_CurSong")
         queueItems = ArrayList()
 
-        mediaSession = MediaSessionCompat(this, null)
+        mediaSession = MediaSessionCompat(this, "MusicService")
         sessionCallback = v_2(this, 1)
 
         // The callback and flags are set before the token is published, so connecting browsers get

@@ -577,7 +577,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     @JvmField val documentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
 
-    private val handler = w_2(this, Looper.getMainLooper(), 6)
+    val handler = w_2(this, Looper.getMainLooper(), 6)
 
     fun resetTransition() {
         binding.motionLayout.transitionToStart()
