@@ -11,7 +11,7 @@ import shared.FragmentViewModelFactories;
  * settings page (a Boolean: whether the permissions are granted now). Granted goes on to record;
  * otherwise the preview asks again, which offers the settings page.
  */
-public final class PreviewResultCallback implements ActivityResultCallback {
+public final class PreviewResultCallback<O> implements ActivityResultCallback<O> {
     public final PreviewKaraSongFragment fragment;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class PreviewResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(O result) {
         boolean granted;
         if (kind == 0) {
             // The result map is not read: what counts is whether everything is granted now.

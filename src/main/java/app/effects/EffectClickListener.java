@@ -38,7 +38,7 @@ public final class EffectClickListener extends DebouncedClickListener {
      * AlbumListAdapter, and 6 to EntryListAdapter. Every other value goes to PlaylistAdapter.
      */
     @Override
-    public final void handleClick(View v) {
+    public final void onDebouncedClick(View v) {
         int kind = this.kind;
         int position = this.position;
         ActionAdapter owner = this.owner;
