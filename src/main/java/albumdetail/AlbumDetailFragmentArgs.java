@@ -2,11 +2,11 @@ package albumdetail;
 
 import android.os.Bundle;
 
-import navargs.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class AlbumDetailFragmentArgs implements ArgsProvider {
+public final class AlbumDetailFragmentArgs implements NavArgs {
     public final HashMap values = new HashMap();
 
     /**

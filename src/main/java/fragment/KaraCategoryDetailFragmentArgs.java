@@ -2,11 +2,11 @@ package fragment;
 
 import android.os.Bundle;
 
-import navargs.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class KaraCategoryDetailFragmentArgs implements ArgsProvider {
+public final class KaraCategoryDetailFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     public static KaraCategoryDetailFragmentArgs fromBundle(Bundle bundle) {

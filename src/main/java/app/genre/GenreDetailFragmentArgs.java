@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import args.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Arguments of the genre detail screen. genreId and genreName are both required, and fromBundle
  * throws IllegalArgumentException when either is absent.
  */
-public final class GenreDetailFragmentArgs implements ArgsProvider {
+public final class GenreDetailFragmentArgs implements NavArgs {
   public final HashMap values = new HashMap();
 
   @SuppressWarnings("unchecked")

@@ -2,13 +2,19 @@ package app.chart.detail
 
 import com.braterio.karaoke.model.remote.ChartAllDataModel
 import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundViewModel
-import app.playback.ArtistDismissed
-import app.playback.StepRunner
+import app.data.repository.RemoteSoundSearch
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import loading.LoadState
+import model.CachedSoundGroup
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
 import kotlin.text.replace
 
 class DetailSoundLoadLambda(
-    private val loadState: CachedSoundGroupState,
+    private val loadState: LoadState,
     private val viewModel: DetailSoundViewModel,
     private val songData: ChartAllDataModel,
     private val keyword: String,
@@ -19,19 +25,19 @@ class DetailSoundLoadLambda(
         val model = viewModel
 
         // A refresh clears the cached group stored under the CachedSoundGroup class name.
-        if (state == CachedSoundGroupState.Refresh) {
-            model.karaPreference
+        if (state == LoadState.Refresh) {
+            model.preference
                 .putString(CachedSoundGroup::class.java.simpleName, "")
         }
 
-        val loading = CachedSoundGroupState.Loading
+        val loading = LoadState.Loading
 
         // A first load, a refresh or a missing tracker starts from the search URL with the keyword
         // in place of {KEY_SEARCH}. Otherwise the next-page URL is prefixed with the tracker's
         // client id.
         val url =
             if (state === loading ||
-                state == CachedSoundGroupState.Refresh ||
+                state == LoadState.Refresh ||
                 model.playbackTracker == null
             ) {
                 songData.searchUrl
@@ -40,25 +46,33 @@ class DetailSoundLoadLambda(
                 if (songData.nextUrl.isNullOrEmpty()) {
                     null
                 } else {
-                    model.playbackTracker!!.getClientId() + songData.nextUrl
+                    model.playbackTracker!!.meta + songData.nextUrl
                 }
             }
 
         // With no search URL, an empty next URL or no client id, an ArtistDismissed(null) is
         // posted and nothing is fetched.
         if (url == null || songData.clientId == null) {
-            model.songListLive.postValue(ArtistDismissed(null))
+            model.stateHolder.postValue(ArtistDismissed(null))
             return
         }
 
-        val songFlow = model.songUseCase.repository
-            .fetch(
-                state == CachedSoundGroupState.LoadMore,
-                url,
-                songData.clientId!!
-            )
+        val repository = model.songUseCase.settings
+        val songFlow = flow<Any> {
+            repository.RemoteSoundSearch(url, songData.clientId!!, state == LoadState.LoadMore, this)
+        }.flowOn(repository.ioDispatcher)
 
-        songFlow.collect(StepRunner(model, 1, state))
+        // A found page is kept as the view model's tracker and shown; anything else shows the
+        // error.
+        songFlow.collect { result ->
+            val group = (result as ArtistEvent).data
+            if (group is CachedSoundGroup) {
+                model.playbackTracker = group
+                model.stateHolder.value = ErrorState(group)
+            } else {
+                model.stateHolder.value = ArtistDismissed(null)
+            }
+        }
     }
 
 }

@@ -12,7 +12,9 @@ import com.abnteam.karaokeofflinesinglyrics.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.g3_2;
+import com.google.android.material.color.MaterialColors;
+import androidx.core.content.ContextCompat;
+import app.search.KeywordHighlight;
 import com.braterio.karaoke.model.local.Album;
 import com.braterio.karaoke.model.local.Artist;
 import com.braterio.karaoke.model.local.Song;
@@ -61,8 +63,8 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 itemListBinding2.moreButton.setVisibility(8);
                 TextView textView = itemListBinding2.nameText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvName");
-                g3_2.u(textView, searchResultsAdapter.results.keyWord);
-                RequestManager requestManager = Glide.with(itemListBinding2.k.getContext());
+                KeywordHighlight.highlight(textView, searchResultsAdapter.results.keyWord);
+                RequestManager requestManager = Glide.with(itemListBinding2.getRoot().getContext());
                 // Artwork comes from the first track's album id, so an album must hold at least
                 // one track or get(0) throws.
                 long albumId = ((Song) album.tracks.get(0)).getAlbumId();
@@ -95,8 +97,8 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 itemListBinding3.moreButton.setVisibility(8);
                 TextView textView2 = itemListBinding3.nameText;
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvName");
-                g3_2.u(textView2, searchResultsAdapter2.results.keyWord);
-                RequestManager requestManager2 = Glide.with(itemListBinding3.k.getContext());
+                KeywordHighlight.highlight(textView2, searchResultsAdapter2.results.keyWord);
+                RequestManager requestManager2 = Glide.with(itemListBinding3.getRoot().getContext());
                 // The thumbnail uses the artist's first song, so an artist with no songs would
                 // throw here.
                 long albumId2 = ((Song) songs.get(0)).getAlbumId();
@@ -113,7 +115,7 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 final int position = index - 1;
                 itemListBinding4.nameText.setText(((Song) searchResultsAdapter3.results.songs.get(position)).getName());
                 itemListBinding4.descriptionText.setText(((Song) searchResultsAdapter3.results.songs.get(position)).getArtistName());
-                View root = itemListBinding4.k;
+                View root = itemListBinding4.getRoot();
                 RequestManager requestManager3 = Glide.with(root.getContext());
                 long albumId3 = ((Song) searchResultsAdapter3.results.songs.get(position)).getAlbumId();
                 Uri uri3 = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId3);
@@ -126,18 +128,18 @@ public final class ResultViewHolder extends BaseBindingAdapter {
                 // Clears the playing animation and the selected background, so a reused row shows
                 // neither.
                 itemListBinding4.avAnimation.setVisibility(8);
-                int color = x0.c_2.a(root.getContext(), R.color.transparent);
+                int color = ContextCompat.getColor(root.getContext(), android.R.color.transparent);
                 View selectedLayout = itemListBinding4.selectedLayout;
                 selectedLayout.setBackgroundColor(color);
                 Context context = root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
-                int d4 = g3_2.d(context);
+                int d4 = MaterialColors.getColor(context, android.R.attr.textColorPrimary, 0);
                 TextView textView3 = itemListBinding4.nameText;
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvName");
-                g3_2.u(textView3, searchResultsAdapter3.results.keyWord);
+                KeywordHighlight.highlight(textView3, searchResultsAdapter3.results.keyWord);
                 Context context2 = root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
-                textView3.setTextColor(g3_2.d(context2));
+                textView3.setTextColor(MaterialColors.getColor(context2, android.R.attr.textColorPrimary, 0));
                 itemListBinding4.descriptionText.setTextColor(d4);
                 ImageButton imageButton = itemListBinding4.moreButton;
                 imageButton.setImageResource(R.drawable.ic_more_32);

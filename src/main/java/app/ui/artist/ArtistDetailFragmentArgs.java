@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import c4.f_2;
+import androidx.navigation.NavArgs;
 
-public final class ArtistDetailFragmentArgs implements f_2 {
+public final class ArtistDetailFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**

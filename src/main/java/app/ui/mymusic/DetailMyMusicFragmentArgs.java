@@ -2,11 +2,11 @@ package app.ui.mymusic;
 
 import android.os.Bundle;
 
-import app.navigation.ArgsProvider;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public final class DetailMyMusicFragmentArgs implements ArgsProvider {
+public final class DetailMyMusicFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @SuppressWarnings("unchecked")

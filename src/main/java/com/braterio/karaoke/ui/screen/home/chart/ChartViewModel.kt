@@ -24,8 +24,8 @@ class ChartViewModel @Inject constructor(
 
     var chartAllDataModel: ChartAllDataModel? = null
 
-    private val chartItems: LiveData<Any> = stateHolder.map(AlbumMapper.ALBUM_RESULT)
-    private val chartStatus: LiveData<Any> = stateHolder.map(AlbumMapper.SONG_RESULT)
+    private val chartItems: LiveData<Any?> = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    private val chartStatus: LiveData<Any?> = stateHolder.map(AlbumMapper.SONG_RESULT)
 
     override fun onCleared() {
         // Empties the stored chart string when this view model is destroyed, so it does not
@@ -46,11 +46,11 @@ class ChartViewModel @Inject constructor(
         loadChart()
     }
 
-    override fun getLiveState(): LiveData<Any> {
+    override fun getLiveState(): LiveData<Any?> {
         return chartItems
     }
 
-    override fun getAdsLiveData(): LiveData<Any> {
+    override fun getAdsLiveData(): LiveData<Any?> {
         return chartStatus
     }
 

@@ -40,6 +40,7 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
     override fun setupViews() {
         // The item is looked up once and captured by both the menu listener and the page callback
         // below.
+        binding.toolBar.inflateMenu(R.menu.menu_chart_cate)
         val item = binding.toolBar.menu.findItem(R.id.action_grid_size)
         binding.toolBar.setOnMenuItemClickListener OnMenuItemClickListener@{ clickedItem ->
             when (clickedItem.itemId) {

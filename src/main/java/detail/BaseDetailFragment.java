@@ -1,0 +1,109 @@
+package detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import app.di.ActivityCImpl;
+import app.prefs.PrefsStore;
+import app.ui.base2.ExitHandlingFragment;
+import app.ui.chartdetail.ChartDetailScreenInjector;
+
+/**
+ * Hilt base of DetailSoundFragment, in the shape of the generated bases: it wraps the fragment's
+ * context for Hilt, injects the preferences once on attach, and gives the screen its view-ready
+ * hooks (onViewCreated, then observeViewModel from there). inject casts this to
+ * DetailSoundFragment, so no other class may extend it.
+ */
+public abstract class BaseDetailFragment<V extends ViewDataBinding> extends ExitHandlingFragment<V> implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
+    public boolean contextInjected;
+    public volatile FragmentComponentManager generatedComponentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public abstract void onViewCreated();
+
+    public abstract void observeViewModel();
+
+    @Override
+    public final void onFragmentReady() {
+        onViewCreated();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (generatedComponentManager == null) {
+            synchronized (lock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return generatedComponentManager.generatedComponent();
+    }
+
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            ChartDetailScreenInjector injector = (ChartDetailScreenInjector) generatedComponent();
+            ((DetailSoundFragment) this).karaPreference = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        inject();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
