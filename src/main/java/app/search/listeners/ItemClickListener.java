@@ -6,7 +6,7 @@ import app.ui.click.DebouncedClickListener;
 
 import com.braterio.karaoke.model.local.Song;
 
-import callback.ResultClickCallback;
+import searchscreen.SearchResultClick;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class ItemClickListener extends DebouncedClickListener {
 
     @Override // app.ui.click.DebouncedClickListener
     public final void onDebouncedClick(View view) {
-        ResultClickCallback resultClickCallback;
+        SearchResultClick resultClickCallback;
         int kind = this.kind;
         int position = this.position;
         SearchResultsAdapter searchResultsAdapter = this.adapter;

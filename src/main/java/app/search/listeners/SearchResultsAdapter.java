@@ -13,7 +13,7 @@ import databinding.ItemSearchHeaderBinding;
 import app.search.SearchMusicModel;
 import app.search.adapter.SearchHeaderViewHolder;
 
-import callback.ResultClickCallback;
+import searchscreen.SearchResultClick;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import base.BaseBindingAdapter;
  * arithmetic must all agree on this layout.
  */
 public final class SearchResultsAdapter extends RecyclerView.Adapter {
-    public ResultClickCallback clickListener;
+    public SearchResultClick clickListener;
     public SearchMusicModel results;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

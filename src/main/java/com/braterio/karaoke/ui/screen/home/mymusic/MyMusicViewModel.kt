@@ -1,0 +1,51 @@
+package com.braterio.karaoke.ui.screen.home.mymusic
+
+import albumdetail.AlbumMapper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.search.SearchResults
+import com.braterio.karaoke.app.KaraokeApp
+import kotlinx.coroutines.launch
+import mymusic.MyMusicCollector
+import repository.LibraryUseCase
+import state.ResourceLoading
+import viewmodel.BaseViewModel
+
+/**
+ * The my music tab's data: the device's songs, albums and artists (queue) and the favourite songs
+ * (queue.videos), for the tab's pages.
+ */
+class MyMusicViewModel(
+    val karaokeApp: KaraokeApp,
+    val songUseCase: LibraryUseCase
+) : BaseViewModel() {
+
+    @JvmField
+    var queue = SearchResults()
+
+    /** Set once the favourites are in. */
+    @JvmField
+    val isLoading = MutableLiveData<Boolean>()
+
+    private val liveState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    override fun getLiveState(): LiveData<*> = liveState
+
+    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
+    override fun getAdsLiveData(): LiveData<*> = adsLiveData
+
+    fun loadMusic() {
+        // A request while a load runs is dropped.
+        if (stateHolder.value is ResourceLoading) return
+        stateHolder.value = ResourceLoading()
+        viewModelScope.launch {
+            songUseCase.loadLibrary(karaokeApp).collect(MyMusicCollector(this@MyMusicViewModel, 0))
+            songUseCase.loadAll().collect(MyMusicCollector(this@MyMusicViewModel, 1))
+        }
+    }
+
+    override fun refresh() {
+        loadMusic()
+    }
+}

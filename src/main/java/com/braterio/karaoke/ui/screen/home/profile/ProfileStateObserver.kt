@@ -1,0 +1,20 @@
+package com.braterio.karaoke.ui.screen.home.profile
+
+import androidx.lifecycle.Observer
+import state.ErrorState
+
+/**
+ * Puts the loaded favourite and recording counts (ErrorState of the pair of lists) into the
+ * profile rows.
+ */
+class ProfileStateObserver(private val fragment: ProfileFragment) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        if (value !is ErrorState) return
+        val (favorites, recorded) = value.data as Pair<*, *>
+        val adapter = fragment.settingAdapter
+        adapter.favoriteCount = (favorites as List<*>).size
+        adapter.recordedCount = (recorded as List<*>).size
+        adapter.notifyDataSetChanged()
+    }
+}
