@@ -4,11 +4,11 @@ import androidx.databinding.ViewDataBinding
 
 /**
  * Base of the main screen's fragments, joined to the binding fragment base: the subclass names its
- * layout by getLayoutId, and onViewReady runs once the binding exists.
+ * layout by getLayoutId (or by layoutRes itself), and onViewReady runs once the binding exists.
  */
 abstract class DetailFragment<V : ViewDataBinding> : detail.DetailFragment<V>() {
 
-    abstract fun getLayoutId(): Int
+    open fun getLayoutId(): Int = throw IllegalStateException("${javaClass.name} names no layout")
 
     abstract fun onViewReady()
 

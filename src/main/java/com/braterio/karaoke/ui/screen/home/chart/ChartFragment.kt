@@ -38,7 +38,7 @@ class ChartFragment : OnlineCategoryFragment() {
         binding.toolBar.title = getString(R.string.chart)
         binding.recyclerView.adapter = chartCateAdapter
         binding.viewModel = viewModel
-        viewModel.stateHolder.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
             // ErrorState carries the loaded configuration; its categories fill the grid.
             if (state is ErrorState) chartCateAdapter.submitList((state.data as ChartAllDataModel).data)
         })

@@ -91,10 +91,10 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.stateHolder.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
             if (state !is ResourceLoading) binding.swipeRefresh.isRefreshing = false
         })
-        viewModel.titleLive.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.titleLive.observe(viewLifecycleOwner, Observer<Any?> { state ->
             // A loaded page fills the list, or is added to it when it is the next page.
             val group = (state as? ArtistEvent)?.data as? CachedSoundGroup ?: return@Observer
             if (viewModel.loadState == LoadState.LoadMore) {

@@ -90,7 +90,7 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
     fun observeState() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // re-added with the next view.
-        viewModel.stateHolder.observe(viewLifecycleOwner, Observer { state ->
+        viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
             // The loaded songs fill the list; a list that failed to load shows empty.
             when (state) {
                 is ErrorState -> songAdapter.submitList(state.data as List<*>)
