@@ -5,9 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import w0.j_2;
-
-import x0.d_2;
+import androidx.core.content.ContextCompat;
 
 public final class DataCollectionConfig {
     public final boolean dataCollectionEnabled;
@@ -17,9 +15,7 @@ public final class DataCollectionConfig {
      * key, collection stays enabled.
      */
     public DataCollectionConfig(Context context, String firebaseScopeName) {
-        // Reads the static field so that its class is initialised first.
-        Object ignored = j_2.a;
-        Context storageContext = d_2.a(context);
+        Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // The file name includes the scope name, so each scope keeps its own setting.
         SharedPreferences preferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + firebaseScopeName, 0);
         boolean enabled = true;

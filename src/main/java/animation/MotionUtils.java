@@ -3,11 +3,9 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import geometry.PathUtils;
-
-import interpolator.FastOutLinearInInterpolator;
-import interpolator.FastOutSlowInInterpolator;
-import interpolator.LinearOutSlowInInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 public abstract class MotionUtils {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
@@ -34,7 +32,7 @@ public abstract class MotionUtils {
         // lerp
         float t = (currentFraction - startFraction) / (endFraction - startFraction);
 
-        return PathUtils.lerp(endValue, startValue, t, startValue);
+        return startValue + t * (endValue - startValue);
     }
 
     /**

@@ -1,6 +1,6 @@
 package cd;
 
-import hd.ImageDisplayTask;
+import com.nostra13.universalimageloader.utils.IoUtils.CopyListener;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,6 +13,6 @@ public interface FileStorage {
     /**
      * Reports the outcome as a boolean and may also throw IOException.
      */
-    boolean writeStream(String fileName, InputStream input, ImageDisplayTask task)
+    boolean writeStream(String fileName, InputStream input, CopyListener task)
             throws IOException;
 }

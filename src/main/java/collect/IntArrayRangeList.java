@@ -1,6 +1,6 @@
 package collect;
 
-import util.BindingAdapters;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -63,7 +63,7 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
   }
 
   @Override public final Object get(int index) {
-    BindingAdapters.checkElementIndex(index, size());
+    Preconditions.checkElementIndex(index, size());
     return array[start + index];
   }
 
@@ -71,14 +71,14 @@ public final class IntArrayRangeList extends AbstractList implements RandomAcces
     // The cast comes before the index check, so a non-Integer throws ClassCastException even for a
     // bad index. A null passes the cast and throws NullPointerException on unboxing.
     Integer newVal = (Integer) element;
-    BindingAdapters.checkElementIndex(index, size());
+    Preconditions.checkElementIndex(index, size());
     int oldVal = array[start + index];
     array[start + index] = newVal;
     return oldVal;
   }
 
   @Override public final List subList(int from, int to) {
-    BindingAdapters.checkRange(from, to, size());
+    Preconditions.checkPositionIndexes(from, to, size());
     // An empty range returns the shared empty list, not a view.
     return (from == to) ? Collections.emptyList()
             : new IntArrayRangeList(array, start + from, start + to);

@@ -1,8 +1,8 @@
 package util;
 
-import app.range.IntRange;
+import kotlin.ranges.IntRange;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KotlinVersion implements Comparable {
     public final int major;

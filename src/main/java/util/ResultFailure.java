@@ -2,7 +2,7 @@ package util;
 
 import java.io.Serializable;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultFailure implements Serializable {
 

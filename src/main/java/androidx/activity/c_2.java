@@ -1,14 +1,14 @@
 package androidx.activity;
 
-import functions.InitializerFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls reportFullyDrawn on the activity when invoked. It always returns null.
  */
-public final class c_2 implements InitializerFunction {
-    public final l_2 c;
+public final class c_2 implements Function0 {
+    public final ComponentActivity c;
 
-    public c_2(l_2 activity) {
+    public c_2(ComponentActivity activity) {
         this.c = activity;
     }
 

@@ -1,8 +1,8 @@
 package app.annotations;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ExtractNullabilityFalse extends ei.k_2 implements di.k_2 {
+public final class ExtractNullabilityFalse extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final ExtractNullabilityFalse INSTANCE = new ExtractNullabilityFalse();
 
     public ExtractNullabilityFalse() {
@@ -14,7 +14,7 @@ public final class ExtractNullabilityFalse extends ei.k_2 implements di.k_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        e_2.k(obj, "$this$extractNullability");
+        Intrinsics.checkNotNullParameter(obj, "$this$extractNullability");
         return Boolean.FALSE;
     }
 }

@@ -1,7 +1,5 @@
 package app.component;
 
-import text.StringBuilderHelper;
-
 /**
  * Value pair of library name and version. The constructor rejects null for both fields, so equals
  * and hashCode dereference them without checks.
@@ -47,6 +45,6 @@ public final class LibraryVersion {
         StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(this.libraryName);
         builder.append(", version=");
-        return StringBuilderHelper.appendAndFinish(builder, this.version, "}");
+        return builder.append(this.version).append("}").toString();
     }
 }

@@ -1,16 +1,16 @@
 package app.filecache;
 
-import common.FragmentViewModelFactories;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import android.graphics.Bitmap;
 
 import cd.FileStorage;
 
-import filename.FileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
-import display.ImageDisplayTask;
+import com.nostra13.universalimageloader.utils.IoUtils.CopyListener;
 
-import hash.HashFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -40,7 +40,7 @@ public final class FileCache implements FileStorage {
     */
    public final File resolveFile2(String uri) {
       // The generator must be a HashFileNameGenerator, or this cast throws.
-      String generate = ((HashFileNameGenerator) this.fileNameGenerator).generate(uri);
+      String generate = ((HashCodeFileNameGenerator) this.fileNameGenerator).generate(uri);
       File dir = this.cacheDir;
       if (!dir.exists() && !dir.mkdirs()) {
          dir = this.fallbackDir;
@@ -55,7 +55,7 @@ public final class FileCache implements FileStorage {
    }
 
    @Override
-   public final boolean writeStream(String uri, InputStream stream, ImageDisplayTask listener) throws IOException {
+   public final boolean writeStream(String uri, InputStream stream, CopyListener listener) throws IOException {
       File dest = resolveFile2(uri);
       // Data goes to a temporary file first and is renamed once fully copied.
       File tmpFile = new File(dest.getAbsolutePath() + ".tmp");
@@ -65,11 +65,11 @@ public final class FileCache implements FileStorage {
          BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile), 32768);
 
          try {
-            success = FragmentViewModelFactories.copy(stream, os, listener);
+            success = IoUtils.copyStream(stream, os, listener);
          } finally {
             // Closing flushes the 32 KB buffer, so tmpFile is complete before the rename in the
             // outer finally.
-            FragmentViewModelFactories.closeQuietly(os);
+            IoUtils.closeSilently(os);
          }
       } finally {
          // A failed rename counts as failure, so dest is only ever replaced by a complete copy.

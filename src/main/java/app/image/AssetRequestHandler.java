@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.net.Uri;
 
-import app.loading.LoadResult;
+import com.squareup.picasso.Picasso.LoadedFrom;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler.Result;
 
 import java.io.IOException;
 
@@ -30,7 +32,7 @@ public final class AssetRequestHandler extends RequestHandler {
     }
 
     @Override
-    public final LoadResult load(Request request, int networkPolicy) throws IOException {
+    public final Result load(Request request, int networkPolicy) throws IOException {
         // The AssetManager is fetched lazily, once, under the lock.
         if (assetManager == null) {
             synchronized (lock) {
@@ -39,7 +41,7 @@ public final class AssetRequestHandler extends RequestHandler {
                 }
             }
         }
-        ol.b_2 source = o3.i_2.r0(assetManager.open(request.uri.toString().substring(ASSET_PREFIX_LENGTH)));
-        return new LoadResult(source, LoadedFrom.DISK);
+        okio.Source source = okio.Okio.source(assetManager.open(request.uri.toString().substring(ASSET_PREFIX_LENGTH)));
+        return new Result(source, LoadedFrom.DISK);
     }
 }

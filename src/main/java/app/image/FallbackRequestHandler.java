@@ -1,6 +1,7 @@
 package app.image;
 
-import app.loading.LoadResult;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler.Result;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ public final class FallbackRequestHandler extends RequestHandler {
     }
 
     @Override
-    public final LoadResult load(Request request, int networkPolicy) throws IOException {
+    public final Result load(Request request, int networkPolicy) throws IOException {
         throw new IllegalStateException("Unrecognized type of request: " + request);
     }
 }

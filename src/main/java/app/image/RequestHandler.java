@@ -3,7 +3,8 @@ package app.image;
 import android.graphics.BitmapFactory;
 import android.net.NetworkInfo;
 
-import app.loading.LoadResult;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler.Result;
 
 import java.io.IOException;
 
@@ -11,7 +12,7 @@ public abstract class RequestHandler {
 
     public abstract boolean canHandleRequest(Request request);
 
-    public abstract LoadResult load(Request request, int i) throws IOException;
+    public abstract Result load(Request request, int i) throws IOException;
 
     /**
      * By default a handler never retries, and shouldRetry is false.

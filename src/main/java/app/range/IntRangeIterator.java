@@ -3,10 +3,10 @@ package app.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import marker.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /** Iterator over an int progression. next advances by step and returns last exactly once. */
-public final class IntRangeIterator implements Iterator, ReadOnlyMarker {
+public final class IntRangeIterator implements Iterator, KMappedMarker {
     public int nextValue;
     public boolean hasNextElement;
     public final int step;

@@ -2,9 +2,9 @@ package app.range;
 
 import java.util.Iterator;
 
-import marker.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class LongSpanBase implements Iterable, ReadOnlyMarker
+public abstract class LongSpanBase implements Iterable, KMappedMarker
 {
     public final long first;
     public final long last;

@@ -3,10 +3,10 @@ package app.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import marker.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Iterator over a long progression; next advances by step and returns last exactly once.
-public final class LongSpanIterator implements Iterator, ReadOnlyMarker
+public final class LongSpanIterator implements Iterator, KMappedMarker
 {
     public final long step;
     public final long last;

@@ -5,6 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 fun createHandler(looper: Looper): Handler {
     // From API 28, Handler.createAsync builds an async handler, whose messages are not held back
@@ -44,6 +46,6 @@ fun createHandler(looper: Looper): Handler {
 private var choreographer: Choreographer? = null
 
 // Stays null when the main-looper handler cannot be created.
-private val mainHandlerContext: MainHandlerContext? = runCatching {
-    MainHandlerContext(createHandler(Looper.getMainLooper()))
+private val mainHandlerContext: HandlerDispatcher? = runCatching {
+    createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
 }.getOrNull()

@@ -3,21 +3,21 @@ package app.di.scoped;
 /**
  * Calls the wrapped provider at most once and returns that same instance on every later call.
  */
-public final class ScopedProvider implements rh.a_2 {
+public final class ScopedProvider implements javax.inject.Provider {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile rh.a_2 provider;
+    public volatile javax.inject.Provider provider;
     public volatile Object instance = UNINITIALIZED;
 
 
-    public ScopedProvider(rh.a_2 provider2) {
+    public ScopedProvider(javax.inject.Provider provider2) {
         this.provider = provider2;
     }
 
     /**
      * An existing ScopedProvider is returned as is, so a provider is never wrapped twice.
      */
-    public static rh.a_2 of(rh.a_2 delegate) {
+    public static javax.inject.Provider of(javax.inject.Provider delegate) {
         if (delegate instanceof ScopedProvider) {
             return delegate;
         }

@@ -2,7 +2,7 @@ package app.media.player;
 
 import android.net.Uri;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identity rests on the uri alone. equals and hashCode both use only it, so items with equal uris
@@ -24,7 +24,7 @@ public final class MediaItem {
             return false;
         }
         MediaItem mediaItem = (MediaItem) other;
-        return e_2.a(this.uri, mediaItem.uri) && e_2.a(null, null);
+        return Intrinsics.areEqual(this.uri, mediaItem.uri) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override

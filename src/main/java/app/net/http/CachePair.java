@@ -4,10 +4,10 @@ package app.net.http;
  * Pairs request headers with a response body. Neither field is checked, so either may be null.
  */
 public final class CachePair {
-    public final HeaderBlock request;
-    public final BodyContent response;
+    public final okhttp3.Request request;
+    public final okhttp3.Response response;
 
-    public CachePair(HeaderBlock request, BodyContent response) {
+    public CachePair(okhttp3.Request request, okhttp3.Response response) {
         this.request = request;
         this.response = response;
     }

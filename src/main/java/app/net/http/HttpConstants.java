@@ -5,5 +5,5 @@ public interface HttpConstants {
      * A single shared instance. ClientConfig uses it for both authenticator and
      * proxyAuthenticatorChain.
      */
-    rl.a_2 DEFAULT_AUTHENTICATOR = new rl.a_2();
+    okhttp3.Authenticator DEFAULT_AUTHENTICATOR = okhttp3.Authenticator.NONE;
 }

@@ -1,6 +1,6 @@
 package app.net.http;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaType {
     public final String mediaType;
@@ -8,7 +8,7 @@ public final class MediaType {
     public final String[] parameters;
 
     public MediaType(String mediaType, String subtype, String charset, String[] parameters) {
-        e_2.k(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         this.mediaType = mediaType;
         this.subtype = subtype;
         this.parameters = parameters;
@@ -20,7 +20,7 @@ public final class MediaType {
      */
     @Override
     public final boolean equals(Object other) {
-        return other instanceof MediaType && e_2.a(((MediaType) other).mediaType, this.mediaType);
+        return other instanceof MediaType && Intrinsics.areEqual(((MediaType) other).mediaType, this.mediaType);
     }
 
     @Override

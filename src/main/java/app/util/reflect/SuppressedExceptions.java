@@ -2,7 +2,7 @@ package app.util.reflect;
 
 import java.lang.reflect.Method;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds Throwable.addSuppressed(Throwable) when it is found among the public methods, and null
@@ -14,7 +14,7 @@ public abstract class SuppressedExceptions {
     static {
         // looks up Throwable.addSuppressed(Throwable) reflectively
         Method[] throwableMethods = Throwable.class.getMethods();
-        e_2.i(throwableMethods, "throwableMethods");
+        Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
         int methodCount = throwableMethods.length;
         int index = 0;
 
@@ -27,9 +27,9 @@ public abstract class SuppressedExceptions {
                 boolean matches;
                 // A match needs the exact name, exactly one parameter, and that parameter being
                 // Throwable itself. Overloads with other signatures are skipped.
-                if (e_2.a(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     parameterTypes = candidate.getParameterTypes();
-                    e_2.i(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     parameterCount = parameterTypes.length;
                     matches = false;
                     if (parameterCount == 1) {
@@ -39,7 +39,7 @@ public abstract class SuppressedExceptions {
                     if (matches) {
                         Object parameterType = parameterTypes[0];
                         matches = false;
-                        if (e_2.a(parameterType, Throwable.class)) {
+                        if (Intrinsics.areEqual(parameterType, Throwable.class)) {
                             matches = true;
                         }
                     } else {
@@ -62,7 +62,7 @@ public abstract class SuppressedExceptions {
         addSuppressedMethod = found;
 
         // scans for getSuppressed; the result is not kept
-        for (index = 0; index < methodCount && !e_2.a(throwableMethods[index].getName(), "getSuppressed"); ++index) {
+        for (index = 0; index < methodCount && !Intrinsics.areEqual(throwableMethods[index].getName(), "getSuppressed"); ++index) {
         }
 
     }
