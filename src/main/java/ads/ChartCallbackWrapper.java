@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import media.MediaUtil;
 
@@ -14,10 +14,9 @@ import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 import java.util.Collections;
 import java.util.List;
 
-import helpers.AdsHelper;
 import helpers.Navigation;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.args.ActionGlobalDetailSoundFragment;
 
@@ -132,8 +131,8 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
                 // Only a successful finish bumps the Owner counter. The follow-up callback runs
                 // either way.
                 if (z) {
-                    a0_2 host = (a0_2) this.first;
-                    AdsHelper.getAdPrefs(host).setCountInType(AdType.Owner, AdsHelper.getAdPrefs(host).getCountInType(AdType.Owner) + 1);
+                    FragmentActivity host = (FragmentActivity) this.first;
+                    AdsHelper.getPrefs(host).setCountInType(AdType.Owner, AdsHelper.getPrefs(host).getCountInType(AdType.Owner) + 1);
                 }
                 ((FinishCallback) this.second).onFinish(z);
                 return;

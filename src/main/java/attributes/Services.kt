@@ -11,6 +11,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import ads.AdsHelper
 import jobs.v_2
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
@@ -28,6 +30,7 @@ class Services(val kind: Int) {
     val initApi: InitApi by lazy {
         Retrofit.Builder()
             .baseUrl("https://init.service.example/")
+            .client(OkHttpClient.Builder().addInterceptor { chain -> chain.proceed(chain.request().newBuilder().url(HttpUrl.get(serverUrl(chain.request().url().toString()))).build()) }.build())
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
             .build()
             .create(InitApi::class.java)
@@ -50,4 +53,15 @@ class Services(val kind: Int) {
             e.printStackTrace()
             null
         }
+}
+
+/**
+ * The one setting for the servers: with the system property karaoke.server.url set, a URL
+ * https://LABEL.service.example/rest goes to that server as URL/LABEL/rest; without it the URL
+ * stays as it is.
+ */
+fun serverUrl(url: String): String {
+    val server = System.getProperty("karaoke.server.url")
+    val match = Regex("^https?://([^./]+)\\.service\\.example(.*)$").find(url)
+    return if (server.isNullOrEmpty() || match == null) url else server.trimEnd('/') + "/" + match.groupValues[1] + match.groupValues[2]
 }
