@@ -11,7 +11,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * The app's one Retrofit (Moshi JSON) and its OkHttp client.
  *
- * Server setting: when the system property `karaoke.server` holds a base URL (for example
+ * Server setting: when the system property `karaoke.server.url` holds a base URL (for example
  * `http://127.0.0.1:8080`), every request that goes to another host is sent to that server
  * instead, with the first label of its original host put before its path:
  * `https://init.service.example/a/b?c=1` goes to `http://127.0.0.1:8080/init/a/b?c=1`. Requests
@@ -19,12 +19,12 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * is used as the code gives it.
  */
 object RetrofitHolder {
-    const val SERVER_PROPERTY = "karaoke.server"
+    const val SERVER_PROPERTY = "karaoke.server.url"
 
     const val BASE_URL = "https://api.service.example/"
 
     /**
-     * The request's URL as sent: pointed at the `karaoke.server` server when that is set.
+     * The request's URL as sent: pointed at the `karaoke.server.url` server when that is set.
      */
     @JvmStatic
     fun resolve(url: HttpUrl): HttpUrl {

@@ -2,12 +2,11 @@ package shared
 
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
-import android.os.Build
-import androidx.core.content.ContextCompat
+import utils.hasPermissions
 
 /**
- * The permissions the app asks for, by Android version, and the check whether they are granted.
+ * The permissions the app asks for, by Android version, and the check whether they are granted
+ * (utils/Permissions.kt).
  */
 object FragmentViewModelFactories {
 
@@ -26,15 +25,10 @@ object FragmentViewModelFactories {
     @JvmField
     val singPermissionsBelowT = permissionsBelowT + Manifest.permission.RECORD_AUDIO
 
-    /** What the launch flow needs before the main screen: reading the music, and notifications from 13. */
+    /** What the app needs to read the music on this Android version. */
     @JvmStatic
-    fun requiredPermissions(): Array<String> = when {
-        Build.VERSION.SDK_INT < 29 -> permissionsBelowQ
-        Build.VERSION.SDK_INT < 33 -> permissionsBelowT
-        else -> arrayOf(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
-    }
+    fun requiredPermissions(): Array<String> = utils.requiredPermissions()
 
     @JvmStatic
-    fun hasPermissions(context: Context, vararg permissions: String): Boolean =
-        permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean = context.hasPermissions(*permissions)
 }

@@ -6,8 +6,7 @@ import app.library.SongLoader
 import kotlinx.coroutines.flow.FlowCollector
 import state.ArtistDismissed
 import state.ErrorState
-import utils.hasPermissions
-import utils.requiredPermissions
+import shared.FragmentViewModelFactories
 
 internal suspend fun FlowCollector<Any>.genreQuery(
     context: Context,
@@ -15,8 +14,8 @@ internal suspend fun FlowCollector<Any>.genreQuery(
     id: Long,
     name: String
 ) {
-    val permissions = requiredPermissions()
-    val hasAccess = context.hasPermissions(*permissions)
+    val permissions = FragmentViewModelFactories.requiredPermissions()
+    val hasAccess = FragmentViewModelFactories.hasPermissions(context, *permissions)
     if (!hasAccess) emit(ArtistDismissed(null)) else {
         val songs = SongLoader.queryGenreSongs(id, context)
         if (songs.isEmpty()) emit(ArtistDismissed(null)) else {

@@ -6,8 +6,7 @@ import android.provider.MediaStore
 import state.ErrorState
 import state.SuccessState
 import app.library.SongLoader
-import utils.hasPermissions
-import utils.requiredPermissions
+import shared.FragmentViewModelFactories
 import com.braterio.karaoke.model.local.Genre
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,9 +20,9 @@ class LoadGenresCoroutine(
 ) : suspend (FlowCollector<Any>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
-        val permissions = requiredPermissions()
+        val permissions = FragmentViewModelFactories.requiredPermissions()
         // Without the required permissions nothing is queried and ErrorState(null) is emitted.
-        if (context.hasPermissions(*permissions)) {
+        if (FragmentViewModelFactories.hasPermissions(context, *permissions)) {
             val projection = arrayOf("_id", "name")
             var cursor: Cursor? = null
             try {

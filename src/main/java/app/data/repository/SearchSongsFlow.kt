@@ -7,15 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import state.ArtistDismissed
 import state.ArtistEvent
 import state.ErrorState
-import utils.hasPermissions
-import utils.requiredPermissions
+import shared.FragmentViewModelFactories
 
 internal suspend fun FlowCollector<ArtistEvent>.searchSongsFlow(
     context: Context,
     dbRepositoryFactory: DbRepositoryFactory,
     searchTerm: String
 ) {
-    if (context.hasPermissions(*requiredPermissions())) {
+    if (FragmentViewModelFactories.hasPermissions(context, *FragmentViewModelFactories.requiredPermissions())) {
         // The term is wrapped in % on both sides, so an empty term matches every title.
         val songs = dbRepositoryFactory.localDao.querySongs(
             SongLoader.mediaContentUri(), "title LIKE ? ",

@@ -13,12 +13,12 @@ import java.util.Arrays;
 /**
  * One class serves two launchers. callbackType picks how the result is read.
  */
-public final class ResultCallback implements ActivityResultCallback {
+public final class ResultCallback<O> implements ActivityResultCallback<O> {
     public final int callbackType;
     public final ConfirmationScreen screen;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         int callbackType = this.callbackType;
         ConfirmationScreen screen = this.screen;
         switch (callbackType) {

@@ -61,6 +61,7 @@ open class NextGenApp :
     val appOpenManager: AppOpenManager by lazy { AppOpenManager(this) }
 
     var isFirstStart = true
+    var isReady = false
     var isShowingAdsDialog = false
 
     /**

@@ -14,7 +14,6 @@ import com.abnteam.karaokeofflinesinglyrics.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import mymusic.PermissionContract
 import app.databinding.PagerDialogBinding
-import app.viewpager.ViewPager2Binder
 import app.ui.launch.DismissClickListener
 import app.ui.launch.FinishClickListener
 import app.ui.launch.HiltFragmentBase
@@ -88,7 +87,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
 
         // attach dots indicator
         val dots = binding.dotsIndicator
-        ViewPager2Binder().attach(dots, vp)
+        dots.setViewPager2(vp)
     }
 
     fun requestPermissions() {
