@@ -40,7 +40,7 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
             // The current row is highlighted while playing or buffering.
             val mainViewModel = mainActivity.viewModel
             songAdapter.setHighlightCurrent(mainViewModel.isPlaying() ||
-                mainViewModel.playbackState.value?.state == PlaybackStateCompat.STATE_BUFFERING)
+                (mainViewModel.playbackStateLiveData.value as? PlaybackStateCompat)?.state == PlaybackStateCompat.STATE_BUFFERING)
         }
         true
     }

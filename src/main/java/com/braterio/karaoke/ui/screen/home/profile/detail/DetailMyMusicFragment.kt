@@ -52,7 +52,7 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
         when (message.what) {
             // The current row is highlighted while playing or buffering.
             1001 -> songAdapter.setHighlightCurrent(mainActivity.viewModel.isPlaying() ||
-                mainActivity.viewModel.playbackState.value?.state == PlaybackStateCompat.STATE_BUFFERING)
+                (mainActivity.viewModel.playbackStateLiveData.value as? PlaybackStateCompat)?.state == PlaybackStateCompat.STATE_BUFFERING)
             1002 -> viewModel.refresh(parentViewModel.isRecorded)
         }
         true
