@@ -53,7 +53,7 @@ public final class AlbumDetailHandler extends Lambda implements Function1 {
                 if (event instanceof ErrorState) {
                     Album album = (Album) ((ErrorState) event).data;
                     int length = AlbumDetailFragment.DEFAULT_PAGE;
-                    fragment.getSongAdapter().submitList(album.tracks);
+                    fragment.getSongAdapter().submitList(album.getTracks());
                 } else if (event instanceof ArtistDismissed) {
                     NavHostFragment.findNavController(fragment).navigateUp();
                 }

@@ -67,7 +67,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
         Song song = null;
         if (event instanceof ErrorState) {
             Album album = (Album) ((ErrorState) event).data;
-            song = (Song) album.tracks.get(0);
+            song = (Song) album.getTracks().get(0);
         }
         return song;
     }
@@ -77,14 +77,14 @@ public final class AlbumMapper extends Lambda implements Function1 {
     private final String getAlbumArtistName(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Artist) ((ErrorState) event).data).name;
+            name = ((Artist) ((ErrorState) event).data).getName();
         }
         return name;
     }
     private final String getArtistTitle(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Artist) ((ErrorState) event).data).name;
+            name = ((Artist) ((ErrorState) event).data).getName();
         }
         return name;
     }
@@ -95,7 +95,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
         Song song = null;
         if (event instanceof ErrorState) {
             Artist artist = (Artist) ((ErrorState) event).data;
-            song = (Song) artist.songs.get(0);
+            song = (Song) artist.getSongs().get(0);
         }
         return song;
     }
@@ -129,14 +129,14 @@ public final class AlbumMapper extends Lambda implements Function1 {
     private final String getGenreName(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Genre) ((ErrorState) event).data).name;
+            name = ((Genre) ((ErrorState) event).data).getName();
         }
         return name;
     }
     private final String getGenreTitle(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Genre) ((ErrorState) event).data).name;
+            name = ((Genre) ((ErrorState) event).data).getName();
         }
         return name;
     }
@@ -147,7 +147,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
         Song song = null;
         if (event instanceof ErrorState) {
             Genre genre = (Genre) ((ErrorState) event).data;
-            song = (Song) genre.songs.get(0);
+            song = (Song) genre.getSongs().get(0);
         }
         return song;
     }

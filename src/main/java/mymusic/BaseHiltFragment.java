@@ -61,7 +61,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseGr
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.contextReady = sa.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

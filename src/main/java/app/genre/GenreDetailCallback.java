@@ -55,7 +55,7 @@ public final class GenreDetailCallback extends Lambda implements Function1 {
                         // For kind 0 the loaded data must be a Genre. Anything else throws
                         // ClassCastException.
                         Genre genre = (Genre) ((ErrorState) event).data;
-                        fragment.getSongAdapter().submitList(genre.songs);
+                        fragment.getSongAdapter().submitList(genre.getSongs());
                     } else if (event instanceof ArtistDismissed) {
                         NavHostFragment.findNavController(fragment).navigateUp();
                     }

@@ -25,7 +25,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
   /** Wrapper returned by getContext(); created lazily around the base context. */
   public ViewComponentManager.FragmentContextWrapper componentManager;
 
-  /** Result of sa.e_2.K on the base context; when set, getContext() returns the wrapper even without a base context. */
+  /** Result of FragmentGetContextFix on the base context; when set, getContext() returns the wrapper even without a base context. */
   public boolean useSavedContext;
 
   /** Guards against injecting the fields more than once. */

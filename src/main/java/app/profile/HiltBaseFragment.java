@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
     public final void initComponentManager() {
         if (this.componentContextManager == null) {
             this.componentContextManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = sa.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

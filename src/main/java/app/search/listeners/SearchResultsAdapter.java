@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.abnteam.karaokeofflinesinglyrics.R;
 
 import app.databinding.ItemListBinding;
-import databinding.ItemSearchHeaderBinding;
+import app.databinding.NumCategoryBinding;
 import app.search.SearchMusicModel;
 import app.search.adapter.SearchHeaderViewHolder;
 
@@ -146,7 +146,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         }
         if (viewType != 1) {
             if (viewType != 2) {
-                ItemSearchHeaderBinding headerBinding = (ItemSearchHeaderBinding) h_2.Q(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
+                NumCategoryBinding headerBinding = (NumCategoryBinding) h_2.Q(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n               \u2026lse\n                    )");
                 return new SearchHeaderViewHolder(this, headerBinding, viewType);
             }

@@ -53,7 +53,7 @@ public final class ArtistEventHandler extends Lambda implements Function1 {
                         Artist artist = (Artist) ((ErrorState) artistEvent).data;
 
                         int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
-                        fragment.getSongAdapter().submitList(artist.songs);
+                        fragment.getSongAdapter().submitList(artist.getSongs());
 
                     } else if (artistEvent instanceof ArtistDismissed) {
 

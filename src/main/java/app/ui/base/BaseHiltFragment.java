@@ -42,7 +42,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
             // Built once per fragment instance; later calls keep this wrapper and its base
             // context.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapRequired = sa.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

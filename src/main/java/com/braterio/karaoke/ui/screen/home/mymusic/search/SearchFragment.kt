@@ -56,7 +56,7 @@ class SearchFragment : BaseFragment<SearchLayoutBinding>() {
 
             })
             clearButton.setOnClickListener {
-                searchEdit.text.clear()
+                searchEdit.text?.clear()
             }
             resultList.adapter = adapter
             resultList.setHasFixedSize(true)

@@ -34,7 +34,7 @@ class GenreDetailViewModel @Inject constructor(
     /**
      * The arguments reach waiting as id then name, the reverse of this function's parameter order.
      */
-    fun loadSongs(name: String,id: Long) {
+    fun loadSongs(name: String?, id: Long) {
 
         // A call while a load is pending returns at once, so reloads never overlap.
         if (stateHolder.value is ResourceLoading) {
@@ -48,7 +48,7 @@ class GenreDetailViewModel @Inject constructor(
     }
 
     /** Loads the genre's songs into the state. */
-    private suspend fun waiting(id: Long, name: String) {
+    private suspend fun waiting(id: Long, name: String?) {
         songUseCase.loadGenre(karaokeApp, id, name).collect { stateHolder.value = it }
     }
 
