@@ -19,7 +19,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MyMusicCallback implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback {
+public final class MyMusicCallback implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Object> {
     public final int index;
     public final MyMusicFragment fragment;
 

@@ -30,9 +30,13 @@ class MyMusicFragment : BaseHiltFragment<FragmentTabMyMusicBinding>() {
 
     lateinit var musicAdapter: KaraokeAdapter
 
-    val permissionLauncher = registerForActivityResult(RequestMultiplePermissions(), MyMusicCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(RequestMultiplePermissions()) {
+        MyMusicCallback(this, 1).onActivityResult(it)
+    }
 
-    val settingsLauncher = registerForActivityResult(PermissionContract(this, 0), MyMusicCallback(this, 0))
+    val settingsLauncher = registerForActivityResult(PermissionContract(this, 0)) {
+        MyMusicCallback(this, 0).onActivityResult(it)
+    }
 
     override fun getLayoutId() = R.layout.fragment_tab_my_music
 
