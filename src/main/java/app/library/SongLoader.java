@@ -128,12 +128,30 @@ public final class SongLoader {
         }
     }
 
+    /**
+     * The columns readSongs reads, in its order.
+     */
+    public static String[] baseProjection() {
+        return SONG_COLUMNS;
+    }
+
+    /**
+     * The audio library's songs that match the selection, read with the projection (which
+     * readSongs reads by index, so it holds baseProjection's columns in their order).
+     */
+    public final ArrayList<Song> getSongs(String[] projection, String selection, String[] selectionValues) {
+        return querySongs(mediaContentUri(), projection, selection, selectionValues);
+    }
+
     public final ArrayList<Song> querySongs(Uri contentUri, String selection, String[] selectionValues) {
+        return querySongs(contentUri, SONG_COLUMNS, selection, selectionValues);
+    }
+
+    private ArrayList<Song> querySongs(Uri contentUri, String[] songColumnsAll, String selection, String[] selectionValues) {
         ArrayList songs = new ArrayList();
         Cursor cursor = null;
         ContentResolver contentResolver = this.context.getContentResolver();
         Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
-        String[] songColumnsAll = SONG_COLUMNS;
         // On API 29 and above, sort and selection go through a Bundle of query arguments; sort
         // direction 1 is descending, so the newest come first.
         if (Build.VERSION.SDK_INT >= 29) {

@@ -5,23 +5,27 @@ import app.library.SongLoader
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import shared.FragmentViewModelFactories
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
 
-fun MusicRepository.AlbumSearch(context: Context, key: String): Flow<ActionVerification<List<Song>>> = flow {
-    val permissions = getPermission()
-    if (context.hasPermission(*permissions)) {
+fun MusicRepository.AlbumSearch(context: Context, key: String): Flow<ArtistEvent> = flow {
+    val permissions = FragmentViewModelFactories.requiredPermissions()
+    if (FragmentViewModelFactories.hasPermissions(context, *permissions)) {
         // The key is bound as a parameter inside % wildcards, so it matches any album containing
         // it; % or _ in the key still act as wildcards.
-        songLoader.let { localDataSource ->
+        localDao.let { localDataSource ->
             val songList = localDataSource.getSongs(SongLoader.baseProjection(), "album LIKE ? ", arrayOf("%$key%"))
                 .albumSongList(karaPreference)
-            // No permission and no match both emit Verification(null).
+            // No permission and no match both emit ArtistDismissed(null).
             if (songList.isNotEmpty()) {
-                emit(ActionVerification.ErrorState(songList.toList()))
+                emit(ErrorState(songList.toList()))
             } else {
-                emit(ActionVerification.Verification(null))
+                emit(ArtistDismissed(null))
             }
         }
     } else {
-        emit(ActionVerification.Verification(null))
+        emit(ArtistDismissed(null))
     }
 }

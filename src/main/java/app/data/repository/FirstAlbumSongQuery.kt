@@ -4,26 +4,29 @@ import android.content.Context
 import android.provider.MediaStore.Audio.AudioColumns
 import app.library.SongLoader
 import kotlinx.coroutines.flow.FlowCollector
+import shared.FragmentViewModelFactories
+import state.ArtistDismissed
+import state.ErrorState
 
 internal suspend fun FlowCollector<Any>.firstAlbumSongQuery(
     context: Context,
     factory: DbRepositoryFactory,
     id: Long
 ) {
-    val permissions = READ_PERMISSIONS
-    val hasAccess = context.hasPermission(*permissions)
-    // Missing permission yields DataError(null), not an empty success.
-    if (!hasAccess) emit(Resource.DataError(null)) else {
+    val permissions = FragmentViewModelFactories.requiredPermissions()
+    val hasAccess = FragmentViewModelFactories.hasPermissions(context, *permissions)
+    // Missing permission yields ArtistDismissed(null), not an empty success.
+    if (!hasAccess) emit(ArtistDismissed(null)) else {
         val dao = factory.localDao
         val uri = SongLoader.mediaContentUri()
         val selection = "is_music=1 AND title != ''" + " AND " + AudioColumns.ALBUM_ID + " = " + id
         val songs = dao.querySongs(uri, selection, null)
-        if (songs.isEmpty()) emit(Resource.DataError(null)) else {
+        if (songs.isEmpty()) emit(ArtistDismissed(null)) else {
             // Only the first sorted entry is emitted, so the sort order decides which song stands
             // for the album.
             val sortedSong = sortSongs(songs, factory.karaPreference)
-            if (sortedSong.isEmpty()) emit(Resource.DataError(null))
-            else emit(Resource.Success(sortedSong[0]))
+            if (sortedSong.isEmpty()) emit(ArtistDismissed(null))
+            else emit(ErrorState(sortedSong[0]))
         }
     }
 }

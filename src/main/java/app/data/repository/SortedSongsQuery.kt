@@ -3,6 +3,9 @@ package app.data.repository
 import android.content.Context
 import app.library.SongLoader
 import kotlinx.coroutines.flow.FlowCollector
+import shared.FragmentViewModelFactories
+import state.ArtistDismissed
+import state.ErrorState
 import app.search.SearchResults
 import sort.SongComparator
 
@@ -10,9 +13,9 @@ internal suspend fun FlowCollector<Any>.sortedSongsQuery(
     context: Context,
     factory: DbRepositoryFactory
 ) {
-    val permissions = READ_PERMISSIONS
-    val havePermission = context.hasPermission(*permissions)
-    if (!havePermission) emit(Resource.DataError(null)) else {
+    val permissions = FragmentViewModelFactories.requiredPermissions()
+    val havePermission = FragmentViewModelFactories.hasPermissions(context, *permissions)
+    if (!havePermission) emit(ArtistDismissed(null)) else {
         val results = SearchResults()
         val songs = factory.localDao.querySongs(
             SongLoader.mediaContentUri(),
@@ -32,11 +35,11 @@ internal suspend fun FlowCollector<Any>.sortedSongsQuery(
             )
             // Grouping receives the unsorted query result, so it does not depend on the song order
             // chosen above.
-            val sortedSongs = sortSongs(songs, prefs)
+            val sortedSongs = groupSongs(songs, prefs)
             if (sortedSongs.isNotEmpty()) results.artists.addAll(sortedSongs)
-            val albums = groupSongs(songs, prefs)
+            val albums = sortSongs(songs, prefs)
             if (sortedSongs.isNotEmpty()) results.albums.addAll(albums)
         }
-        emit(Resource.Success(results))
+        emit(ErrorState(results))
     }
 }
