@@ -1,8 +1,8 @@
 package app.data.repository
 
 import android.content.Context
-import app.data.result.ErrorState
-import app.data.result.SuccessState
+import state.FailureState
+import state.SuccessState
 import app.util.SongScanner
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,14 +13,14 @@ class LoadLocalSongsCoroutine(
 ) : suspend (FlowCollector<Any>) -> Unit {
 
     /**
-     * Only a SecurityException becomes ErrorState. Any other exception from the scan propagates to
+     * Only a SecurityException becomes FailureState. Any other exception from the scan propagates to
      * the flow's collector.
      */
     override suspend fun invoke(collector: FlowCollector<Any>) {
         try {
-            collector.emit(SuccessState(SongScanner.loadSongs(context, directories, repository.database.songDao())))
+            collector.emit(SuccessState(SongScanner.loadSongs(context, directories, repository.appDatabase.songDao())))
         } catch (e: SecurityException) {
-            collector.emit(ErrorState(e))
+            collector.emit(FailureState(e))
         }
     }
 }

@@ -14,11 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.audio.AudioHeader
+import state.ArtistEvent
+import state.ErrorState
 
 /**
  * Builds one line per known detail, with the label in bold; throws if path is null.
  */
-fun Song.SongInfoLoader(): Flow<ActionVerification<List<SpannableString>>> = flow {
+fun Song.SongInfoLoader(): Flow<ArtistEvent> = flow {
     val songInfo = HashMap<String, String?>()
     // A missing file reports length 0 and is shown as size 0.
     val file = File(path!!)
@@ -71,5 +73,12 @@ fun Song.SongInfoLoader(): Flow<ActionVerification<List<SpannableString>>> = flo
         }
     }
 
-    emit(ActionVerification.ErrorState(result.toList()))
+    emit(ErrorState(result.toList()))
 }
+
+/**
+ * seconds as "m:ss", or as "h:mm:ss" when this length (in seconds) reaches an hour.
+ */
+fun Int.formatDuration(seconds: Int): String =
+    if (this >= 3600) "%d:%02d:%02d".format(seconds / 3600, seconds % 3600 / 60, seconds % 60)
+    else "%d:%02d".format(seconds / 60, seconds % 60)
