@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.args.ActionGlobalDetailSoundFragment;
 
-import sounds.CachedSoundGroup;
+import model.CachedSoundGroup;
 
 import cc.FinishCallback;
 

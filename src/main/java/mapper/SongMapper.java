@@ -1,5 +1,9 @@
 package mapper;
 
+import android.content.ContentUris;
+import android.net.Uri;
+import android.support.v4.media.MediaMetadataCompat;
+
 import app.db.QueueModelDb;
 import app.db.SongModelDb;
 import app.db.model.MidiModelDb;
@@ -30,6 +34,23 @@ public final class SongMapper {
                 entity.distinctLyrics, entity.genre, entity.dateAdded, entity.album, entity.description, entity.favorite,
                 entity.composer, entity.createdBy, entity.sourceUrl, entity.fileName, entity.duration, entity.views,
                 entity.language);
+    }
+
+    /**
+     * The session metadata of a song: media id (the song id), title, artist, album art URI (the
+     * media store's album art of its album), media URI (its path), duration and track number.
+     */
+    public static MediaMetadataCompat toMetadata(Song song) {
+        return new MediaMetadataCompat.Builder()
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(song.getSongId()))
+                .putString(MediaMetadataCompat.METADATA_KEY_TITLE, song.getName())
+                .putString(MediaMetadataCompat.METADATA_KEY_ARTIST, song.getArtistName())
+                .putString(MediaMetadataCompat.METADATA_KEY_ART_URI, ContentUris.withAppendedId(
+                        Uri.parse("content://media/external/audio/albumart"), song.getAlbumId()).toString())
+                .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, song.getPath())
+                .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, song.getDuration())
+                .putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, song.getTrackNumber())
+                .build();
     }
 
     /**

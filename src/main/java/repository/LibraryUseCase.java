@@ -9,6 +9,7 @@ import app.data.repository.FindSongByPathCoroutine;
 import app.data.repository.FolderSongsQueryKt;
 import app.data.repository.RemoteRepositoryFactory;
 
+import kotlin.Pair;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -44,6 +45,29 @@ public final class LibraryUseCase {
      */
     public final Flow loadRecorded() {
         return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> FolderSongsQueryKt.folderSongsQuery((FlowCollector) collector, (DbRepositoryFactory) this.repository, "Karaoke-Recorded", (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
+    }
+
+    /**
+     * The recorded songs (loadRecorded), under the name the My Music detail screen calls.
+     */
+    public final Flow recordedSongs() {
+        return loadRecorded();
+    }
+
+    /**
+     * The favourite songs, music.db's SongModelDb rows (loadAll), under the name the My Music
+     * detail screen calls.
+     */
+    public final Flow songFavorite() {
+        return loadAll();
+    }
+
+    /**
+     * What the profile counts: the latest events of the favourites (loadAll) and of the recorded
+     * songs (loadRecorded), as a Pair, once both have emitted.
+     */
+    public final Flow query() {
+        return FlowKt.combine(loadAll(), loadRecorded(), (favourites, recorded, continuation) -> new Pair(favourites, recorded));
     }
 
     /**

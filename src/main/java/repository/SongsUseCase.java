@@ -3,6 +3,7 @@ package repository;
 import java.util.List;
 
 import app.data.repository.DbRepositoryFactory;
+import app.data.repository.QueueSongsQueryKt;
 import app.data.repository.SaveSongsCoroutineKt;
 
 import kotlin.coroutines.Continuation;
@@ -23,6 +24,13 @@ public final class SongsUseCase {
      */
     public SongsUseCase(DbRepositoryFactory musicRepository) {
         this.repository = musicRepository;
+    }
+
+    /**
+     * The play queue kept in music.db (QueueModelDb), as ErrorState(songs).
+     */
+    public final Flow queueSongs() {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> QueueSongsQueryKt.queueSongsQuery((FlowCollector) collector, (DbRepositoryFactory) this.repository, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
     }
 
     public final Flow loadByIds(List list) {

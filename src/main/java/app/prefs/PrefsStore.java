@@ -83,4 +83,28 @@ public final class PrefsStore {
    public final void putTimePos(int value) {
       this.putInt(value, "Key_Time_Pos");
    }
+
+   /*
+    * The names some callers use for the accessors above.
+    */
+
+   public final int getInt(int defaultValue, String key) {
+      return this.getInt2(defaultValue, key);
+   }
+
+   public static String getString(PrefsStore store, String key) {
+      return getString2(store, key);
+   }
+
+   public final int getColumnCount() {
+      return this.getColumn();
+   }
+
+   public final void putValue(String key, Boolean value) {
+      this.putBoolean(key, value);
+   }
+
+   public final void save(String key, String value) {
+      this.putString(key, value);
+   }
 }

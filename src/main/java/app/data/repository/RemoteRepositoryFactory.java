@@ -1,6 +1,12 @@
 package app.data.repository;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 import mapper.SongMapper;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -36,5 +42,13 @@ public final class RemoteRepositoryFactory {
         this.encodeApiTool = encodeApiTool2;
         this.karaPreference = karaPreference2;
         this.ioDispatcher = ioDispatcher2;
+    }
+
+    /**
+     * One chart sound list page (RemoteSoundSearch) for url, on the io dispatcher; loadMore asks
+     * the server even when a group is cached.
+     */
+    public final Flow fetch(boolean loadMore, String url, String clientId) {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> RemoteSoundSearchKt.RemoteSoundSearch(this, url, clientId, loadMore, (FlowCollector) collector, (Continuation) continuation)), ioDispatcher);
     }
 }

@@ -1,0 +1,7 @@
+package category
+
+/**
+ * Names a Kara_pref cache entry by its simple name; MainActivity.onDestroy clears it. Nothing in
+ * the app writes that entry.
+ */
+class CategoryDataModel
