@@ -2,10 +2,7 @@ package app.chart.detail
 
 import com.braterio.karaoke.model.remote.ChartAllDataModel
 import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundViewModel
-import app.data.repository.RemoteSoundSearch
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.flowOn
 import loading.LoadState
 import model.CachedSoundGroup
 import state.ArtistDismissed
@@ -46,7 +43,7 @@ class DetailSoundLoadLambda(
                 if (songData.nextUrl.isNullOrEmpty()) {
                     null
                 } else {
-                    model.playbackTracker!!.meta + songData.nextUrl
+                    model.playbackTracker!!.getClientId() + songData.nextUrl
                 }
             }
 
@@ -57,16 +54,19 @@ class DetailSoundLoadLambda(
             return
         }
 
-        val repository = model.songUseCase.settings
-        val songFlow = flow<Any> {
-            repository.RemoteSoundSearch(url, songData.clientId!!, state == LoadState.LoadMore, this)
-        }.flowOn(repository.ioDispatcher)
+        val songFlow = model.songUseCase.settings
+            .fetch(
+                state == LoadState.LoadMore,
+                url,
+                songData.clientId!!
+            )
 
         // A found page is kept as the view model's tracker and shown; anything else shows the
         // error.
         songFlow.collect { result ->
             val group = (result as ArtistEvent).data
             if (group is CachedSoundGroup) {
+                group.setListener(state)
                 model.playbackTracker = group
                 model.stateHolder.value = ErrorState(group)
             } else {

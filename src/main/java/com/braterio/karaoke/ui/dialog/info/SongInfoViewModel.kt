@@ -4,6 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.braterio.karaoke.model.local.Song
+import app.data.repository.SongInfoLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import repository.LibraryUseCase
 import state.ArtistEvent
@@ -33,7 +36,7 @@ class SongInfoViewModel(
         if (stateHolder.value is ResourceLoading) return
         stateHolder.value = ResourceLoading()
         viewModelScope.launch {
-            songUseCase.songInfo(song).collect { stateHolder.value = it }
+            song.SongInfoLoader().flowOn(Dispatchers.IO).collect { stateHolder.value = it }
         }
     }
 

@@ -7,9 +7,11 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.search.SearchResults
 import com.braterio.karaoke.app.KaraokeApp
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import mymusic.MyMusicCollector
 import repository.LibraryUseCase
+import state.ErrorState
 import state.ResourceLoading
 import viewmodel.BaseViewModel
 
@@ -40,7 +42,10 @@ class MyMusicViewModel(
         if (stateHolder.value is ResourceLoading) return
         stateHolder.value = ResourceLoading()
         viewModelScope.launch {
-            songUseCase.loadLibrary(karaokeApp).collect(MyMusicCollector(this@MyMusicViewModel, 0))
+            // The collector takes the loaded lists, or null when they could not be read.
+            songUseCase.loadLibrary(karaokeApp)
+                .map { (it as? ErrorState)?.data as SearchResults? }
+                .collect(MyMusicCollector(this@MyMusicViewModel, 0))
             songUseCase.loadAll().collect(MyMusicCollector(this@MyMusicViewModel, 1))
         }
     }
