@@ -24,7 +24,7 @@ public final class MediaItem {
             return false;
         }
         MediaItem mediaItem = (MediaItem) other;
-        return Intrinsics.areEqual(this.uri, mediaItem.uri) && Intrinsics.areEqual(null, null);
+        return Intrinsics.areEqual(this.uri, mediaItem.uri) && Intrinsics.areEqual((Object) null, (Object) null);
     }
 
     @Override
