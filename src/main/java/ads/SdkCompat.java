@@ -10,8 +10,6 @@ import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.activity.data.InsertQueueModel;
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom;
 
-import back.BackCallback;
-
 /**
  * Every method calls a platform API missing on older Android levels, so callers must check the SDK
  * version before calling.
@@ -80,7 +78,7 @@ public abstract class SdkCompat {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, onBackInvokedCallback);
     }
 
-    public static void registerWrappedBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, BackCallback callback) {
+    public static void registerWrappedBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback callback) {
         // Same priority as registerBackCallbackMaxPriority.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
     }

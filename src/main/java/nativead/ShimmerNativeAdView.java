@@ -16,14 +16,14 @@ import app.databinding.AdCardLayoutBinding;
 import app.databinding.MainBinding;
 import app.databinding.NativeButtonBindingBase;
 import app.databinding.NativeCardBindingBase;
-import databinding.SongAdItemBinding;
+import app.databinding.ItemSongPlayHeaderBinding;
 import app.queue.SongViewHolder;
 import app.resources.ResourceIds;
 import app.ui.album.AlbumItemViewHolder;
 
 import adapter.ChartItemHolder;
 
-import click.AdDialogFragment;
+import click.ExitAppDialog;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
 import adstyle.AdSize;
 import adstyle.AdTheme;
 
-import itemlist.NativeAdViewHolder;
+import base.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -185,7 +185,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
                 NativeLoadedCallback nativeLoadedCallback = (NativeLoadedCallback) listener;
                 // callbackType selects the host whose ad container becomes visible before loading.
                 // The target is cast to that host type, and a mismatch throws ClassCastException.
-                // Type 0 shows nothing. Values above 6 are treated as NativeAdViewHolder.
+                // Type 0 shows nothing. Values above 6 are treated as any other holder of an ad card.
                 int x = nativeLoadedCallback.callbackType;
                 switch (x) {
                     case 0:
@@ -206,21 +206,21 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            currentBinding.nativeAd.setVisibility(View.VISIBLE);
+                            currentBinding.nativeList.setVisibility(View.VISIBLE);
                             currentBinding = mainActivity.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            currentBinding.adCard.setVisibility(View.VISIBLE);
+                            currentBinding.layoutXBanner.setVisibility(View.VISIBLE);
                         }
                         break;
                     case 2:
-                        SongAdItemBinding songBinding = (SongAdItemBinding) ((SongViewHolder) nativeLoadedCallback.target).binding;
-                        songBinding.adView.setVisibility(View.VISIBLE);
+                        ItemSongPlayHeaderBinding songBinding = (ItemSongPlayHeaderBinding) ((SongViewHolder) nativeLoadedCallback.target).binding;
+                        songBinding.nativeAdView.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        NativeButtonBindingBase buttonBinding = (NativeButtonBindingBase) ((AdDialogFragment) nativeLoadedCallback.target).getBinding();
+                        NativeButtonBindingBase buttonBinding = (NativeButtonBindingBase) ((ExitAppDialog) nativeLoadedCallback.target).getBinding();
                         buttonBinding.adLayout.setVisibility(View.VISIBLE);
                         break;
                     case 4:
@@ -236,12 +236,12 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
                         itemBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        AdCardLayoutBinding adItemBinding = (AdCardLayoutBinding) ((NativeAdViewHolder) nativeLoadedCallback.target).binding;
+                        AdCardLayoutBinding adItemBinding = (AdCardLayoutBinding) ((BaseBindingAdapter) nativeLoadedCallback.target).binding;
                         adItemBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                 }
             }
             // The ad type is set to Admob's ordinal before every load.
-            layout.adType = AdType.Admob.ordinal();
+            layout.setAdType(AdType.Admob.ordinal());
             layout.loadAd();
         }
     }

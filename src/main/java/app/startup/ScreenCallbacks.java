@@ -40,7 +40,7 @@ public final class ScreenCallbacks implements AdLoadListener, AdConfigListener {
                 }
                 return;
             default:
-                ((SplashScreen) componentCallbacks).wasConfigured = false;
+                ((SplashScreen) componentCallbacks).setWasConfigured(false);
                 return;
         }
     }
@@ -67,9 +67,9 @@ public final class ScreenCallbacks implements AdLoadListener, AdConfigListener {
                 // Proceeds only if the policy is confirmed, the splash is not yet configured and
                 // it is not paused. wasConfigured is set first so repeated checks act once.
                 // Pending navigation is cancelled before the ad step.
-                if (prefsStore.context.getSharedPreferences("Kara_pref", 0).getBoolean("key_ConfirmPolicy", false) && !splashScreen.wasConfigured && !splashScreen.isPaused) {
-                    splashScreen.wasConfigured = true;
-                    splashScreen.handler.removeCallbacks(splashScreen.navigateRunnable);
+                if (prefsStore.context.getSharedPreferences("Kara_pref", 0).getBoolean("key_ConfirmPolicy", false) && !splashScreen.getWasConfigured() && !splashScreen.isPaused()) {
+                    splashScreen.setWasConfigured(true);
+                    splashScreen.getHandler().removeCallbacks(splashScreen.getNavigateRunnable());
                     NextGenApp app = splashScreen.getHostActivity().getNextGenApp();
                     // When an app-open ad is already showing, no new ad is requested; control goes
                     // straight to the adConfig onStarted path.

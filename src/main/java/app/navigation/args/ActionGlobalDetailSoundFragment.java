@@ -3,7 +3,7 @@ package app.navigation.args;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import c4.NavigationAction;
+import androidx.navigation.NavDirections;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.model.remote.ChartAllDataModel;
@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Navigation action that carries a category and optional chart data to the detail sound screen,
  * under the keys "category" and "searConfig".
  */
-public final class ActionGlobalDetailSoundFragment implements NavigationAction {
+public final class ActionGlobalDetailSoundFragment implements NavDirections {
     public final HashMap arguments;
 
     public ActionGlobalDetailSoundFragment(ChartCateModel category, ChartAllDataModel chartAllDataModel) {
