@@ -61,6 +61,8 @@ open class NextGenApp :
     val appOpenManager: AppOpenManager by lazy { AppOpenManager(this) }
 
     var isFirstStart = true
+    // Cleared by LauncherActivity on each creation. It is not isFirstStart: nothing sets a flag
+    // back to true, so a launcher reset of the ON_START gate would end app-open ads on return.
     var isReady = false
     var isShowingAdsDialog = false
 
