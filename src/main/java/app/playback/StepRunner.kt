@@ -48,7 +48,7 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
                 // queue, not just this batch.
                 service.queueItems.addAll(allSongs)
                 val playlistResult = collector as MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
-                val metadataItems = ArrayList<MediaMetadataCompat?>()
+                val metadataItems = ArrayList<MediaMetadataCompat>()
                 for (song in service.queueItems) {
                     metadataItems.addAll(listOf(SongMapper.toMetadata(song)))
                 }

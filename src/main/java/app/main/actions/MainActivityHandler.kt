@@ -20,9 +20,9 @@ import state.ArtistDismissed
 import state.ArtistEvent
 import state.ErrorState
 import app.util.uriFromPath
-import app.viewmodel.CurrentSongCoroutine
+import app.playback2.LoadByPathLambda as CurrentSongCoroutine
 import app.playback2.ItemClickCallback
-import app.viewmodel.RefreshSongsCoroutine
+import app.playback2.ViewModelRefreshLambda as RefreshSongsCoroutine
 
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.model.local.Song
@@ -156,7 +156,7 @@ class MainActivityHandler(
                                         val permissionNeededForDelete: MutableList<Uri> =
                                             ArrayList()
                                         val songsToDelete: List<Song> =
-                                            activity.viewModel.pendingDeleteSongs
+                                            activity.viewModel.songsToDelete
                                         for (songToDelete: Song in songsToDelete) {
                                             permissionNeededForDelete.add(
                                                 activity.uriFromPath(songToDelete.path!!)
@@ -244,7 +244,7 @@ class MainActivityHandler(
                     )
                     val viewModel = activity.viewModel
                     val song = response.data as Song
-                    val currentSongData = viewModel.currentSongData
+                    val currentSongData = viewModel.queueStateLiveData
                     // The current song is reloaded only if it is loaded successfully and its path
                     // matches the updated song's path.
                     if (currentSongData.value is ErrorState) {
@@ -265,8 +265,8 @@ class MainActivityHandler(
                 // A null value leaves the button unchanged. True enables it at full opacity; false
                 // disables it and dims it to half.
                 if (isLoading != null) {
-                    binding.actionButton.isEnabled = isLoading
-                    binding.actionButton.alpha = if (isLoading) 1.0f else 0.5f
+                    binding.btnLyric.isEnabled = isLoading
+                    binding.btnLyric.alpha = if (isLoading) 1.0f else 0.5f
                 }
             }
             else -> {
@@ -277,8 +277,8 @@ class MainActivityHandler(
                 if (isLoading) {
                     // Scrolls the queue to the position stored under Key_CurSong.
                     val selectedValue = karaPreference.getInt2(0, "Key_CurSong")
-                    binding.rvAudio.scrollToPosition(selectedValue)
-                    binding.overlayView.visibility = View.GONE
+                    binding.queueList.scrollToPosition(selectedValue)
+                    binding.bottomBarBackground.visibility = View.GONE
                     // Cleared here, so the refresh below runs only if isReady is true again when
                     // the flag turns false.
                     isReady = false

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles results for MainActivity; kind 1 refreshes the song list, and any other kind opens the
  * recordings screen.
  */
-public final class MainActivityResultHandler implements ActivityResultCallback {
+public final class MainActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,7 +27,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object data) {
+    public final void onActivityResult(ActivityResult data) {
         int kind = this.kind;
         MainActivity activity = this.activity;
         if (kind == 1) {

@@ -34,6 +34,7 @@ import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
 
 import java.util.Calendar
 
+import app.main.actions.ActivityHolder
 import app.main.actions.BaseActivity
 import app.main.actions.CategoryOpenCallback
 
@@ -49,6 +50,7 @@ import ce.NoQueuedTracksMessage
 import ce.RefreshDataMessage
 import ext.dp
 import app.options.OptionsDialog
+import callback.NativeLoadedCallback
 import navigation.NavigationHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -56,11 +58,12 @@ import player.PlayerController
 import state.ArtistDismissed
 import state.ErrorState
 import state.ResourceLoading
-import queue.QueueAdapter
-import queue.QueueItemListener
-import sleep.SleepRemainingDialog
+import app.queue.QueueAdapter
+import app.queue.QueueItemListener
+import app.sleeptimer2.SleepTimerDialog
 import songaction.OnSongActionListener
 import app.songaction2.SongActionDialog
+import androidx.lifecycle.Observer
 import touch.QueueTouchCallback
 import utils.ToastUtils
 
@@ -165,7 +168,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     }
 
     lateinit var queueAdapter: QueueAdapter
-    private var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField var itemTouchHelper: ItemTouchHelper? = null
 
     private inner class QueueItemCallback : QueueItemListener {
         override fun onItemLongClick(pos: Int, v: View) {
@@ -179,12 +182,24 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             }
             playFromIndex(pos, viewModel.queueItems as ArrayList<Song>)
         }
+
+        // The service moves its queue the same way: the song at from goes to to, the songs
+        // between shift by one.
+        override fun onItemMoved(from: Int, to: Int) {
+            val bundle = Bundle()
+            bundle.putInt("OLD_POS", from)
+            bundle.putInt("NEW_POS", to)
+            mMediaBrowserHelper.getTransportControls()
+                ?.sendCustomAction("com.braterio.karaoke.service.ACTION_SWAP_QUEUE", bundle)
+            viewModel.queueItems.add(to, viewModel.queueItems.removeAt(from))
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainPlayerBinding(layoutInflater.inflate(R.layout.activity_main, null))
-        queueAdapter = QueueAdapter(karaPreference, false, 0)
+        binding = MainPlayerBinding.inflate(layoutInflater)
+        queueAdapter = QueueAdapter(karaPreference, false)
+        queueAdapter.dragCallback = ActivityHolder(this)
         queueAdapter.onItemUpdate = { _, _, _, _ -> }
         queueAdapter.itemListener = QueueItemCallback()
 
@@ -197,19 +212,19 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         viewModel.playbackReady.value = true
         updateLayoutForOrientation()
 
-        binding.btnAlarm.setOnClickListener {
+        binding.root.findViewById<View>(R.id.btAlarm).setOnClickListener {
             onAlarmClick(it)
         }
 
-        binding.btnMore.setOnClickListener {
+        binding.btnLyric.setOnClickListener {
             moreBt(it)
         }
 
-        binding.dragView.setOnClickListener {
+        binding.coverCard.setOnClickListener {
             onPlayPause(it)
         }
 
-        binding.imThumb.setOnClickListener {
+        binding.albumArt.setOnClickListener {
             onSkipNext(it)
         }
 
@@ -240,7 +255,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             // are not echoed back.
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 if (p2) {
-                    binding.progressBar.progress = p1
+                    binding.seekBarSecBack.progress = p1
                 }
             }
 
@@ -255,7 +270,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             }
         })
 
-        binding.rvAudio.apply {
+        binding.queueList.apply {
             adapter = queueAdapter
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
@@ -263,69 +278,57 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
         itemTouchHelper =
             ItemTouchHelper(QueueTouchCallback(QueueItemCallback())).also {
-                it.attachToRecyclerView(binding.rvAudio)
+                it.attachToRecyclerView(binding.queueList)
             }
 
-        binding.nativeAdView.setOnNativeLoadedResponse { _, _ -> }
-        binding.nativeAdView.visibility = View.GONE
-        binding.nativeContainer.visibility = View.GONE
+        binding.nativeList.setOnNativeLoadedResponse(NativeLoadedCallback(this, 1))
+        binding.nativeList.visibility = View.GONE
+        binding.layoutXBanner.visibility = View.GONE
 
-        val params = binding.imThumb.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.albumArt.layoutParams as ConstraintLayout.LayoutParams
         params.matchConstraintPercentWidth = 0.9f
-        binding.imThumb.layoutParams = params
+        binding.albumArt.layoutParams = params
 
         viewModel.isLandscape.value =
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        binding.viewModel = viewModel
+        binding.mViewModel = viewModel
         binding.lifecycleOwner = this
 
-        viewModel.songDetail.observe(this) {
+        viewModel.songsState.observe(this, Observer(MainActivityHandler(this, 10)))
+
+        viewModel.countdownMinutes.observe(this) {
 
         }
 
-        viewModel.sleepRemaining.observe(this) {
+        viewModel.playbackStateLiveData.observe(this) {
 
         }
 
-        viewModel.playbackState.observe(this) {
+        viewModel.historyState.observe(this, Observer(MainActivityHandler(this, 5)))
+
+        viewModel.actionMessage.observe(this, Observer(MainActivityHandler(this, 1)))
+
+        viewModel.queueLiveData.observe(this, Observer(MainActivityHandler(this, 4)))
+
+        viewModel.repeatModeState.observe(this) {
 
         }
 
-        viewModel.moreResponse.observe(this) {
-
-        }
-
-        viewModel.actionMessage.observe(this) {
-
-        }
-
-        viewModel.queueData.observe(this) {
-
-        }
-
-        viewModel.repeatState.observe(this) {
-
-        }
-
-        viewModel.shareResponse.observe(this) {
-
-        }
+        viewModel.shareResponse.observe(this, Observer(MainActivityHandler(this, 9)))
 
         viewModel.shuffleState.observe(this) {
 
         }
 
-        viewModel.lyricData.observe(this) {
+        viewModel.hasSongs.observe(this, Observer(MainActivityHandler(this, 0)))
 
-        }
+        viewModel.queueState.observe(this, Observer(MainActivityHandler(this, 2)))
 
-        viewModel.queueSync.observe(this) {
+        viewModel.mainState.observe(this, Observer(MainActivityHandler(this, 7)))
 
-        }
-
-        viewModel.metadataState.observe(this) {
-
-        }
+        viewModel.isEmpty.observe(this, Observer(MainActivityHandler(this, 3)))
+        viewModel.searchState.observe(this, Observer(MainActivityHandler(this, 6)))
+        viewModel.favoritesState.observe(this, Observer(MainActivityHandler(this, 8)))
 
         viewModel.initialize()
     }
@@ -349,9 +352,9 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         // both bars, along with the view model's progress.
         karaPreference.putCurSong(0)
         viewModel.setPlayingSong(null)
-        binding.progressBar.progress = 0
+        binding.seekBarSecBack.progress = 0
         binding.seekBar.progress = 0
-        binding.progressBar.max = 0
+        binding.seekBarSecBack.max = 0
         binding.seekBar.max = 0
         viewModel.apply {
             progress = 0
@@ -361,14 +364,14 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onPause() {
         super.onPause()
-        binding.tvTitle.isSelected = false
+        binding.titleText.isSelected = false
     }
 
     fun onPlayPause(view: View) {
 
         // When playback is unavailable, only a message is posted and transport controls are not
         // touched. Otherwise the !! throws if getTransportControls returns null.
-        if (viewModel.isPlaybackUnavailable()) {
+        if (viewModel.isCurrentUriEmpty()) {
             EventBus.getDefault().post(NoQueuedTracksMessage())
         } else {
             if (viewModel.isPlaying()) {
@@ -385,7 +388,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
      */
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val progress = valueAnimator.animatedValue as Int
-        binding.progressBar.progress = progress
+        binding.seekBarSecBack.progress = progress
         if (!seeking) {
             binding.seekBar.progress = progress
         }
@@ -395,17 +398,17 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onResume() {
         super.onResume()
-        binding.tvTitle.isSelected = true
+        binding.titleText.isSelected = true
     }
 
     fun shareAction(view: View) {
         viewModel.shareResponse.value = ResourceLoading()
         // Loading is published before the result, so observers always see a loading state first.
         // Only a DataSuccess yields a song; null or any other state becomes DataError(null).
-        when (viewModel.songResponse.value) {
+        when (viewModel.queueStateLiveData.value) {
             is ErrorState -> {
                 // The cast is unchecked because the type argument is erased at runtime.
-                val s = (viewModel.songResponse.value as ErrorState).data as Song
+                val s = (viewModel.queueStateLiveData.value as ErrorState).data as Song
 
                 viewModel.shareResponse.value = ErrorState(s)
             }
@@ -423,14 +426,14 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     fun onSkipPrevious(view: View) {
         when {
-            viewModel.isPlaybackUnavailable() -> EventBus.getDefault().post(NoQueuedTracksMessage())
+            viewModel.isCurrentUriEmpty() -> EventBus.getDefault().post(NoQueuedTracksMessage())
             else -> mMediaBrowserHelper.getTransportControls()!!.skipToPrevious()
         }
     }
 
     fun onSkipNext(view: View) {
         when {
-            viewModel.isPlaybackUnavailable() ->
+            viewModel.isCurrentUriEmpty() ->
                 EventBus.getDefault().post(NoQueuedTracksMessage())
 
             else ->
@@ -438,7 +441,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         }
     }
 
-    private var lastIndex = -1
+    @JvmField var lastIndex = -1
     private var pendingIndex = -1
 
     fun playFromIndex(index: Int, songs: ArrayList<Song>) {
@@ -472,21 +475,21 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         viewModel.isLandscape.value = isLandscape
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.llPlayer.orientation = LinearLayout.HORIZONTAL
+            binding.adLayout.orientation = LinearLayout.HORIZONTAL
             // Landscape gives thumb and controls equal weight side by side, each filling the row.
-            binding.llThumb.layoutParams = (binding.llThumb.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSong.layoutParams = (binding.layoutSong.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 1f
                     it.height = LinearLayout.LayoutParams.MATCH_PARENT
                     it.width = LinearLayout.LayoutParams.MATCH_PARENT
                 }
-            binding.llControl.layoutParams = (binding.llControl.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSeekControls.layoutParams = (binding.layoutSeekControls.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 1f
                     it.height = LinearLayout.LayoutParams.MATCH_PARENT
                     it.width = LinearLayout.LayoutParams.MATCH_PARENT
                 }
-            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as ConstraintLayout.LayoutParams).also {
+            binding.layoutXBanner.layoutParams = (binding.layoutXBanner.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.bottomMargin = 4.dp
                 it.topMargin = 4.dp
             }
@@ -498,14 +501,14 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             q.bottomToBottom = 0
             q.topToTop = 0
             binding.navigation.layoutParams = q
-            val h = binding.dragView.layoutParams as ConstraintLayout.LayoutParams
+            val h = binding.coverCard.layoutParams as ConstraintLayout.LayoutParams
             h.startToEnd = R.id.guidelineV
             h.endToEnd = 0
             h.width = 0
             h.bottomToTop = -1
             h.bottomToBottom = 0
             h.topToTop = 0
-            binding.dragView.layoutParams = h
+            binding.coverCard.layoutParams = h
         } else {
             val q = binding.navigation.layoutParams as ConstraintLayout.LayoutParams
             q.startToStart = 0
@@ -514,26 +517,26 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             q.bottomToBottom = 0
             q.topToTop = -1
             binding.navigation.layoutParams = q
-            val h = binding.dragView.layoutParams as ConstraintLayout.LayoutParams
+            val h = binding.coverCard.layoutParams as ConstraintLayout.LayoutParams
             h.startToEnd = -1
             h.endToEnd = 0
             h.width = ViewGroup.LayoutParams.MATCH_PARENT
             h.bottomToBottom = -1
             h.bottomToTop = R.id.nav_view
             h.topToTop = 0
-            binding.dragView.layoutParams = h
+            binding.coverCard.layoutParams = h
 
             //Reset about landscape mode
-            binding.llPlayer.orientation = LinearLayout.VERTICAL
+            binding.adLayout.orientation = LinearLayout.VERTICAL
             // Portrait lets the thumb take the leftover height (height 0, weight 1) while the
             // controls wrap their content.
-            binding.llThumb.layoutParams = (binding.llThumb.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSong.layoutParams = (binding.layoutSong.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 1f
                     it.height = 0
                     it.width = LinearLayout.LayoutParams.MATCH_PARENT
                 }
-            binding.llControl.layoutParams = (binding.llControl.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSeekControls.layoutParams = (binding.layoutSeekControls.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 0f
                     it.height = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -564,7 +567,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             val realHeight =
                 if (exactHeight.toInt() - exactViewHeight.toInt() > 330) (exactHeight.toInt() - exactViewHeight.toInt() - 330) / 2 else 0
             val margin = realHeight.dp
-            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as ConstraintLayout.LayoutParams).also {
+            binding.layoutXBanner.layoutParams = (binding.layoutXBanner.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.bottomMargin = margin
                 it.topMargin = margin
             }
@@ -648,7 +651,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         // A stored sleep time still in the future shows the remaining-time dialog. Otherwise the
         // options dialog opens with type 0.
         if (karaPreference.getPauseTime() > System.currentTimeMillis()) {
-            SleepRemainingDialog().show(supportFragmentManager, "Custom-Remaining")
+            SleepTimerDialog().show(supportFragmentManager, "Custom-Remaining")
         } else {
             OptionsDialog().apply {
                 arguments = Bundle().apply {
