@@ -226,18 +226,11 @@ public final class SongPlayerService extends AudioFocusController implements OnP
                 actions = 3639;
             }
         }
-        PlaybackStateCompat playbackState = new PlaybackStateCompat(this.state,
-                position,  // position
-                0L,  // buffered position
-                1.0f, // playback speed
-                actions,  // capabilities
-                0,  // error code
-                null,  // error message
-                SystemClock.elapsedRealtime(),  // update time
-                new ArrayList(),  // custom actions
-                -1L,  // active queue item id
-                null  // extras bundle
-        );
+        // Speed 1, no buffered position, no error, no custom actions; the update time is now.
+        PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder()
+                .setState(this.state, position, 1.0f, SystemClock.elapsedRealtime())
+                .setActions(actions)
+                .build();
         MetadataUpdater infoListener = this.playbackInfoListener;
         // States 1 and 7 remove the notification and states 2 and 3 update it. Others, such as 6,
         // leave it as it is, but the media session still gets every state.

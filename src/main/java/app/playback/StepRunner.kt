@@ -7,7 +7,7 @@ import state.ArtistDismissed
 import state.ArtistEvent
 import state.ErrorState
 import loading.CachedSoundGroup
-import app.karaoke.cache.CachedSoundListener
+import loading.LoadState
 import app.karaoke.model.KaraokeSongInfo
 import mapper.SongMapper
 import app.songinfo.SongInfoHolder
@@ -70,7 +70,7 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
                 val viewModel = owner as DetailSoundViewModel
                 val cached = result.data as CachedSoundGroup
                 viewModel.playbackTracker = cached
-                cached.setListener(collector as CachedSoundListener)
+                cached.setListener(collector as LoadState)
                 val error = viewModel.playbackTracker
                 viewModel.stateHolder.value = ErrorState(error)
             } else {

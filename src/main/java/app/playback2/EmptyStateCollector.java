@@ -1,6 +1,6 @@
 package app.playback2;
 
-import app.state.ArtistEvent;
+import state.ArtistEvent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * An itemIndex of -1, or of 0 and above, sends a command to the controller. Any lower value only
@@ -69,6 +71,6 @@ public final class ItemClickCallback extends MediaBrowserCompat.SubscriptionCall
         }
         // This runs for every index, including the values that sent no command.
         MainViewModel viewModel = ((MainActivity) playbackActivity).getViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelRefreshLambda(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelRefreshLambda(viewModel, null));
     }
 }

@@ -63,7 +63,7 @@ public abstract class PlaybackActivity extends InjectableActivity {
             Class serviceClass = helper.serviceClass;
             ComponentName name = new ComponentName(context, serviceClass);
             SessionConnectionCallback connectionCallback = helper.connectionCallback;
-            MediaBrowserCompat browser = helper.mediaBrowser = new MediaBrowserCompat(context, name, connectionCallback);
+            MediaBrowserCompat browser = helper.mediaBrowser = new MediaBrowserCompat(context, name, connectionCallback, null);
             Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
             browser.connect();
         }

@@ -22,7 +22,9 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the queue and now-playing state as LiveData. The mapped fields are derived from the
@@ -145,7 +147,7 @@ public abstract class PlaybackViewModel extends ViewModel {
             queueStateLiveData.setValue(new ErrorState(null));
         } else {
             Intrinsics.checkNotNullParameter(path, "path");
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LoadByPathLambda(this, path, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByPathLambda(this, path, null));
         }
     }
 }

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 
 import androidx.lifecycle.ViewModelKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class QueueChildrenCallback extends MediaBrowserCompat.SubscriptionCallback {
     public final PlaybackActivity host;
@@ -36,6 +38,6 @@ public final class QueueChildrenCallback extends MediaBrowserCompat.Subscription
             transportControls.sendCustomAction("com.braterio.karaoke.service.ACTION_INIT_QUEUE", (Bundle) null);
         }
         MainViewModel viewModel = ((MainActivity) host).getViewModel();
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelRefreshLambda(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelRefreshLambda(viewModel, null));
     }
 }

@@ -77,7 +77,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    ArrayList list = songAdapter.items;
+                                    ArrayList list = (ArrayList) songAdapter.items;
                                     // If the counted rows include a header, count - 1 equals the
                                     // song count. Example: 5 songs plus a header gives 6, so
                                     // nextInt(5) picks 0..4. nextInt needs a bound of at least 1.
@@ -90,7 +90,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     BaseFragment fragment = (BaseFragment) host;
                                     fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    ArrayList list = fragment.getSongAdapter().items;
+                                    ArrayList list = (ArrayList) fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
                                     mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
                                     break;
@@ -100,7 +100,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     MusicPageFragment fragment = (MusicPageFragment) host;
                                     fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    ArrayList list = fragment.getSongAdapter().items;
+                                    ArrayList list = (ArrayList) fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
                                     mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
                                     break;
@@ -115,7 +115,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    ArrayList list = songAdapter.items;
+                                    ArrayList list = (ArrayList) songAdapter.items;
                                     int itemCount = songAdapter.getItemCount() - 1 + 0;
                                     mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
                                     break;
@@ -148,21 +148,21 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    mainActivity2.playFromIndex(0, actionAdapter.items);
+                                    mainActivity2.playFromIndex(0, (ArrayList) actionAdapter.items);
                                     break;
                                 }
                             case 1:
                                 {
                                     BaseFragment fragment = (BaseFragment) host;
                                     fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
-                                    fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
+                                    fragment.getMainActivity().playFromIndex(0, (ArrayList) fragment.getSongAdapter().items);
                                     break;
                                 }
                             case 2:
                                 {
                                     MusicPageFragment fragment = (MusicPageFragment) host;
                                     fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
-                                    fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
+                                    fragment.getMainActivity().playFromIndex(0, (ArrayList) fragment.getSongAdapter().items);
                                     break;
                                 }
                             default:
@@ -175,7 +175,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    mainActivity2.playFromIndex(0, actionAdapter.items);
+                                    mainActivity2.playFromIndex(0, (ArrayList) actionAdapter.items);
                                     break;
                                 }
                         }

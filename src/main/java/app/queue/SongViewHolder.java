@@ -67,7 +67,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                     ItemSongPlayHeaderBinding headerBinding = (ItemSongPlayHeaderBinding) viewBinding;
                     // Listeners are recreated on each bind, so they always point at the current
                     // adapter.
-                    headerBinding.nativeAdView.refresh();
+                    headerBinding.nativeAdView.loadAd();
                     SongListAdapter songListAdapter = (SongListAdapter) actionAdapter;
                     QueueActionClickListener queueActionClickListener2 = new QueueActionClickListener(songListAdapter, 0);
                     headerBinding.btnShuffle.setOnClickListener(queueActionClickListener2);

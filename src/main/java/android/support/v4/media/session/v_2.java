@@ -18,7 +18,9 @@ import app.playback.RemoveSongsAction;
 import com.devbrackets.android.exomedia.AudioPlayer;
 import app.prefs.PrefsStore;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +64,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                     List indexes = ArraysKt.toList(intArray);
                                     // Removal runs asynchronously on the service's worker scope,
                                     // so the queue is unchanged when this returns.
-                                    BuildersKt.launch$default(mainService.getServiceScope(), null, null, new RemoveSongsAction(indexes, mainService, null), 3, null);
+                                    BuildersKt.launch(mainService.getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveSongsAction(indexes, mainService, null));
                                 }
                                 return;
                             }

@@ -8,4 +8,4 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so a song and its isNext flag can travel in Bundles or Intents.
  */
 @Parcelize
-data class InsertQueueModel(val song:Song,val isNext:Boolean):Parcelable
+data class InsertQueueModel(@JvmField val song:Song, @JvmField val isNext:Boolean):Parcelable

@@ -32,23 +32,23 @@ class MainViewModel(
     queueUseCase: SongsUseCase,
     karaPreference: PrefsStore,
 ) : PlaybackViewModel(karaokeApp, songUseCase, queueUseCase, karaPreference) {
-    val karaokeApp2: KaraokeApp = karaokeApp
+    @JvmField val karaokeApp2: KaraokeApp = karaokeApp
     val songUseCase2: LibraryUseCase = songUseCase
     val queueUseCase2: SongsUseCase = queueUseCase
-    val karaPreference2: PrefsStore = karaPreference
-    val mainState = MutableLiveData<Any>(LoadingState())
-    val songsState = MutableLiveData<Any>(LoadingState())
-    val favoritesState = MutableLiveData<Any>(LoadingState())
-    val queueState = MutableLiveData<Any>(LoadingState())
-    val historyState = MutableLiveData<Any>(LoadingState())
-    val searchState = MutableLiveData<Any>(LoadingState())
+    @JvmField val karaPreference2: PrefsStore = karaPreference
+    @JvmField val mainState = MutableLiveData<Any>(LoadingState())
+    @JvmField val songsState = MutableLiveData<Any>(LoadingState())
+    @JvmField val favoritesState = MutableLiveData<Any>(LoadingState())
+    @JvmField val queueState = MutableLiveData<Any>(LoadingState())
+    @JvmField val historyState = MutableLiveData<Any>(LoadingState())
+    @JvmField val searchState = MutableLiveData<Any>(LoadingState())
     val hasSongs = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)
     val isVisible = MutableLiveData(false)
     val items = ArrayList<Any>()
-    val countdownMinutes = MutableLiveData(0)
+    @JvmField val countdownMinutes = MutableLiveData(0)
     var countDownTimer: SleepCountdownTimer? = null
-    var resetPending = false
+    @JvmField var resetPending = false
     val visibilityLabel: LiveData<Any> = isVisible.map(StateMappers.VISIBILITY_LABEL)
     val countdownLabel: LiveData<Any> = countdownMinutes.map(StateMappers.COUNTDOWN_LABEL)
     val canSing: LiveData<Any> = LiveDataCombiner.combine(isEmpty, hasSongs, MainViewModelCombiner(this, 1))
@@ -59,7 +59,7 @@ class MainViewModel(
     val progressLiveData = MutableLiveData(0)
     val shareResponse = MutableLiveData<ArtistEvent>()
     val actionMessage = MutableLiveData<String>()
-    val songsToDelete = ArrayList<Song>()
+    @JvmField val songsToDelete = ArrayList<Song>()
 
     /** The paths of the songs waiting to be deleted, which refreshSongs looks up again. */
     val paths: List<String>
