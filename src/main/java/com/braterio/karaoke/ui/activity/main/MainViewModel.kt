@@ -44,7 +44,7 @@ class MainViewModel(
     @JvmField val searchState = MutableLiveData<Any>(LoadingState())
     val hasSongs = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)
-    val isVisible = MutableLiveData(false)
+    @JvmField val isVisible = MutableLiveData(false)
     val items = ArrayList<Any>()
     @JvmField val countdownMinutes = MutableLiveData(0)
     var countDownTimer: SleepCountdownTimer? = null
