@@ -6,7 +6,7 @@ import androidx.media.MediaBrowserServiceCompat
 import state.ArtistDismissed
 import state.ArtistEvent
 import state.ErrorState
-import loading.CachedSoundGroup
+import model.CachedSoundGroup
 import loading.LoadState
 import app.karaoke.model.KaraokeSongInfo
 import mapper.SongMapper
