@@ -7,7 +7,7 @@ import state.ArtistDismissed
 import state.ArtistEvent
 import state.ErrorState
 import model.CachedSoundGroup
-import app.karaoke.cache.CachedSoundListener
+import loading.LoadState
 import app.karaoke.model.KaraokeSongInfo
 import mapper.SongMapper
 import app.songinfo.SongInfoHolder
@@ -48,7 +48,7 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
                 // queue, not just this batch.
                 service.queueItems.addAll(allSongs)
                 val playlistResult = collector as MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
-                val metadataItems = ArrayList<MediaMetadataCompat?>()
+                val metadataItems = ArrayList<MediaMetadataCompat>()
                 for (song in service.queueItems) {
                     metadataItems.addAll(listOf(SongMapper.toMetadata(song)))
                 }
@@ -70,7 +70,7 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
                 val viewModel = owner as DetailSoundViewModel
                 val cached = result.data as CachedSoundGroup
                 viewModel.playbackTracker = cached
-                cached.setListener(collector as CachedSoundListener)
+                cached.setListener(collector as LoadState)
                 val error = viewModel.playbackTracker
                 viewModel.stateHolder.value = ErrorState(error)
             } else {
