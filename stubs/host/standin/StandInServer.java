@@ -55,7 +55,7 @@ import javax.crypto.Cipher;
  * </ul>
  * {@link #start()} sets the system property {@link #URL_PROPERTY} to {@link #baseUrl()}: the app's
  * base URLs {@code https://LABEL.service.example} are reached at {@code baseUrl()/LABEL}, and the
- * ApiService base URL is {@code baseUrl()/}.
+ * ApiService base URL is {@code baseUrl()/api/}, served as {@code baseUrl()/}.
  */
 public final class StandInServer {
     public static final String URL_PROPERTY = "karaoke.server.url";
@@ -146,6 +146,8 @@ public final class StandInServer {
             requests.add(new Request(exchange.getRequestMethod(), path, query,
                     Collections.unmodifiableMap(params), Collections.unmodifiableMap(headers), body));
 
+            // The karaoke API's base URL https://api.service.example/ arrives under /api/.
+            path = path.replaceFirst("^/api/", "/");
             File file = resolve(path);
             String prefix = path.replaceAll("^/+", "").split("/", 2)[0];
             if (file == null) {
