@@ -2,12 +2,13 @@ package adapter;
 
 import android.view.View;
 
+import com.google.android.gms.internal.ads.lv;
 
 import app.ui.click.DebouncedClickListener;
 
 import base.OnItemClickCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Handles a click on a chart row or its mic button. position is already an index into items, not
@@ -35,9 +36,9 @@ public final class ItemClickListener extends DebouncedClickListener {
                 ChartAdapter chartAdapter = this.adapter;
                 // The callback is read at click time, so one set after binding still gets the
                 // click. A null callback ignores it.
-                OnItemClickCallback onItemClickCallback = chartAdapter.itemClickCallback;
+                OnItemClickCallback onItemClickCallback = chartAdapter.clickCallback;
                 if (onItemClickCallback != null) {
-                    onItemClickCallback.onItemClick(this.position, view, chartAdapter.items.get(this.position));
+                    ((lv) onItemClickCallback).a(this.position, view, chartAdapter.items.get(this.position));
                     return;
                 }
                 return;
@@ -46,9 +47,9 @@ public final class ItemClickListener extends DebouncedClickListener {
             default:
                 Intrinsics.checkNotNullParameter(view, "v");
                 ChartAdapter chartAdapter2 = this.adapter;
-                OnItemClickCallback onItemClickCallback2 = chartAdapter2.itemClickCallback;
+                OnItemClickCallback onItemClickCallback2 = chartAdapter2.clickCallback;
                 if (onItemClickCallback2 != null) {
-                    onItemClickCallback2.onItemClick(this.position, view, chartAdapter2.items.get(this.position));
+                    ((lv) onItemClickCallback2).a(this.position, view, chartAdapter2.items.get(this.position));
                     return;
                 }
                 return;

@@ -1,10 +1,10 @@
 package ads;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.a0_2;
 
-import androidx.media3.common.util.Util;
+import media.MediaUtil;
 
-import androidx.navigation.NavController;
+import navigation.NavRouter;
 
 import com.ixbevia.nextlibabc.data.model.AdType;
 import com.braterio.karaoke.model.remote.ChartAllDataModel;
@@ -14,29 +14,28 @@ import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 import java.util.Collections;
 import java.util.List;
 
-import androidx.navigation.fragment.NavHostFragment;
+import helpers.AdsHelper;
+import helpers.Navigation;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import app.navigation.args.ActionGlobalDetailSoundFragment;
 
-import model.CachedSoundGroup;
+import sounds.CachedSoundGroup;
 
 import cc.FinishCallback;
 
-import androidx.media3.extractor.text.Subtitle;
+import subtitles.CueTimeline;
 
-import androidx.media3.common.text.Cue;
-
-import androidx.media3.common.util.Assertions;
+import cues.TextCue;
 
 /**
  * One class serving two interfaces. What first and second hold depends on type and on the
  * interface called. As a timeline, type 0 holds a cue list per time plus a sorted List of Long
- * times; other types hold a Cue array plus a sorted long array. As a finish callback, type 0
+ * times; other types hold a TextCue array plus a sorted long array. As a finish callback, type 0
  * holds host and follow-up callback; other types hold fragment and chart category.
  */
-public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
+public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
 
     public final Object first;
 
@@ -51,12 +50,12 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
     }
 
     @Override
-    public int getNextEventTimeIndex(long j) {
+    public int nextEventTimeIndex(long j) {
         switch (this.type) {
             case 0:
                 List list = (List) this.second;
                 Long time = j;
-                int sdkInt = Util.SDK_INT;
+                int sdkInt = MediaUtil.sdkInt;
                 // Times must be sorted. A miss is turned into the insertion point and a hit is
                 // moved past equal entries. Example: times [10, 20, 30], j=15 gives -2, then 1
                 // (20); j=20 gives 2 (30); j=30 gives -1.
@@ -75,7 +74,7 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
                 return -1;
             default:
                 long[] jArr = (long[]) this.second;
-                int c2 = Util.binarySearchCeil(jArr, j, false, false);
+                int c2 = MediaUtil.ceilIndexInArray(jArr, j, false);
                 // An index at or past the array length means no later event.
                 if (c2 < jArr.length) {
                     return c2;
@@ -85,28 +84,28 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
     }
 
     @Override
-    public long getEventTime(int i) {
+    public long eventTime(int i) {
         switch (this.type) {
             case 0:
                 // i must lie in [0, eventTimeCount()).
-                Assertions.checkArgument(i >= 0);
+                com.bumptech.glide.c_2.e(i >= 0);
                 List list = (List) this.second;
-                Assertions.checkArgument(i < list.size());
+                com.bumptech.glide.c_2.e(i < list.size());
                 return ((Long) list.get(i)).longValue();
             default:
-                Assertions.checkArgument(i >= 0);
+                com.bumptech.glide.c_2.e(i >= 0);
                 long[] jArr = (long[]) this.second;
-                Assertions.checkArgument(i < jArr.length);
+                com.bumptech.glide.c_2.e(i < jArr.length);
                 return jArr[i];
         }
     }
 
     @Override
-    public List getCues(long j) {
+    public List cuesAt(long j) {
         switch (this.type) {
             case 0:
                 List list = (List) this.second;
-                int d2 = Util.binarySearchFloor(list, j, true, false);
+                int d2 = MediaUtil.floorIndexInList(list, j, false);
                 // Before the first event time there are no cues.
                 if (d2 == -1) {
                     return Collections.emptyList();
@@ -114,11 +113,11 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
                 return (List) ((List) this.first).get(d2);
             default:
                 long[] jArr = (long[]) this.second;
-                int f2 = Util.binarySearchFloor(jArr, j, true, false);
+                int f2 = MediaUtil.floorIndexInArray(jArr, j, false);
                 if (f2 != -1) {
-                    Cue cue = ((Cue[]) this.first)[f2];
+                    TextCue cue = ((TextCue[]) this.first)[f2];
                     // An EMPTY slot yields an empty list rather than a list holding the marker.
-                    if (cue != Cue.EMPTY) {
+                    if (cue != TextCue.EMPTY) {
                         return Collections.singletonList(cue);
                     }
                 }
@@ -133,8 +132,8 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
                 // Only a successful finish bumps the Owner counter. The follow-up callback runs
                 // either way.
                 if (z) {
-                    FragmentActivity host = (FragmentActivity) this.first;
-                    AdsHelper.getPrefs(host).setCountInType(AdType.Owner, AdsHelper.getPrefs(host).getCountInType(AdType.Owner) + 1);
+                    a0_2 host = (a0_2) this.first;
+                    AdsHelper.getAdPrefs(host).setCountInType(AdType.Owner, AdsHelper.getAdPrefs(host).getCountInType(AdType.Owner) + 1);
                 }
                 ((FinishCallback) this.second).onFinish(z);
                 return;
@@ -142,10 +141,10 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
                 ChartFragment fragment = (ChartFragment) this.first;
                 // Writes an empty string under CachedSoundGroup's simple name before leaving the
                 // screen.
-                fragment.getKaraPreference().putString(CachedSoundGroup.class.getSimpleName(), "");
-                NavController router = NavHostFragment.findNavController(fragment);
+                fragment.getStorage().save(CachedSoundGroup.class.getSimpleName(), "");
+                NavRouter router = Navigation.findController(fragment);
                 ChartCateModel model = (ChartCateModel) this.second;
-                ChartAllDataModel chartData = fragment.getViewModel().getChartAllDataModel();
+                ChartAllDataModel chartData = fragment.getViewModel().chartData;
                 // chartData must already be loaded when this runs, or this throws.
                 Intrinsics.checkNotNull(chartData);
                 router.navigate(new ActionGlobalDetailSoundFragment(model, chartData));
@@ -154,7 +153,7 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
     }
 
     @Override
-    public int getEventTimeCount() {
+    public int eventTimeCount() {
         switch (this.type) {
             case 0:
                 return ((List) this.second).size();

@@ -1,8 +1,5 @@
 package albumdetail;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,14 +7,16 @@ import android.view.LayoutInflater;
 
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
+import common.RuntimeChecks;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.di.ActivityCImpl;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
+import guards.StateChecks;
 
 import app.prefs.PrefsStore;
 
@@ -37,7 +36,7 @@ public abstract class AlbumDetailBase extends BaseFragment {
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new FragmentContextWrapper(context, this);
-            usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            usesActivityContext = RuntimeChecks.usesActivityContext(super.getContext());
         }
     }
 
@@ -64,7 +63,7 @@ public abstract class AlbumDetailBase extends BaseFragment {
         super.onAttach(activity);
         // The wrapper survives re-attach, so a later attach must resolve to the same activity or
         // checkState fails.
-        Preconditions.checkState((componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        StateChecks.checkState((componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -81,11 +80,11 @@ public abstract class AlbumDetailBase extends BaseFragment {
         // The flag makes injection run once, even when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            app.ui.album.AlbumScreenInjector component = (app.ui.album.AlbumScreenInjector) generatedComponent();
+            AlbumDetailInjector component = (AlbumDetailInjector) generatedComponent();
             ActivityCImpl impl = (ActivityCImpl) component;
             AlbumDetailFragment fragment = (AlbumDetailFragment) this;
             // Only prefsStore is filled here, from the singleton component's provider.
-            fragment.prefsStore = (PrefsStore) impl.singletonComponent.karaPreferenceProvider.get();
+            fragment.prefsStore = (PrefsStore) impl.singletonComponent.prefsStoreProvider.get();
         }
     }
 }

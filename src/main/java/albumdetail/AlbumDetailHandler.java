@@ -9,15 +9,15 @@ import com.braterio.karaoke.model.local.Album;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import common.RuntimeChecks;
 
 import app.databinding.DetailFragmentBinding;
 
-import kotlin.jvm.functions.Function1;
+import functions.ValueCallback;
 
-import androidx.navigation.fragment.NavHostFragment;
+import helpers.NavHelper;
 
-import kotlin.jvm.internal.Lambda;
+import lambdas.ArityFunction;
 
 import app.playback.ArtworkTarget;
 
@@ -31,7 +31,7 @@ import util.UnitObject;
  * One callback class for two jobs picked by id: 0 handles album load events, any other id loads a
  * song's album artwork.
  */
-public final class AlbumDetailHandler extends Lambda implements Function1 {
+public final class AlbumDetailHandler extends ArityFunction implements ValueCallback {
     public final int id;
     public final AlbumDetailFragment fragment;
 
@@ -53,9 +53,16 @@ public final class AlbumDetailHandler extends Lambda implements Function1 {
                 if (event instanceof ErrorState) {
                     Album album = (Album) ((ErrorState) event).data;
                     int length = AlbumDetailFragment.DEFAULT_PAGE;
-                    fragment.getSongAdapter().submitList(album.getTracks());
+                    fragment.songAdapter().submitSongs(album.tracks);
+                    if (fragment.progressView().isVisible()) {
+                        fragment.progressView().hide();
+                    }
                 } else if (event instanceof ArtistDismissed) {
-                    NavHostFragment.findNavController(fragment).navigateUp();
+                    NavHelper.navController(fragment).n();
+                    int length = AlbumDetailFragment.DEFAULT_PAGE;
+                    if (fragment.progressView().isVisible()) {
+                        fragment.progressView().hide();
+                    }
                 }
                 return UnitObject.INSTANCE;
 
@@ -64,15 +71,15 @@ public final class AlbumDetailHandler extends Lambda implements Function1 {
                 // A null song is ignored.
                 if (song == null) return UnitObject.INSTANCE;
                 int length = AlbumDetailFragment.DEFAULT_PAGE;
-                RequestBuilder builder = Glide.with(((DetailFragmentBinding) fragment.getBinding()).coverImage.getContext()).asBitmap();
+                RequestBuilder builder = Glide.d(((DetailFragmentBinding) fragment.getBinding()).contentView.getContext()).i();
                 long albumId = song.getAlbumId();
                 Uri artworkUri = Uri.parse("content://media/external/audio/albumart");
                 Uri albumUri = ContentUris.withAppendedId(artworkUri, albumId);
-                Intrinsics.checkNotNullExpressionValue(albumUri, "withAppendedId(sArtworkUri, albumId.toLong())");
-                builder = (RequestBuilder) ((RequestBuilder) builder.load(albumUri).centerCrop())
-                        .dontAnimate();
+                RuntimeChecks.checkNotNullExpressionValue(albumUri, "withAppendedId(sArtworkUri, albumId.toLong())");
+                builder = (RequestBuilder) ((RequestBuilder) builder.B(albumUri).j())
+                        .e();
                 // The loaded image is delivered to an ArtworkTarget bound to this fragment.
-                builder.into(new ArtworkTarget(fragment, 1));
+                builder.A(new ArtworkTarget(fragment, 1), builder);
                 return UnitObject.INSTANCE;
         }
     }

@@ -5,30 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.databinding.h_2;
+import androidx.lifecycle.z0_2;
 
-import base.BindingFragment;
+import aa.FragmentViewModelFactories;
 
-import com.braterio.karaoke.ui.screen.launch.splash.SplashScreen;
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import dagger.hilt.internal.Preconditions;
+import ja.Preconditions;
 
 import app.di.ActivityCImpl;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import ph.GeneratedComponent;
+
+import sa.Intrinsics;
 
 import app.prefs.PrefsStore;
 
-public abstract class HiltBindingFragment<V extends ViewDataBinding> extends BindingFragment<V> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltBindingFragment<V extends h_2> extends BindingFragment<V> implements GeneratedComponent {
+    public k_2 componentContext;
     public boolean isLargeScreen;
-    public volatile FragmentComponentManager componentManager;
+    public volatile g_2 componentManager;
     /**
      * Guards lazy creation of componentManager; the field is volatile so the unsynchronized first
      * check sees a fully published value.
@@ -36,9 +34,9 @@ public abstract class HiltBindingFragment<V extends ViewDataBinding> extends Bin
     public final Object componentLock = new Object();
     public boolean componentContextInjected = false;
     @Override
-    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    public LayoutInflater E(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.E(savedInstanceState);
+        return inflater.cloneInContext(new k_2(inflater, this));
     }
     @Override
     public final Object generatedComponent() {
@@ -46,17 +44,17 @@ public abstract class HiltBindingFragment<V extends ViewDataBinding> extends Bin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new g_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.b();
     }
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
-            isLargeScreen = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            Context context = super.j();
+            this.componentContext = new k_2(context, this);
+            isLargeScreen = Intrinsics.K(super.j());
         }
     }
     public void injectOnce() {
@@ -66,39 +64,39 @@ public abstract class HiltBindingFragment<V extends ViewDataBinding> extends Bin
         // The flag is set before lookup, so a second attach callback never injects again, even if
         // the first lookup threw.
         componentContextInjected = true;
-        app.ui.splash.SplashScreenInjector _injector = ((app.ui.splash.SplashScreenInjector) generatedComponent());
-        // Assumes this fragment is a SplashScreen and the component an ActivityCImpl;
+        HiltBindingFragment_GeneratedInjector _injector = ((HiltBindingFragment_GeneratedInjector) generatedComponent());
+        // Assumes this fragment is a PrefsBindingFragment and the component an ActivityCImpl;
         // otherwise the cast throws ClassCastException.
-        SplashScreen bf = (SplashScreen) this;
+        PrefsBindingFragment bf = (PrefsBindingFragment) this;
         ActivityCImpl aci = (ActivityCImpl) _injector;
-        bf.karaPreference = (PrefsStore) aci.singletonComponent.karaPreferenceProvider.get();
+        bf.prefsStore = (PrefsStore) aci.singletonComponent.prefsStoreProvider.get();
     }
     @Override
-    public Context getContext() {
-        if (super.getContext() == null && !isLargeScreen) {
+    public Context j() {
+        if (super.j() == null && !isLargeScreen) {
             return null;
         }
         ensureComponentContext();
         return componentContext;
     }
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
-        // Passes on first attach, or when findActivity of the stored context returns this same activity
+    public void x(Activity activity) {
+        F = true;
+        k_2 contextWrapper = this.componentContext;
+        // Passes on first attach, or when g_2.c of the stored context returns this same activity
         // instance.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void y(Context context) {
+        super.y(context);
         ensureComponentContext();
         injectOnce();
     }
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 }

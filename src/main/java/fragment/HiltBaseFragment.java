@@ -1,11 +1,5 @@
 package fragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -17,17 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.braterio.karaoke.ui.screen.home.karaoke.detail.KaraCategoryDetailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.k_2;
 
+import factories.FragmentViewModelFactories;
 
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
 import app.ui.base2.ExitHandlingFragment;
 
+import checks.Preconditions;
 
+import components.GeneratedComponentManager;
 
+import runtime.Intrinsics;
 
 public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentManager;
+    public k_2 componentManager;
     public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager generatedComponentCache;
@@ -35,9 +34,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHa
     public boolean injected = false;
 
     @Override // androidx.fragment.app.a0
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    public final LayoutInflater E(Bundle bundle) {
+        LayoutInflater inflater = super.E(bundle);
+        return inflater.cloneInContext(new k_2(inflater, this));
     }
 
     @Override
@@ -57,15 +56,15 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHa
             return;
         }
         this.injected = true;
-        app.ui.karaokedetail.KaraokeCategoryScreenInjector entry = (app.ui.karaokedetail.KaraokeCategoryScreenInjector) generatedComponent();
+        ComponentEntry entry = (ComponentEntry) generatedComponent();
         KaraCategoryDetailFragment karaCategoryDetailFragment = (KaraCategoryDetailFragment) this;
         // The resolved dependency is requested but not stored.
-        PrefsStore prefsStore = (PrefsStore) ((ActivityCImpl) entry).singletonComponent.karaPreferenceProvider.get();
+        PrefsStore prefsStore = (PrefsStore) ((ActivityCImpl) entry).parentComponent.prefsStoreProvider.get();
     }
 
     @Override // androidx.fragment.app.a0
-    public final Context getContext() {
-        if (super.getContext() == null && !this.disableGetContextFix) {
+    public final Context j() {
+        if (super.j() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentManager();
@@ -73,30 +72,30 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHa
     }
 
     @Override // androidx.fragment.app.a0
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentManager;
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void x(Activity activity) {
+        F = true;
+        k_2 contextWrapper = this.componentManager;
+        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override // androidx.fragment.app.a0
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void y(Context context) {
+        super.y(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentManager = new k_2(super.j(), this);
+            this.disableGetContextFix = Intrinsics.K(super.j());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 }

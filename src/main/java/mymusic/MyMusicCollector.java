@@ -6,10 +6,7 @@ import java.util.Collection;
 
 import app.search.SearchResults;
 
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.FlowCollector;
-
-import util.UnitObject;
+import util.k_2;
 
 import state.ArtistDismissed;
 import state.ArtistEvent;
@@ -19,13 +16,13 @@ import state.ErrorState;
  * index selects the flow. 0 handles search results, and any other value handles ArtistEvent
  * updates.
  */
-public final class MyMusicCollector implements FlowCollector<Object> {
+public final class MyMusicCollector implements wk.f_2 {
     public final int index;
     public final MyMusicViewModel viewModel;
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        UnitObject unitInstance = UnitObject.INSTANCE;
+    public final Object f(Object obj, wh.d_2 continuation) {
+        k_2 unitInstance = k_2.a;
         int index = this.index;
         MyMusicViewModel viewModel = this.viewModel;
         switch (index) {
@@ -36,10 +33,10 @@ public final class MyMusicCollector implements FlowCollector<Object> {
                 if (resultsItem != null) {
                     viewModel.getClass();
                     viewModel.queue = resultsItem;
-                    viewModel.stateHolder.setValue(new ErrorState(resultsItem));
+                    viewModel.stateHolder.j(new ErrorState(resultsItem));
                 }
                 else {
-                    viewModel.stateHolder.setValue(new ArtistDismissed(null));
+                    viewModel.stateHolder.j(new ArtistDismissed(null));
                 }
                 return unitInstance;
             default:
@@ -50,7 +47,7 @@ public final class MyMusicCollector implements FlowCollector<Object> {
                     // is set to true only for ErrorState events.
                     viewModel.queue.videos.clear();
                     viewModel.queue.videos.addAll((Collection) ((ErrorState) event).data);
-                    viewModel.isLoading.setValue(true);
+                    viewModel.isLoading.j(true);
                 }
                 return unitInstance;
         }

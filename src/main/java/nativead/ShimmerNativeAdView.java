@@ -16,16 +16,17 @@ import app.databinding.AdCardLayoutBinding;
 import app.databinding.MainBinding;
 import app.databinding.NativeButtonBindingBase;
 import app.databinding.NativeCardBindingBase;
-import app.databinding.ItemSongPlayHeaderBinding;
+import databinding.SongAdItemBinding;
 import app.queue.SongViewHolder;
 import app.resources.ResourceIds;
 import app.ui.album.AlbumItemViewHolder;
 
 import adapter.ChartItemHolder;
 
-import click.ExitAppDialog;
+import click.AdDialogFragment;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixbevia.nextlibabc.ads.nativead.NextGenNativeAdLayout;
 import com.ixbevia.nextlibabc.data.model.AdType;
@@ -33,18 +34,18 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 
 import callback.NativeLoadedCallback;
 
-import kotlin.jvm.functions.Function1;
+import listener.NativeLoadedListener;
 
 import adstyle.AdSize;
 import adstyle.AdTheme;
 
-import base.BaseBindingAdapter;
+import itemlist.NativeAdViewHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import ads.AdsHelper;
+import adhelper.AdsHelper;
 
-import androidx.core.content.ContextCompat;
+import compat.ColorHelper;
 
 /**
  * Native ad view that shows a shimmer placeholder while loading. Size and theme come from XML
@@ -59,7 +60,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
     public AdPrefs nextGenSharePreferenceUtils;
 
     public boolean isLoading;
-    public Function1<Boolean, ?> onNativeLoadedResponse;
+    public NativeLoadedListener onNativeLoadedResponse;
 
     /**
      * Without attrs, the view keeps Small and Light. With attrs, index 0 of ResourceIds.ids is the
@@ -108,7 +109,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         // This must run after adSize is resolved, because getLayoutId depends on it. The
         // findViewById calls below need the inflated views.
         LayoutInflater.from(this.getContext()).inflate(this.getLayoutId(), (ViewGroup) this, true);
-        this.nextGenSharePreferenceUtils = AdsHelper.getPrefs(this.getContext());
+        this.nextGenSharePreferenceUtils = AdsHelper.getInstance(this.getContext());
         this.shimmerContainer = (ShimmerFrameLayout) this.findViewById(R.id.shimmer_view_container);
         this.adContainerLayout = (RelativeLayout) this.findViewById(R.id.myLayoutAd);
         RelativeLayout borderLayout = (RelativeLayout) this.findViewById(R.id.myLayoutBorder);
@@ -121,7 +122,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
             int viewId = ids[startIndex];
             View childView = this.findViewById(viewId);
             if (childView != null) {
-                childView.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.md_grey_500));
+                childView.setBackgroundColor(ColorHelper.getColor(this.getContext(), R.color.md_grey_500));
             }
         }
 
@@ -134,22 +135,26 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         if (childView != null) {
             // This reads the field adTheme. The int of the same name exists only inside the attrs
             // block.
-            childView.setBackgroundColor(ContextCompat.getColor(this.getContext(),
+            childView.setBackgroundColor(ColorHelper.getColor(this.getContext(),
                     adTheme == AdTheme.Dark ? R.color.md_grey_800 : R.color.md_grey_200));
         }
     }
 
     /**
-     * Clearing isLoading lets the next showShimmer call run again.
+     * Clearing isLoading lets the next showShimmer call run again. The listener is cast the same
+     * way as in showShimmer.
      */
     public final void hideShimmer(boolean result) {
         isLoading = false;
-        shimmerContainer.stopShimmer();
+        ShimmerDrawable shimmer = shimmerContainer.mShimmerDrawable;
+        if (shimmer.mValueAnimator != null && shimmer.mValueAnimator.isStarted()) {
+            shimmer.mValueAnimator.cancel();
+        }
         shimmerContainer.setVisibility(View.INVISIBLE);
 
-        Function1<Boolean, ?> listener = onNativeLoadedResponse;
+        NativeLoadedListener listener = onNativeLoadedResponse;
         if (listener != null) {
-            listener.invoke(result);
+            ((NativeLoadedCallback) listener).onAdLoaded(result);
         }
     }
 
@@ -174,18 +179,23 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
             adContainerLayout.removeAllViews();
 
             shimmerContainer.setVisibility(View.VISIBLE);
+            ShimmerDrawable shimmer = shimmerContainer.mShimmerDrawable;
             // The animator starts only when it is not already running and the drawable has a
             // callback, meaning it is attached to a view.
-            shimmerContainer.startShimmer();
+            if (shimmer.mValueAnimator != null && (shimmer.mValueAnimator != null && !shimmer.mValueAnimator.isStarted() ? 0 : 1) == 0) {
+                if (shimmer.getCallback() != null) {
+                    shimmer.mValueAnimator.start();
+                }
+            }
 
             // A subclass that is not a NextGenNativeAdLayout throws ClassCastException here.
             NextGenNativeAdLayout layout = (NextGenNativeAdLayout) this;
-            Function1<Boolean, ?> listener = layout.getOnNativeLoadedResponse();
+            NativeLoadedListener listener = layout.getOnNativeLoadedResponse();
             if (listener != null) {
                 NativeLoadedCallback nativeLoadedCallback = (NativeLoadedCallback) listener;
                 // callbackType selects the host whose ad container becomes visible before loading.
                 // The target is cast to that host type, and a mismatch throws ClassCastException.
-                // Type 0 shows nothing. Values above 6 are treated as any other holder of an ad card.
+                // Type 0 shows nothing. Values above 6 are treated as NativeAdViewHolder.
                 int x = nativeLoadedCallback.callbackType;
                 switch (x) {
                     case 0:
@@ -200,27 +210,27 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
 
                         // MainActivity shows the ad only when the motion layout is in its end
                         // state and the view model has not hidden the ad.
-                        if (binding.motionLayout.getCurrentState() == R.id.end && !mainActivity.getViewModel().isNativeAdHidden) {
+                        if (binding.motionLayout.getCurrentState() == com.applovin.sdk.R.id.end && !mainActivity.getViewModel().isNativeAdHidden) {
                             MainBinding currentBinding = mainActivity.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            currentBinding.nativeList.setVisibility(View.VISIBLE);
+                            currentBinding.nativeAd.setVisibility(View.VISIBLE);
                             currentBinding = mainActivity.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            currentBinding.layoutXBanner.setVisibility(View.VISIBLE);
+                            currentBinding.adCard.setVisibility(View.VISIBLE);
                         }
                         break;
                     case 2:
-                        ItemSongPlayHeaderBinding songBinding = (ItemSongPlayHeaderBinding) ((SongViewHolder) nativeLoadedCallback.target).binding;
-                        songBinding.nativeAdView.setVisibility(View.VISIBLE);
+                        SongAdItemBinding songBinding = (SongAdItemBinding) ((SongViewHolder) nativeLoadedCallback.target).binding;
+                        songBinding.adView.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        NativeButtonBindingBase buttonBinding = (NativeButtonBindingBase) ((ExitAppDialog) nativeLoadedCallback.target).getBinding();
+                        NativeButtonBindingBase buttonBinding = (NativeButtonBindingBase) ((AdDialogFragment) nativeLoadedCallback.target).getBinding();
                         buttonBinding.adLayout.setVisibility(View.VISIBLE);
                         break;
                     case 4:
@@ -236,12 +246,12 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
                         itemBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        AdCardLayoutBinding adItemBinding = (AdCardLayoutBinding) ((BaseBindingAdapter) nativeLoadedCallback.target).binding;
+                        AdCardLayoutBinding adItemBinding = (AdCardLayoutBinding) ((NativeAdViewHolder) nativeLoadedCallback.target).binding;
                         adItemBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                 }
             }
             // The ad type is set to Admob's ordinal before every load.
-            layout.setAdType(AdType.Admob.ordinal());
+            layout.adType = AdType.Admob.ordinal();
             layout.loadAd();
         }
     }
@@ -285,11 +295,11 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         nextGenSharePreferenceUtils = value;
     }
 
-    public final Function1<Boolean, ?> getOnNativeLoadedResponse() {
+    public final NativeLoadedListener getOnNativeLoadedResponse() {
         return onNativeLoadedResponse;
     }
 
-    public final void setOnNativeLoadedResponse(Function1<Boolean, ?> value) {
+    public final void setOnNativeLoadedResponse(NativeLoadedListener value) {
         onNativeLoadedResponse = value;
     }
 

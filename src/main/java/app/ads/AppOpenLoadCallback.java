@@ -2,14 +2,17 @@ package app.ads;
 
 import java.util.Date;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.appopen.AppOpenAd;
+import adsdk.FragmentAction;
+
+import appopen.AppOpen;
+
+import interstitial.LoadCallback;
 
 import listeners.AdLoadListener;
 
 import app.startup.ScreenCallbacks;
 
-public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
+public final class AppOpenLoadCallback extends LoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager appOpenManager) {
@@ -17,8 +20,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd obj2) {
-        AppOpenAd appOpenAd = obj2;
+    public final void onAdLoaded(Object obj2) {
+        AppOpen appOpenAd = (AppOpen) obj2;
         // The ad and load time are stored before loading is cleared; isAdAvailable measures its
         // four-hour window from loadTime.
         this.manager.ad = appOpenAd;
@@ -31,7 +34,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError error) {
+    public final void onAdFailedToLoad(FragmentAction error) {
         // Only the flag is cleared, so a later loadAd can retry; ad keeps whatever it held before.
         this.manager.loading = false;
         AdLoadListener onFinished = this.manager.listener;

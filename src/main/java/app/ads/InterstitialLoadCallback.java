@@ -1,10 +1,11 @@
 package app.ads;
 
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import adsdk.FragmentAction;
 
-public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+import interstitial.Interstitial;
+import interstitial.LoadCallback;
+
+public final class InterstitialLoadCallback extends LoadCallback {
     public final InterstitialManager owner;
 
     public InterstitialLoadCallback(InterstitialManager interstitialManager) {
@@ -12,18 +13,18 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd interstitial = obj;
+    public final void onAdLoaded(Object obj) {
+        Interstitial interstitial = (Interstitial) obj;
         // onLoadResult runs before interstitialAd is assigned, so anything it triggers still sees
         // the previous value.
         this.owner.onLoadResult(true);
         this.owner.interstitialAd = interstitial;
         // The shared dismissCallback routes full-screen events back to the owner.
-        this.owner.interstitialAd.setFullScreenContentCallback(this.owner.dismissCallback);
+        this.owner.interstitialAd.setFullScreenListener(this.owner.dismissCallback);
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError error) {
+    public final void onAdFailedToLoad(FragmentAction error) {
         this.owner.onLoadResult(false);
         // A failed load leaves no interstitial held, so isStale turns false.
         this.owner.interstitialAd = null;

@@ -10,13 +10,16 @@ import ads.AdPrefs;
 
 import ads2.AdLoader;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
+import adsdk.LoadRequest;
 
-import kotlin.jvm.internal.Intrinsics;
+import builder.RequestBuilder;
+
+import interstitial.Interstitial;
+
+import util.Checks;
 
 public final class InterstitialManager extends AdLoader {
-    public InterstitialAd interstitialAd;
+    public Interstitial interstitialAd;
     /**
      * kind 1 routes dismissal and show failure to this manager. The field initializer passes this
      * before the constructor body runs; the callbacks only fire once an ad is loaded and shown.
@@ -26,7 +29,7 @@ public final class InterstitialManager extends AdLoader {
 
     public InterstitialManager(NextGenApp app) {
         super(app);
-        Intrinsics.checkNotNullParameter(app, "app");
+        Checks.checkParameter(app, "app");
     }
 
     @Override
@@ -47,28 +50,28 @@ public final class InterstitialManager extends AdLoader {
     public final void loadAd() {
         String key = "KEY_AD_NETWORK_".concat(Gg.class.getName());
         AdPrefs adPrefs = this.adCache;
-        String stored = adPrefs.getString(key);
-        Gg gg = (Gg) (stored != null && stored.length() > 0 ? adPrefs.gson.fromJson(stored, Gg.class) : null);
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequest loadRequest = requestBuilder.build();
+        String stored = adPrefs.read(key);
+        Gg gg = (Gg) (stored != null && stored.length() > 0 ? adPrefs.converter.decode(Gg.class, stored) : null);
+        RequestBuilder requestBuilder = new RequestBuilder(17);
+        LoadRequest loadRequest = new LoadRequest(requestBuilder);
         // Throws if Gg or getFull() is missing; canLoad returns true only when both are present.
-        Intrinsics.checkNotNull(gg);
+        Checks.checkNotNull(gg);
         String full = gg.getFull();
-        Intrinsics.checkNotNull(full);
+        Checks.checkNotNull(full);
         InterstitialLoadCallback interstitialLoadCallback = this.loadCallback;
-        InterstitialAd.load(this.app, full, loadRequest, interstitialLoadCallback);
+        Interstitial.load(this.app, full, loadRequest, interstitialLoadCallback);
     }
 
     @Override
     public final boolean canLoad() {
         AdPrefs adPrefs = this.adCache;
         boolean z = false;
-        String storedGg = adPrefs.getString("KEY_AD_NETWORK_".concat(Gg.class.getName()));
-        Gg gg = (Gg) (storedGg != null && storedGg.length() > 0 ? adPrefs.gson.fromJson(storedGg, Gg.class) : null);
-        String storedAmong = adPrefs.getString("KEY_AD_NETWORK_".concat(AppAmong.class.getName()));
-        AppAmong among = (AppAmong) (storedAmong != null && storedAmong.length() > 0 ? adPrefs.gson.fromJson(storedAmong, AppAmong.class) : null);
-        String storedInfo = adPrefs.getString("KEY_AD_NETWORK_".concat(AppInfo.class.getName()));
-        AppInfo info = (AppInfo) (storedInfo != null && storedInfo.length() > 0 ? adPrefs.gson.fromJson(storedInfo, AppInfo.class) : null);
+        String storedGg = adPrefs.read("KEY_AD_NETWORK_".concat(Gg.class.getName()));
+        Gg gg = (Gg) (storedGg != null && storedGg.length() > 0 ? adPrefs.converter.decode(Gg.class, storedGg) : null);
+        String storedAmong = adPrefs.read("KEY_AD_NETWORK_".concat(AppAmong.class.getName()));
+        AppAmong among = (AppAmong) (storedAmong != null && storedAmong.length() > 0 ? adPrefs.converter.decode(AppAmong.class, storedAmong) : null);
+        String storedInfo = adPrefs.read("KEY_AD_NETWORK_".concat(AppInfo.class.getName()));
+        AppInfo info = (AppInfo) (storedInfo != null && storedInfo.length() > 0 ? adPrefs.converter.decode(AppInfo.class, storedInfo) : null);
         CharSequence full = gg == null ? null : gg.getFull();
         // All must hold: a non-empty getFull(), an AppAmong with getGg() above zero, an AppInfo
         // with getLive() equal to 1, and getEnable() equal to 1. Any missing record gives false.

@@ -6,44 +6,51 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.MediaSessionImplApi21;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import androidx.activity.ActionRunner;
+import androidx.recyclerview.widget.PlaybackNotifier;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.data.source.remote.model.sound.SoundPlayModel;
 import com.braterio.karaoke.data.source.remote.service.ApiService;
 import com.braterio.karaoke.model.local.Song;
 
-import music.MusicSource;
+import ie.MusicSource;
 
+import jc.NativeLoadedCallback;
 
 import java.util.ArrayList;
 
-import com.devbrackets.android.exomedia.AudioPlayer;
+import m6.AudioPlayer;
 
 import app.playback.MetadataUpdater;
 
+import n6.PlayerListener;
 
+import app.media.player.UriSource;
 
-import retrofit2.Call;
+import rl.ApiCall;
 
-import kotlin.jvm.internal.Intrinsics;
+import sa.RuntimeUtils;
 
-import com.devbrackets.android.exomedia.core.state.PlaybackState;
+import u6.PlaybackState;
 
 import app.prefs.PrefsStore;
 
-import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
-import com.devbrackets.android.exomedia.listener.OnCompletionListener;
-import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+import x6.BufferingListener;
+import x6.CompletionListener;
+import x6.PlaybackActions;
+import x6.PlayerControls;
+import x6.PlayerEvents;
 
 /**
  * Plays one song at a time through AudioPlayer and holds audio focus only while playing. Every
  * state change is mirrored into the media session and the notification.
  */
-public final class SongPlayerService extends AudioFocusController implements OnPreparedListener, OnCompletionListener, OnBufferUpdateListener {
+public final class SongPlayerService extends AudioFocusController implements PlayerControls, PlayerEvents, CompletionListener, BufferingListener, PlaybackActions {
     public static final int STATE_IDLE;
     public AudioPlayer audioPlayer;
     public final Context context2;
@@ -58,7 +65,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
      */
     public long seekPosition;
     public Song song;
-    public final b_2 stateRunnable;
+    public final ActionRunner stateRunnable;
     public int state;
 
     static {
@@ -72,24 +79,27 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         this.apiService = apiService;
         this.seekPosition = -1L;
         this.handler = new Handler(Looper.getMainLooper());
-        this.stateRunnable = new b_2(this, 25);
+        this.stateRunnable = new ActionRunner(this, 25);
         this.playbackInfoListener = playbackInfoListener;
-        this.audioPlayer = new AudioPlayer(context);
-        // This service receives every callback of the player.
-        this.audioPlayer.setOnPreparedListener(this);
-        this.audioPlayer.setOnCompletionListener(this);
-        this.audioPlayer.setOnBufferUpdateListener(this);
+        this.audioPlayer = new AudioPlayer(this.context);
+        // This service receives every callback of the player core.
+        PlayerListener playerListener = this.audioPlayer.core;
+        playerListener.controlsListener = this;
+        playerListener.eventsListener = this;
+        playerListener.completionListener = this;
+        playerListener.bufferingListener = this;
+        playerListener.actionsListener = this;
     }
 
     @Override
     public final boolean shouldHoldFocus() {
-        return this.audioPlayer.getPlaybackState() == PlaybackState.PLAYING;
+        return this.audioPlayer.core.state == PlaybackState.PLAYING;
     }
 
     @Override
     public final void onFocusLost() {
         // Pauses only while playing, so a loss in any other state leaves the state unchanged.
-        if(this.audioPlayer.getPlaybackState() == PlaybackState.PLAYING) {
+        if(this.audioPlayer.core.state == PlaybackState.PLAYING) {
             this.audioPlayer.pause();
             this.updateState(2);
         }
@@ -102,7 +112,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         }
 
         // Paused: resume from the current position rather than reloading the source.
-        if(this.audioPlayer.getPlaybackState() == PlaybackState.PAUSED) {
+        if(this.audioPlayer.core.state == PlaybackState.PAUSED) {
             this.playbackInfoListener.updatePlaybackPosition(this.audioPlayer.getDuration());
             this.audioPlayer.start();
             this.updateState(3);
@@ -112,14 +122,14 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         // Any other state starts currentUrl from the beginning. Any failure there moves to state 7
         // and shows a short file-not-found toast.
         try {
-            this.audioPlayer.setMedia(Uri.parse(this.currentUrl));
+            this.audioPlayer.playSource(new UriSource(Uri.parse(this.currentUrl)));
         }
         catch(Exception ex) {
             this.updateState(7);
             Context context = this.context2;
-            Intrinsics.checkNotNull(context);
+            RuntimeUtils.checkNotNull(context);
             Toast toast = Toast.makeText(context, "", 0);
-            Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, \"\", Toast.LENGTH_SHORT)");
+            RuntimeUtils.checkExpressionNotNull(toast, "makeText(context, \"\", Toast.LENGTH_SHORT)");
             toast.setText(context.getString(R.string.file_not_found));
             toast.setDuration(0);
             toast.show();
@@ -129,7 +139,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
     public final void loadSource(String sourceUrl) {
         // If the URL is the same and there has been no stop since, only focus is requested and the
         // player keeps its position.
-        boolean sourceChanged = this.currentUrl == null || !Intrinsics.areEqual(sourceUrl, this.currentUrl);
+        boolean sourceChanged = this.currentUrl == null || !RuntimeUtils.areEqual(sourceUrl, this.currentUrl);
         // after a stop the source is always reloaded
         if(this.pausedByFocus) {
             this.pausedByFocus = false;
@@ -160,10 +170,10 @@ public final class SongPlayerService extends AudioFocusController implements OnP
                 String infoUrl = String.format("%s?client_id=%s",
                         this.song.getPath(),
                         this.song.getAlbumName());
-                Intrinsics.checkNotNullExpressionValue(infoUrl, "format(this, *args)");
-                Call<SoundPlayModel> infoCall = this.apiService.getInfo(infoUrl);
-                Intrinsics.checkNotNull(infoCall);
-                infoCall.enqueue(new StreamInfoCallback(this));
+                RuntimeUtils.checkExpressionNotNull(infoUrl, "format(this, *args)");
+                ApiCall<SoundPlayModel> infoCall = this.apiService.getInfo(infoUrl);
+                RuntimeUtils.checkNotNull(infoCall);
+                infoCall.enqueue(new NativeLoadedCallback(this, 2));
             } else {
                 this.loadSource(this.song.getPath());
             }
@@ -172,15 +182,15 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         }
 
         // A null song stops playback.
-        this.stopPlayback();
+        this.stop();
     }
 
     public final void seekTo(long pos) {
         // Seeks apply only when paused, playing or ready. In any other state the position is
         // dropped and only focus is requested.
-        if(this.audioPlayer.getPlaybackState() != PlaybackState.PAUSED) {
-            if(this.audioPlayer.getPlaybackState() != PlaybackState.PLAYING) {
-                if(this.audioPlayer.getPlaybackState() != PlaybackState.READY) {
+        if(this.audioPlayer.core.state != PlaybackState.PAUSED) {
+            if(this.audioPlayer.core.state != PlaybackState.PLAYING) {
+                if(this.audioPlayer.core.state != PlaybackState.READY) {
                     this.requestFocus();
                     return;
                 }
@@ -226,11 +236,18 @@ public final class SongPlayerService extends AudioFocusController implements OnP
                 actions = 3639;
             }
         }
-        // Speed 1, no buffered position, no error, no custom actions; the update time is now.
-        PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder()
-                .setState(this.state, position, 1.0f, SystemClock.elapsedRealtime())
-                .setActions(actions)
-                .build();
+        PlaybackStateCompat playbackState = new PlaybackStateCompat(this.state,
+                position,  // position
+                0L,  // buffered position
+                1.0f, // playback speed
+                actions,  // capabilities
+                0,  // error code
+                null,  // error message
+                SystemClock.elapsedRealtime(),  // update time
+                new ArrayList(),  // custom actions
+                -1L,  // active queue item id
+                null  // extras bundle
+        );
         MetadataUpdater infoListener = this.playbackInfoListener;
         // States 1 and 7 remove the notification and states 2 and 3 update it. Others, such as 6,
         // leave it as it is, but the media session still gets every state.
@@ -249,8 +266,8 @@ public final class SongPlayerService extends AudioFocusController implements OnP
                 break;
         }
         MediaSessionCompat session = infoListener.service.mediaSession;
-        Intrinsics.checkNotNull(session);
-        session.setPlaybackState(playbackState);
+        RuntimeUtils.checkNotNull(session);
+        ((MediaSessionImplApi21)session.mImpl).setPlaybackState(playbackState);
     }
 
     public final void resetPosition() {
@@ -259,21 +276,9 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         this.listener.putTimePos(0);
     }
 
-    /**
-     * Prepared: the position is set to the track's duration before the state changes to 3 and
-     * playback starts.
-     */
     @Override
-    public final void onPrepared() {
-        this.playbackInfoListener.updatePlaybackPosition(this.audioPlayer.getDuration());
-        this.updateState(3);
-        this.audioPlayer.start();
-    }
+    public final void onComplete() {
 
-    /** A finished song goes on as the repeat mode says (stateRunnable), on the main thread. */
-    @Override
-    public final void onCompletion() {
-        this.handler.post(this.stateRunnable);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -27,17 +26,14 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixbevia.nextlibabc.ads.nativead.NextGenNativeAdLayout;
 import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.ViewModelKt;
+import adapters.BindingAdapters;
 import app.main.actions.ToggleFavorite;
 import app.playback2.PlaybackViewModel;
 import app.prefs.PrefsStore;
 import callback.BindingCallbackListener;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import listener.ClickHandler;
-import androidx.appcompat.content.res.AppCompatResources;
+import coroutines.CoroutineLaunch;
+import listeners.ClickHandler;
+import jobs.ContextDrawables;
 import state.ErrorState;
 
 public final class MainPlayerBinding extends MainBinding implements BindingCallbackListener {
@@ -180,10 +176,6 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
         requestRebind();
     }
 
-    public static MainPlayerBinding inflate(LayoutInflater inflater) {
-        return (MainPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, null);
-    }
-
     /**
      * Takes the dirty bits and clears them under the same lock the change handlers use. A LiveData
      * change that arrives during the pass sets its bit again and so gets another pass. Every value
@@ -286,9 +278,9 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                 // Both heart views show the same state. They only differ in which view's context
                 // loads the drawable.
                 heartIcon = favorite
-                        ? AppCompatResources.getDrawable(heartButton.getContext(), R.drawable.ic_heart_full_24)
-                        : AppCompatResources.getDrawable(heartButton.getContext(), R.drawable.ic_heart_empty_24);
-                favoriteIcon = AppCompatResources.getDrawable(nextButton.getContext(),
+                        ? ContextDrawables.getDrawable(heartButton.getContext(), R.drawable.ic_heart_full_24)
+                        : ContextDrawables.getDrawable(heartButton.getContext(), R.drawable.ic_heart_empty_24);
+                favoriteIcon = ContextDrawables.getDrawable(nextButton.getContext(),
                         favorite ? R.drawable.ic_heart_full_24 : R.drawable.ic_heart_empty_24);
             } else {
                 favoriteIcon = null;
@@ -313,7 +305,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                         dirtyFlags |= 0x10000L | 0x40000L | 0x1000000L | 0x100000000L;
                     }
                 }
-                collapseIcon = AppCompatResources.getDrawable(prevButton.getContext(),
+                collapseIcon = ContextDrawables.getDrawable(prevButton.getContext(),
                         visible ? R.drawable.ic_close_36 : R.drawable.ic_collapse_music_player);
                 // The view with this value, shuffleButton, uses INVISIBLE rather than GONE, so it
                 // keeps its layout space while the panel is open. Every other view toggled by this
@@ -496,7 +488,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                         dirtyFlags |= 0x100000L | 0x4000000L;
                     }
                 }
-                playPauseIcon = AppCompatResources.getDrawable(playPauseButton.getContext(),
+                playPauseIcon = ContextDrawables.getDrawable(playPauseButton.getContext(),
                         playing ? R.drawable.ic_pause_media : R.drawable.ic_play_32);
                 Context context;
                 int iconRes;
@@ -507,7 +499,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                     context = repeatButton.getContext();
                     iconRes = R.drawable.ic_play_32;
                 }
-                playIcon = AppCompatResources.getDrawable(context, iconRes);
+                playIcon = ContextDrawables.getDrawable(context, iconRes);
             } else {
                 playIcon = null;
                 playPauseIcon = null;
@@ -613,8 +605,8 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
             // Both views receive the title value, including subtitleText.
-            TextViewBindingAdapter.setText(this.titleText2, titleValue);
-            TextViewBindingAdapter.setText(this.subtitleText, titleValue);
+            BindingAdapters.setText(this.titleText2, titleValue);
+            BindingAdapters.setText(this.subtitleText, titleValue);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
             this.shuffleButtonContainer.setVisibility(countDownVisibility);
@@ -624,18 +616,18 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
             this.loadingBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextViewBindingAdapter.setText(this.nowPlayingTitle, selectedSongTitleValue);
+            BindingAdapters.setText(this.nowPlayingTitle, selectedSongTitleValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, selectedSongTitle2Value);
+            BindingAdapters.setText(this.titleText, selectedSongTitle2Value);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
             // Both views receive the subtitle value, including timeText.
-            TextViewBindingAdapter.setText(this.artistText, subtitleValue);
-            TextViewBindingAdapter.setText(this.timeText, subtitleValue);
+            BindingAdapters.setText(this.artistText, subtitleValue);
+            BindingAdapters.setText(this.timeText, subtitleValue);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            TextViewBindingAdapter.setText(this.durationText, durationValue);
+            BindingAdapters.setText(this.durationText, durationValue);
         }
     }
 
@@ -817,14 +809,14 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
     }
 
     @Override
-    public final void onClick(int sourceId) {
+    public final void handleClick(int sourceId) {
         switch(sourceId){
             case 1: {
                 MainViewModel viewModel = this.mViewModel;
                 // The favorite is toggled only when the current value of errorLiveData is an
                 // ErrorState. Any other value, including null, makes the tap do nothing.
                 if (viewModel != null && viewModel.errorLiveData.getValue() instanceof ErrorState) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
+                    CoroutineLaunch.launch(BindingAdapters.getViewModelScope(viewModel), 0, new ToggleFavorite(viewModel, null), 3);
                 }
                 break;
             }
@@ -841,7 +833,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
             case 2: {
                 MainViewModel viewModel = this.mViewModel;
                 if (viewModel != null && viewModel.errorLiveData.getValue() instanceof ErrorState) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
+                    CoroutineLaunch.launch(BindingAdapters.getViewModelScope(viewModel), 0, new ToggleFavorite(viewModel, null), 3);
                 }
                 break;
             }

@@ -8,20 +8,17 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
 
 import callback.BindingCallbackListener;
-import listener.ClickHandler;
+import clicks.ClickHandler;
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.google.android.material.button.MaterialButton;
 import com.braterio.karaoke.ui.screen.sing.preview.PreviewKaraSongViewModel;
 import com.braterio.karaoke.ui.widget.karaoke.lyric.KaraSongLyricView;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import androidx.appcompat.content.res.AppCompatResources;
+import coroutine.CoroutineLauncher;
+import jobs.ContextDrawables;
 import preview.FavoriteToggleCoroutine;
-import androidx.lifecycle.ViewModelKt;
+import scope.BindingAdapters;
 import state.ErrorState;
 
 /**
@@ -51,17 +48,14 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
     public SingFragmentBinding(View rootView) {
         // Indices 0 and 1 are not in the map and are read below as the ConstraintLayout and
         // btLike. Size 8 covers indices 0 to 7.
-        this(rootView, ViewDataBinding.S(rootView, 8, viewIdIndices));
-    }
-
-    private SingFragmentBinding(View rootView, Object[] bindings) {
-        super(rootView, (ImageButton) bindings[3], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (KaraSongLyricView) bindings[4]);
+        Object[] bindings = ViewDataBinding.S(rootView, 8, viewIdIndices);
         ImageButton backButton = (ImageButton) bindings[3];
         MaterialButton recordButton = (MaterialButton) bindings[7];
         MaterialButton singOnlyButton = (MaterialButton) bindings[6];
         KaraSongLyricView lyricView = (KaraSongLyricView) bindings[4];
         LinearLayout bottomControlLayout = (LinearLayout) bindings[5];
         ConstraintLayout toolBar = (ConstraintLayout) bindings[2];
+        super(rootView, backButton, recordButton, singOnlyButton, lyricView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         btLike = (ImageButton) bindings[1];
         btLike.setTag(null);
@@ -92,17 +86,17 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
         // 7 covers bits 1, 2 and 4. A null view model or a null value unboxes to false and shows
         // the empty heart.
         if ((dirty & 7L) != 0L) {
-            LiveData favoriteLiveData = v != null ? v.favorite : null;
+            androidx.lifecycle.e0_2 favoriteLiveData = v != null ? v.favorite : null;
             updateLiveDataRegistration(0, favoriteLiveData);
 
-            isFavorite = ViewDataBinding.safeUnbox(favoriteLiveData != null ? (Boolean) favoriteLiveData.getValue() : null);
+            isFavorite = ViewDataBinding.safeUnbox(favoriteLiveData != null ? (Boolean) favoriteLiveData.d() : null);
             if ((dirty & 7L) != 0L) {
                 dirty |= isFavorite ? 16L : 8L;
             }
 
             likeDrawable = isFavorite
-                ? AppCompatResources.getDrawable(btLike.getContext(), R.drawable.ic_heart_full_24)
-                : AppCompatResources.getDrawable(btLike.getContext(), R.drawable.ic_heart_empty_24);
+                ? ContextDrawables.getDrawable(btLike.getContext(), R.drawable.ic_heart_full_24)
+                : ContextDrawables.getDrawable(btLike.getContext(), R.drawable.ic_heart_empty_24);
         }
 
         // The listener is attached only on the first full bind.
@@ -128,7 +122,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
         if (localFieldId != 0) {
             return false;
         }
-        LiveData liveData = (LiveData) object;
+        androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -139,7 +133,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
     }
 
     @Override
-    public final void onClick(int viewId) {
+    public final void onRecordClick(int viewId) {
         // Does nothing on a null view model. Otherwise the toggle runs only while the current
         // state is an ErrorState.
         PreviewKaraSongViewModel viewModel = this.viewModel;
@@ -148,9 +142,9 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
             shouldToggle = true;
         }
         if (shouldToggle) {
-            Object state = viewModel.stateHolder.getValue();
+            Object state = viewModel.stateHolder.d();
             if (state instanceof ErrorState) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, null));
+                CoroutineLauncher.launch(BindingAdapters.getViewModelScope(viewModel), 0, new FavoriteToggleCoroutine(viewModel, null), 3);
             }
         }
     }

@@ -35,11 +35,8 @@ public final class ActivityCImpl implements
         app.ui.player.PlayerScreenInjector,
         app.ui.lyrics.LyricsScreenInjector,
         app.ui.splash.SplashScreenInjector,
-        app.ui.launch.ConfirmationScreenInjector,
-        app.ui.launch.PolicyScreenInjector,
-        dagger.hilt.android.components.FragmentComponent,
-        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-        dagger.hilt.internal.GeneratedComponent {
+        nh.b_2,
+        ph.a_2 {
 
     public final SingletonCImpl singletonComponent;
     public final ViewModelCImpl viewModelCImpl;
@@ -53,9 +50,4 @@ public final class ActivityCImpl implements
     }
 
 
-
-    @Override
-    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return viewModelCImpl.getHiltInternalFactoryFactory();
-    }
 }

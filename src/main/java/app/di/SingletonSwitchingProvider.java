@@ -16,8 +16,7 @@ import com.braterio.karaoke.data.source.remote.service.ApiService;
 import crypto.CipherHolder;
 import crypto.Decryptor;
 
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
+import j4.s_2;
 
 import mapper.SongMapper;
 
@@ -32,19 +31,14 @@ import repository.LibraryUseCase;
 import repository.RepositoryHolder;
 import repository.SongsUseCase;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
-import kotlin.jvm.internal.Intrinsics;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
+import jobs.t_2;
 
 /**
  * Single provider class for all application-wide objects, with providerId choosing what get
  * builds. The ids are assigned in SingletonCImpl.initAny, and callers cast the result to the type
  * of that case. Moving a type to another id breaks those casts with a ClassCastException.
  */
-public final class SingletonSwitchingProvider implements javax.inject.Provider {
+public final class SingletonSwitchingProvider implements rh.a_2 {
 
 
     public final SingletonCImpl singletonComponent;
@@ -63,24 +57,24 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
             case 0: // app.prefs.PrefsStore
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.lifecycleModule);
-                    Intrinsics.checkNotNull(context);
+                    Context context = singletonComponent.lifecycleModule.c;
+                    sa.e_2.j(context);
                     module.getClass();
                     return new PrefsStore(context);
                 }
             case 1: // player.PlayerController
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.lifecycleModule);
-                    Intrinsics.checkNotNull(context);
+                    Context context = singletonComponent.lifecycleModule.c;
+                    sa.e_2.j(context);
                     module.getClass();
                     return new PlayerController(context);
                 }
             case 2: // com.braterio.karaoke.app.KaraokeApp
                 {
                     AppModule module = singletonComponent.applicationModule;
-                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.lifecycleModule);
-                    Intrinsics.checkNotNull(context);
+                    Context context = singletonComponent.lifecycleModule.c;
+                    sa.e_2.j(context);
                     module.getClass();
                     // The lifecycle module's context is cast straight to KaraokeApp, so any other
                     // Context here throws ClassCastException.
@@ -95,8 +89,8 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                     DbRepositoryFactory songRepository = (DbRepositoryFactory) singletonComponent.songRepositoryProvider.get();
                     RemoteRepositoryFactory soundRepository = (RemoteRepositoryFactory) singletonComponent.soundRepositoryProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(songRepository, "songRepositoryImpl");
-                    Intrinsics.checkNotNullParameter(soundRepository, "soundRepositoryImpl");
+                    sa.e_2.k(songRepository, "songRepositoryImpl");
+                    sa.e_2.k(soundRepository, "soundRepositoryImpl");
                     return new LibraryUseCase(songRepository, soundRepository);
                 }
             case 4: // app.data.repository.DbRepositoryFactory
@@ -106,13 +100,13 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                     AppDatabase database = (AppDatabase) singletonComponent.appDatabaseProvider.get();
                     SongLoader loader = (SongLoader) singletonComponent.mediaLoaderProvider.get();
                     PrefsStore prefs = (PrefsStore) singletonComponent.karaPreferenceProvider.get();
-                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) singletonComponent.ioDispatcherProvider.get();
+                    t_2 dispatcher = (t_2) singletonComponent.ioDispatcherProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(mapper, "dataMapper");
-                    Intrinsics.checkNotNullParameter(database, "appDatabase");
-                    Intrinsics.checkNotNullParameter(loader, "mediaLoader");
-                    Intrinsics.checkNotNullParameter(prefs, "karaPreference");
-                    Intrinsics.checkNotNullParameter(dispatcher, "ioDispatcher");
+                    sa.e_2.k(mapper, "dataMapper");
+                    sa.e_2.k(database, "appDatabase");
+                    sa.e_2.k(loader, "mediaLoader");
+                    sa.e_2.k(prefs, "karaPreference");
+                    sa.e_2.k(dispatcher, "ioDispatcher");
                     return new DbRepositoryFactory(mapper, database, loader, prefs, dispatcher);
                 }
             case 5: // mapper.SongMapper
@@ -125,39 +119,40 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     KaraokeApp app = (KaraokeApp) singletonComponent.applicationProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(app, "app");
+                    sa.e_2.k(app, "app");
                     // Builds "music.db" from the app object itself. Unlike id 15 there is no
                     // static holder, so each run of this case builds another AppDatabase object.
-                    RoomDatabase.Builder builder = Room.databaseBuilder(app, AppDatabase.class, "music.db");
-                    builder.fallbackToDestructiveMigration();
-                    return (AppDatabase) builder.build();
+                    s_2 builder = ei.i_2.p(app, AppDatabase.class, "music.db");
+                    builder.l = false;
+                    builder.m = true;
+                    return (AppDatabase) builder.b();
                 }
             case 7: // app.library.SongLoader
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     KaraokeApp app = (KaraokeApp) singletonComponent.applicationProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(app, "app");
+                    sa.e_2.k(app, "app");
                     return new SongLoader(app);
                 }
             case 8: // io dispatcher
                 {
                     singletonComponent.applicationModule.getClass();
                     // The same static value is returned on every call; nothing is created here.
-                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
-                    Intrinsics.checkNotNull(dispatcher);
+                    zk.c_2 dispatcher = tk.d0_2.b;
+                    sa.e_2.j(dispatcher);
                     return dispatcher;
                 }
             case 9: // app.data.repository.RemoteRepositoryFactory
                 // Constructed inline from ids 5, 10, 11, 0 and 8.
-                return new RemoteRepositoryFactory((SongMapper) singletonComponent.dataMapperProvider.get(), (ApiService) singletonComponent.apiServiceProvider.get(), (Decryptor) singletonComponent.paramEncoderProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (CoroutineDispatcher) singletonComponent.ioDispatcherProvider.get());
+                return new RemoteRepositoryFactory((SongMapper) singletonComponent.dataMapperProvider.get(), (ApiService) singletonComponent.apiServiceProvider.get(), (Decryptor) singletonComponent.paramEncoderProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (t_2) singletonComponent.ioDispatcherProvider.get());
             case 10: // com.braterio.karaoke.data.source.remote.service.ApiService
                 {
                     singletonComponent.applicationContextModule.getClass();
                     // Reads the shared static RetrofitHolder.retrofit and casts the result to
                     // ApiService.
-                    Object service = RetrofitHolder.retrofit.create(ApiService.class);
-                    Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
+                    Object service = RetrofitHolder.retrofit.d(ApiService.class);
+                    sa.e_2.i(service, "retrofit.create(ApiService::class.java)");
                     return (ApiService) service;
                 }
             case 11: // crypto.Decryptor
@@ -165,7 +160,7 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     CipherHolder encodeParam = (CipherHolder) singletonComponent.encodeParamProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(encodeParam, "encodeParam");
+                    sa.e_2.k(encodeParam, "encodeParam");
                     return new Decryptor(encodeParam);
                 }
             case 12: // crypto.CipherHolder
@@ -179,17 +174,17 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                     // karaRepositoryProvider yields LocalSongRepository, id 14.
                     LocalSongRepository karaRepository = (LocalSongRepository) singletonComponent.karaRepositoryProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(karaRepository, "karaRepositoryImpl");
+                    sa.e_2.k(karaRepository, "karaRepositoryImpl");
                     return new RepositoryHolder(karaRepository);
                 }
             case 14: // app.data.repository.LocalSongRepository
-                return new LocalSongRepository((SongMapper) singletonComponent.dataMapperProvider.get(), (KaraokeRoomDb) singletonComponent.roomDbProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (CoroutineDispatcher) singletonComponent.ioDispatcherProvider.get());
+                return new LocalSongRepository((SongMapper) singletonComponent.dataMapperProvider.get(), (KaraokeRoomDb) singletonComponent.roomDbProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (t_2) singletonComponent.ioDispatcherProvider.get());
             case 15: // com.braterio.karaoke.data.source.local.db.KaraokeRoomDb
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     Context context = (KaraokeApp) singletonComponent.applicationProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(context, "app");
+                    sa.e_2.k(context, "app");
                     // lazily builds the shared database instance under a class lock
                     if (KaraokeRoomDb.INSTANCE == null) {
                         Class<KaraokeRoomDb> dbClass = KaraokeRoomDb.class;
@@ -201,12 +196,13 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                                 // Uses the application context so the static instance never holds
                                 // the context passed in.
                                 Context applicationContext = context.getApplicationContext();
-                                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
+                                sa.e_2.i(applicationContext, "context.applicationContext");
                                 // A separate file from the "music.db" of id 6, so the two
                                 // databases are distinct objects.
-                                RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, dbClass, "karamidi.db");
-                                builder.fallbackToDestructiveMigration();
-                                KaraokeRoomDb.INSTANCE = (KaraokeRoomDb) builder.build();
+                                s_2 builder = ei.i_2.p(applicationContext, dbClass, "karamidi.db");
+                                builder.l = false;
+                                builder.m = true;
+                                KaraokeRoomDb.INSTANCE = (KaraokeRoomDb) builder.b();
                             }
                         }
                     }
@@ -214,7 +210,7 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                     // KaraokeRoomDb. If INSTANCE were reset elsewhere, the next call would build a
                     // new one.
                     KaraokeRoomDb instance = KaraokeRoomDb.INSTANCE;
-                    Intrinsics.checkNotNull(instance);
+                    sa.e_2.g(instance);
                     return instance;
                 }
             case 16: // repository.SongsUseCase
@@ -222,7 +218,7 @@ public final class SingletonSwitchingProvider implements javax.inject.Provider {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     DbRepositoryFactory songRepository = (DbRepositoryFactory) singletonComponent.songRepositoryProvider.get();
                     module.getClass();
-                    Intrinsics.checkNotNullParameter(songRepository, "songRepositoryImpl");
+                    sa.e_2.k(songRepository, "songRepositoryImpl");
                     return new SongsUseCase(songRepository);
                 }
             default:

@@ -1,10 +1,5 @@
 package app.fragment;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,19 +13,23 @@ import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import viewmodel.FragmentViewModelFactories;
 
 import app.di.ActivityCImpl;
 import app.ui.base2.BaseGridFragment;
 
+import checks.Checks;
 
+import hilt.ComponentOwner;
 
+import common.Utils;
 
 import app.prefs.PrefsStore;
 
 /**
  * Fragment base that wraps its context for Hilt and injects dependencies once, on first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGridFragment<T> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGridFragment<T> implements ComponentOwner {
    public ViewComponentManager.FragmentContextWrapper componentManager;
    /**
     * Volatile so the double-checked lock in generatedComponent publishes a fully built manager.
@@ -49,7 +48,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
       if (this.componentManager == null) {
          Context context = super.getContext();
          this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.needsContextWrapper = Utils.isContextFixDisabled(super.getContext());
       }
 
    }
@@ -75,8 +74,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
          this.injected = true;
          // The casts assume this is a KaraokeFragment. Any other subclass throws
          // ClassCastException here.
-         app.ui.karaoke.KaraokeScreenInjector injector = (app.ui.karaoke.KaraokeScreenInjector)this.generatedComponent();
-         ((KaraokeFragment)this).karaPreference = (PrefsStore)((ActivityCImpl)injector).singletonComponent.karaPreferenceProvider.get();
+         KaraokeFragmentInjector injector = (KaraokeFragmentInjector)this.generatedComponent();
+         ((KaraokeFragment)this).prefsStore = (PrefsStore)((ActivityCImpl)injector).singletonCImpl.prefsStoreProvider.get();
       }
 
    }
@@ -94,7 +93,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -107,7 +106,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
    @Override
    public final void onAttach(Activity activity) {
       // Marks the super call as made without running the base onAttach(Activity).
-      super.onAttach(activity);
+      this.mCalled = true;
       ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
       boolean sameActivity;
       // A fragment reattached to another activity would keep a wrapper around the old one, so that
@@ -118,7 +117,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
          sameActivity = true;
       }
 
-      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

@@ -15,15 +15,12 @@ import com.braterio.karaoke.ui.screen.home.mymusic.detail.genre.GenreDetailFragm
 import app.databinding.DetailFragmentBinding;
 import app.playback.ArtworkTarget;
 
-import androidx.navigation.fragment.NavHostFragment;
-
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import callback.ValueCallback;
+import function.ArityFunction;
 
 import state.ArtistDismissed;
 import state.ArtistEvent;
-import state.ErrorState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -31,7 +28,7 @@ import util.UnitObject;
  * Callbacks of GenreDetailFragment: 0 handles the genre state (passes its songs on or navigates
  * up), any other kind loads the album art of a song.
  */
-public final class GenreDetailCallback extends Lambda implements Function1 {
+public final class GenreDetailCallback extends ArityFunction implements ValueCallback {
 
     public final int kind;
     public final GenreDetailFragment fragment;
@@ -51,13 +48,13 @@ public final class GenreDetailCallback extends Lambda implements Function1 {
                 ArtistEvent event = (ArtistEvent) p0;
                 // A null event is ignored, and so is any event other than the two below.
                 if (event != null) {
-                    if (event instanceof ErrorState) {
+                    if (event instanceof LoadedState) {
                         // For kind 0 the loaded data must be a Genre. Anything else throws
                         // ClassCastException.
-                        Genre genre = (Genre) ((ErrorState) event).data;
-                        fragment.getSongAdapter().submitList(genre.getSongs());
+                        Genre genre = (Genre) ((LoadedState) event).data;
+                        fragment.getViewModel().setSongs(genre.songs);
                     } else if (event instanceof ArtistDismissed) {
-                        NavHostFragment.findNavController(fragment).navigateUp();
+                        u8.e_2.q(fragment).n();
                     }
                 }
                 // Both branches return the same unit object, so callers get no result.
@@ -69,16 +66,16 @@ public final class GenreDetailCallback extends Lambda implements Function1 {
                 if (song != null) {
                     GenreDetailFragment genreDetailFragment = fragment;
                     RequestBuilder builder =
-                        Glide.with(((DetailFragmentBinding) genreDetailFragment.getBinding()).coverImage.getContext()).asBitmap();
+                        Glide.with(((DetailFragmentBinding) genreDetailFragment.getBinding()).coverView.getContext()).i();
                     Uri uriWithAppendedId = ContentUris.withAppendedId(
                         Uri.parse("content://media/external/audio/albumart"),
                         song.getAlbumId());
-                    Intrinsics.checkNotNullExpressionValue(uriWithAppendedId,
+                    sa.e_2.i(uriWithAppendedId,
                         "withAppendedId(sArtworkUri, albumId.toLong())");
                     RequestBuilder request =
-                        (RequestBuilder) ((RequestBuilder) builder.load(uriWithAppendedId).centerCrop()).dontAnimate();
+                        (RequestBuilder) ((RequestBuilder) builder.load(uriWithAppendedId).j()).e();
                     // The built request is handed to an ArtworkTarget of kind 3 for this fragment.
-                    request.into(new ArtworkTarget(genreDetailFragment, 3));
+                    request.A(new ArtworkTarget(genreDetailFragment, 3), request);
                 }
                 return unit;
             }

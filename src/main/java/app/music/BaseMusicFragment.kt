@@ -22,8 +22,7 @@ abstract class BaseMusicFragment : HiltFragment<ErrorListBindingBase>()  {
         setupListeners()
     }
 
-    open fun setupListeners() {
-    }
+    abstract fun setupListeners()
 
     protected fun updateGridLayout() {
         // Wide means a smallest width of at least 600dp or landscape orientation; wide layouts

@@ -1,40 +1,38 @@
 package app.music;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.h_2;
+import androidx.lifecycle.z0_2;
 
+import dagger.hilt.android.internal.managers.k_2;
 
+import helpers.FragmentViewModelFactories;
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
+import checks.Preconditions;
+import generated.GeneratedComponent;
+import intrinsic.Intrinsics;
 
 /**
  * Base for the music fragments. It wraps the context and the layout inflater around this fragment,
  * and it injects fields once, on the first attach. Most members here are not final, so subclasses
  * may override them.
  */
-public abstract class HiltFragment<V extends ViewDataBinding> extends MyMusicBaseFragment<V> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltFragment<V extends h_2> extends MyMusicBaseFragment<V> implements GeneratedComponent {
+    public k_2 componentContext;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new k_2(inflater, this));
     }
 
     @Override
@@ -44,11 +42,11 @@ public abstract class HiltFragment<V extends ViewDataBinding> extends MyMusicBas
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.b();
     }
 
     /**
@@ -56,8 +54,8 @@ public abstract class HiltFragment<V extends ViewDataBinding> extends MyMusicBas
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new k_2(super.getContext(), this);
+            contextReady = Intrinsics.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,9 +64,9 @@ public abstract class HiltFragment<V extends ViewDataBinding> extends MyMusicBas
         // BaseMusicFragment; any other subclass throws ClassCastException.
         if (!injected) {
             injected = true;
-            app.ui.songs.SongsScreenInjector component = (app.ui.songs.SongsScreenInjector) generatedComponent();
-            ((BaseMusicFragment) this).karaPreference =
-                    (PrefsStore) ((ActivityCImpl) component).singletonComponent.karaPreferenceProvider.get();
+            FragmentComponent component = (FragmentComponent) generatedComponent();
+            ((BaseMusicFragment) this).prefsStore =
+                    (PrefsStore) ((ActivityCImpl) component).singletonCImpl.prefsStoreProvider.get();
         }
     }
 
@@ -90,7 +88,7 @@ public abstract class HiltFragment<V extends ViewDataBinding> extends MyMusicBas
         // retained fragment.
         Preconditions.checkState(
                 componentContext == null
-                        || FragmentComponentManager.findActivity(componentContext) == activity,
+                        || dagger.hilt.android.internal.managers.g_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -108,8 +106,8 @@ public abstract class HiltFragment<V extends ViewDataBinding> extends MyMusicBas
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.wrap(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,8 +2,7 @@ package app.options
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.OnItemClickCallback
-import cf.SongListAdapter
+import app.actions.ActionAdapter
 import app.databinding.ConfigTypeBinding
 import app.dialog.BindingBottomSheetFragment
 import com.abnteam.karaokeofflinesinglyrics.R
@@ -15,13 +14,12 @@ import com.abnteam.karaokeofflinesinglyrics.R
 class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
 
     @JvmField
-    val adapter = SongListAdapter(2)
+    val adapter = ActionAdapter(2)
     @JvmField
     var selectedType = SLEEP_TIMER
     lateinit var actionTitles: Array<String>
-    /** Told the index of the picked row. */
     @JvmField
-    var onMenuItemClick: (Int) -> Unit = {}
+    var actionListener: OptionsListener? = null
 
     override fun getLayoutRes(): Int {
         return R.layout.dialog_sleep_timer
@@ -38,11 +36,11 @@ class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
             else -> requireActivity().resources.getStringArray(R.array.app_info)
         }
 
-        // A row click closes the sheet and reports the row's index.
-        adapter.itemClickCallback = OnItemClickCallback { index, _, _ ->
+        // A row click only closes the sheet, and the clicked index is ignored here.
+        val listener: (Int) -> Unit = {
             dismiss()
-            onMenuItemClick(index)
         }
+        adapter.actionListener = listener
     }
 
     override fun initViews() {
@@ -51,14 +49,14 @@ class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
             LYRIC_TEXT_SIZE -> R.string.action_lyric_text_size
             else -> R.string.action_app_info
         }
-        binding.tvTitle.setText(getString(modId))
+        binding.titleText.setText(getString(modId))
 
         val imageId = when (selectedType) {
             SLEEP_TIMER -> R.drawable.ic_alarm_24
             LYRIC_TEXT_SIZE -> R.drawable.ic_song_lyrics
             else -> R.drawable.ic_app_info_32
         }
-        binding.imConfigType.setImageResource(imageId)
+        binding.configTypeImage.setImageResource(imageId)
 
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter

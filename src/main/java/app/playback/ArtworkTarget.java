@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.u_2;
 
-import app.notification.PlaybackNotifier;
+import androidx.recyclerview.widget.h0_2;
 
 import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
@@ -17,20 +17,19 @@ import app.databinding.DetailFragmentBinding;
 
 import detail.DetailFragment;
 
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
+import imageloading.ImageTarget;
 
 import listeners.PaletteReadyListener;
 
-import androidx.palette.graphics.Palette;
+import palette.PaletteBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Image target that uses a loaded bitmap either as the current song's artwork in the media session
  * (kind 0) or as the cover of an album, artist or genre detail screen.
  */
-public final class ArtworkTarget extends CustomTarget {
+public final class ArtworkTarget extends ImageTarget {
     /**
      * The kind decides what owner must be: 0 is MusicService, 1 is AlbumDetailFragment, 2 is
      * ArtistDetailFragment, and any other value is treated as GenreDetailFragment.
@@ -92,7 +91,7 @@ public final class ArtworkTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
+    public final void onResourceReady(Object resource) {
         // Every branch does the same thing, because applyArtwork makes the per-kind choice itself.
         switch (this.kind) {
             case 0:
@@ -129,11 +128,11 @@ public final class ArtworkTarget extends CustomTarget {
                     // A RuntimeException from rebuilding or storing the metadata is swallowed so
                     // the state-driven step below still runs.
                     try {
-                        MediaMetadataCompat metadata = service.withArtBitmap(service.buildMetadataAt(service.currentSongIndex));
+                        MediaMetadataCompat metadata = MusicService.withArtBitmap(service, service.buildMetadataAt(service.currentSongIndex));
                         service.metadataList.set(service.currentSongIndex, metadata);
-                        MediaSessionCompat mediaSession = service.mediaSession;
+                        u_2 mediaSession = service.mediaSession;
                         Intrinsics.checkNotNull(mediaSession);
-                        mediaSession.setMetadata(metadata);
+                        mediaSession.L(metadata);
                     } catch (RuntimeException e) {
                         // the metadata refresh is skipped when it fails
                     }
@@ -142,23 +141,23 @@ public final class ArtworkTarget extends CustomTarget {
                 }
                 // This step runs whether the bitmap was kept, recycled, or the refresh above
                 // threw.
-                PlaybackNotifier notifier = new PlaybackNotifier(service);
-                MediaSessionCompat mediaSession = service.mediaSession;
+                h0_2 notifier = new h0_2(service);
+                u_2 mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                PlaybackStateCompat state = mediaSession.getController().getPlaybackState();
+                PlaybackStateCompat state = ((u_2) mediaSession.e).v();
                 // With a null state, or any value other than 1, 2, 3 or 6, nothing further
                 // happens.
                 if (state != null) {
-                    switch (state.getState()) {
+                    switch (state.c) {
                         case 1:
-                            notifier.cancel();
+                            notifier.n();
                             break;
                         case 2:
-                            notifier.notifyPaused(state);
+                            notifier.v(state);
                             break;
                         case 3:
                         case 6:
-                            notifier.notifyPlaying(state);
+                            notifier.o(state);
                             break;
                     }
                 }
@@ -171,7 +170,7 @@ public final class ArtworkTarget extends CustomTarget {
                 // The cover is set first in every case. The palette is built only from a bitmap
                 // that is not recycled.
                 if (!bitmap.isRecycled()) {
-                    new Palette.Builder(bitmap).generate(new PaletteReadyListener(albumFragment, 9));
+                    new PaletteBuilder(bitmap).generate(new PaletteReadyListener(albumFragment, 9));
                 }
                 break;
             }
@@ -180,7 +179,7 @@ public final class ArtworkTarget extends CustomTarget {
                 int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
                 ((DetailFragmentBinding) artistFragment.getBinding()).coverImage.setImageBitmap(bitmap);
                 if (!bitmap.isRecycled()) {
-                    new Palette.Builder(bitmap).generate(new PaletteReadyListener(artistFragment, 10));
+                    new PaletteBuilder(bitmap).generate(new PaletteReadyListener(artistFragment, 10));
                 }
                 break;
             }
@@ -191,7 +190,7 @@ public final class ArtworkTarget extends CustomTarget {
                 int defaultValue = GenreDetailFragment.DEFAULT_VALUE;
                 ((DetailFragmentBinding) genreFragment.getBinding()).coverImage.setImageBitmap(bitmap);
                 if (!bitmap.isRecycled()) {
-                    new Palette.Builder(bitmap).generate(new PaletteReadyListener(genreFragment, 11));
+                    new PaletteBuilder(bitmap).generate(new PaletteReadyListener(genreFragment, 11));
                 }
                 break;
             }

@@ -3,21 +3,20 @@ package app.playback;
 import com.braterio.karaoke.data.source.remote.service.ApiService;
 import com.braterio.karaoke.service.MusicService;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import component.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import app.di.FragmentCBuilderImpl;
-import app.service.ServiceInjector;
+import app.di.ServiceCImpl;
 import app.di.SingletonCImpl;
 import app.prefs.PrefsStore;
 
-import androidx.media.MediaBrowserServiceCompat;
+import media.MediaServiceBase;
 
-import repository.SongsUseCase;
+import usecase.MusicNotificationUseCase;
 
 /** Base of MusicService that injects its dependencies once, before the service itself is created. */
-public abstract class InjectableMusicService extends MediaBrowserServiceCompat implements GeneratedComponentManager {
+public abstract class InjectableMusicService extends MediaServiceBase implements GeneratedComponent {
     /**
      * Volatile plus the lock is double-checked locking: at most one ServiceComponentManager is
      * ever created, and other threads see the fully built reference.
@@ -43,14 +42,14 @@ public abstract class InjectableMusicService extends MediaBrowserServiceCompat i
         // Injection happens at most once per instance, even if onCreate runs again.
         if (!injected) {
             injected = true;
-            ServiceInjector entryPoint = (ServiceInjector) this.generatedComponent();
+            MusicServiceEntryPoint entryPoint = (MusicServiceEntryPoint) this.generatedComponent();
             // This cast assumes the concrete class is MusicService. Any other subclass fails here
             // with ClassCastException.
             MusicService service = (MusicService) this;
-            SingletonCImpl singletonCImpl = ((FragmentCBuilderImpl) entryPoint).singletonComponent;
+            SingletonCImpl singletonCImpl = ((ServiceCImpl) entryPoint).singletonCImpl;
             service.karaPreference = (PrefsStore) singletonCImpl.karaPreferenceProvider.get();
             service.apiService = (ApiService) singletonCImpl.apiServiceProvider.get();
-            service.notifier = (SongsUseCase) singletonCImpl.songInfoUseCaseProvider.get();
+            service.notifier = (MusicNotificationUseCase) singletonCImpl.notificationUseCaseProvider.get();
         }
         // The fields above are already assigned by the time the base class's onCreate runs.
         super.onCreate();

@@ -4,14 +4,14 @@ import android.content.ContentUris;
 import android.net.Uri;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.u_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.service.MusicService;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Mode 0 republishes the current song's metadata and updates the transport state;
@@ -28,26 +28,26 @@ public final class PlaybackUpdateTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                MediaSessionCompat mediaSession = this.service.mediaSession;
+                u_2 mediaSession = this.service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
                 // This assumes currentSongIndex is a valid position in metadataList. An invalid
                 // one throws IndexOutOfBoundsException.
-                mediaSession.setMetadata((MediaMetadataCompat) this.service.metadataList.get(this.service.currentSongIndex));
+                mediaSession.L((MediaMetadataCompat) this.service.metadataList.get(this.service.currentSongIndex));
                 mediaSession = this.service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                PlaybackStateCompat state = mediaSession.getController().getPlaybackState();
+                PlaybackStateCompat state = ((u_2) mediaSession.e).v();
                 // Only value 3 takes the first path. A null state takes the second.
-                if (state != null && state.getState() == 3) {
+                if (state != null && state.c == 3) {
                     mediaSession = this.service.mediaSession;
                     Intrinsics.checkNotNull(mediaSession);
-                    mediaSession.getController().getTransportControls().play();
+                    ((u_2) mediaSession.e).y().b();
                 } else {
                     mediaSession = this.service.mediaSession;
                     Intrinsics.checkNotNull(mediaSession);
-                    mediaSession.getController().getTransportControls().seekTo(0L);
+                    ((u_2) mediaSession.e).y().c(0L);
                     mediaSession = this.service.mediaSession;
                     Intrinsics.checkNotNull(mediaSession);
-                    mediaSession.getController().getTransportControls().stop();
+                    ((u_2) mediaSession.e).y().g();
                 }
                 break;
             }
@@ -55,14 +55,14 @@ public final class PlaybackUpdateTask implements Runnable {
                 // The artwork load runs only while currentSongIndex is below the queue size.
                 if (this.service.queueItems.size() > this.service.currentSongIndex) {
                     Song currentSong = (Song) this.service.queueItems.get(this.service.currentSongIndex);
-                    RequestBuilder requestBuilder = Glide.with(this.service).asBitmap();
+                    RequestBuilder requestBuilder = Glide.with(this.service).i();
                     MusicService musicService = this.service;
                     long albumId = currentSong.getAlbumId();
                     Uri uriWithAppendedId = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
                     Intrinsics.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(sArtworkUri, albumId.toLong())");
-                    RequestBuilder request = requestBuilder.load(uriWithAppendedId);
+                    RequestBuilder request = (RequestBuilder) ((RequestBuilder) requestBuilder.load(uriWithAppendedId).j()).e();
                     // Kind 0 routes the loaded bitmap into the service's session metadata.
-                    request.into(new ArtworkTarget(musicService, 0));
+                    request.A(new ArtworkTarget(musicService, 0), request);
                 }
                 break;
             }

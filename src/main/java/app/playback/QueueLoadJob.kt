@@ -17,7 +17,7 @@ class QueueLoadJob(
         // otherwise repeat earlier songs.
         service.metadataList.clear()
         service.queueItems.clear()
-        val queueUseCase = service.notifier
+        val queueUseCase = service.queueUseCase
         queueUseCase.queueSongs().collect(
             StepRunner(service, 0, playlistSink)
         )

@@ -1,7 +1,7 @@
 package app.playback;
 
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.u_2;
 
 import app.audio.SongPlayerService;
 import app.prefs.PrefsStore;
@@ -9,21 +9,21 @@ import app.prefs.PrefsStore;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.service.MusicService;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import coroutines.context.Continuation;
+import coroutines.internal.SuspendLambda;
+import coroutines.intrinsics.CoroutineSingletons;
 
-import org.greenrobot.eventbus.EventBus;
+import events.EventBus;
 
-import kotlin.jvm.functions.Function2;
+import functions.SuspendFunction;
 
-import kotlinx.coroutines.CoroutineScope;
+import jobs.CoroutineScope;
 
 import ce.EmptyQueueMessage;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import kotlin.ResultKt;
+import shared.FragmentViewModelFactories;
 
 import util.UnitObject;
 
@@ -35,14 +35,14 @@ import java.util.List;
  * Removes the given queue positions, then re-selects the song that was playing,
  * or clears the session when the queue became empty.
  */
-public final class RemoveSongsAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RemoveSongsAction extends SuspendLambda implements SuspendFunction {
     public final List indicesToRemove;
     public final MusicService service;
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(result);
+        FragmentViewModelFactories.throwOnFailure(result);
         // Positions are applied one by one to the list as it stands after earlier removals. For
         // example, removing [1, 2] from [a, b, c, d] drops b and then d. Out-of-range positions
         // are skipped. queueItems and metadataList shrink together so they stay index-aligned.
@@ -63,7 +63,7 @@ public final class RemoveSongsAction extends SuspendLambda implements Function2<
             int songIndex = 0;
             for (Song song : (ArrayList<Song>) service.queueItems) {
                 // If paths repeat, the first match wins.
-                if (Intrinsics.areEqual(song.getPath(), PrefsStore.getString2(service.getKaraPreference(), "Key_CurPlayingPath"))) {
+                if (Intrinsics.areEqual(song.getPath(), PrefsStore.getString(service.getKaraPreference(), "Key_CurPlayingPath"))) {
                     index = songIndex;
                     break;
                 }
@@ -78,9 +78,9 @@ public final class RemoveSongsAction extends SuspendLambda implements Function2<
                 // A song with a null path throws here.
                 Intrinsics.checkNotNull(path);
                 karaPreference.putString("Key_CurPlayingPath", path);
-                MediaSessionCompat mediaSession = service.mediaSession;
+                u_2 mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                mediaSession.setMetadata((MediaMetadataCompat) service.metadataList.get(service.currentSongIndex));
+                mediaSession.L((MediaMetadataCompat) service.metadataList.get(service.currentSongIndex));
             } else {
                 // The playing song was removed, so the index is clamped to the last item. For
                 // example, index 5 with 3 songs left becomes 2. Smaller indices stay as they are.
@@ -97,15 +97,15 @@ public final class RemoveSongsAction extends SuspendLambda implements Function2<
             // An empty queue always leaves the index at -1. The session steps run only if a
             // session exists.
             service.currentSongIndex = -1;
-            MediaSessionCompat mediaSession = service.mediaSession;
+            u_2 mediaSession = service.mediaSession;
             if (mediaSession != null) {
-                mediaSession.setMetadata(null);
+                mediaSession.L(null);
                 mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                mediaSession.getController().getTransportControls().seekTo(0L);
+                ((u_2) mediaSession.e).y().c(0L);
                 mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                mediaSession.getController().getTransportControls().stop();
+                ((u_2) mediaSession.e).y().g();
                 EventBus.getDefault().post(new EmptyQueueMessage());
                 SongPlayerService songPlayerService = service.playbackManager;
                 Intrinsics.checkNotNull(songPlayerService);

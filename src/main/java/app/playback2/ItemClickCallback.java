@@ -9,11 +9,8 @@ import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
 import java.util.ArrayList;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import runtime.KotlinRuntime;
+import scope.ScopeAccess;
 
 /**
  * An itemIndex of -1, or of 0 and above, sends a command to the controller. Any lower value only
@@ -33,9 +30,9 @@ public final class ItemClickCallback extends MediaBrowserCompat.SubscriptionCall
     }
 
     @Override
-    public final void onChildrenLoaded(String parentId, java.util.List children) {
-        Intrinsics.checkNotNullParameter(parentId, "parentId");
-        Intrinsics.checkNotNullParameter(children, "children");
+    public final void a(String parentId, ArrayList children) {
+        KotlinRuntime.checkNotNullParameter(parentId, "parentId");
+        KotlinRuntime.checkNotNullParameter(children, "children");
         PlaybackActivity playbackActivity = this.host;
         int i = this.itemIndex;
         if (i == -1) {
@@ -43,34 +40,34 @@ public final class ItemClickCallback extends MediaBrowserCompat.SubscriptionCall
             MediaControllerCompat mediaControllerCompat = playbackActivity.getMMediaBrowserHelper().controller;
             // For -1, a controller must already be set. A null controller fails this check before
             // any command is sent.
-            Intrinsics.checkNotNull(mediaControllerCompat);
+            KotlinRuntime.checkNotNull(mediaControllerCompat);
             MediaControllerCompat.TransportControls transportControls;
             if (mediaControllerCompat.getPlaybackState() != null) {
                 MediaControllerCompat stateController = playbackActivity.getMMediaBrowserHelper().controller;
-                Intrinsics.checkNotNull(stateController);
-                if (stateController.getPlaybackState().getState() != 3) {
+                KotlinRuntime.checkNotNull(stateController);
+                if (stateController.getPlaybackState().c != 3) {
                     MediaControllerCompat bufferController = playbackActivity.getMMediaBrowserHelper().controller;
-                    Intrinsics.checkNotNull(bufferController);
-                    if (bufferController.getPlaybackState().getState() != 6) {
+                    KotlinRuntime.checkNotNull(bufferController);
+                    if (bufferController.getPlaybackState().c != 6) {
                         transportControls = playbackActivity.getMMediaBrowserHelper().getTransportControls();
-                        Intrinsics.checkNotNull(transportControls);
-                        transportControls.play();
+                        KotlinRuntime.checkNotNull(transportControls);
+                        transportControls.b();
                     }
                 }
             } else {
                 transportControls = playbackActivity.getMMediaBrowserHelper().getTransportControls();
-                Intrinsics.checkNotNull(transportControls);
-                transportControls.play();
+                KotlinRuntime.checkNotNull(transportControls);
+                transportControls.b();
             }
         } else if (i >= 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("INDEX", i);
             MediaControllerCompat.TransportControls transportControls = playbackActivity.getMMediaBrowserHelper().getTransportControls();
-            Intrinsics.checkNotNull(transportControls);
-            transportControls.sendCustomAction("com.braterio.karaoke.service.ACTION_ITEM_CLICK", bundle);
+            KotlinRuntime.checkNotNull(transportControls);
+            transportControls.d(bundle, "com.braterio.karaoke.service.ACTION_ITEM_CLICK");
         }
         // This runs for every index, including the values that sent no command.
         MainViewModel viewModel = ((MainActivity) playbackActivity).getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelRefreshLambda(viewModel, null));
+        KotlinRuntime.launch(ScopeAccess.viewModelScope(viewModel), 0, new ViewModelRefreshLambda(viewModel, null), 3);
     }
 }

@@ -12,7 +12,7 @@ import com.braterio.karaoke.service.MusicService;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.KotlinRuntime;
 
 /**
  * mediaBrowser is created in PlaybackActivity.onStart. controller is set to null in onStop, and
@@ -29,7 +29,7 @@ public final class MediaBrowserHelper {
     public final MediaCallbackDispatcher controllerCallback;
 
     public MediaBrowserHelper(PlaybackActivity host, Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        KotlinRuntime.checkNotNullParameter(context, "context");
         this.host = host;
         this.context = context;
         this.serviceClass = MusicService.class;
@@ -66,7 +66,7 @@ public final class MediaBrowserHelper {
             MediaControllerCompat current = playbackActivity.mediaController;
             // For example, with a saved index of 2 and a state whose c is 3, this returns and
             // nothing is subscribed.
-            if ((current != null ? current.getPlaybackState() : null) == null || newController.getPlaybackState().getState() == 3 || newController.getPlaybackState().getState() == 6) {
+            if ((current != null ? current.getPlaybackState() : null) == null || newController.getPlaybackState().c == 3 || newController.getPlaybackState().c == 6) {
                 return;
             }
         }
@@ -79,17 +79,17 @@ public final class MediaBrowserHelper {
      */
     public final void subscribeToRoot(MediaBrowserCompat.SubscriptionCallback callback) {
         MediaBrowserCompat browser = this.mediaBrowser;
-        Intrinsics.checkNotNull(browser);
-        if (browser.isConnected()) {
+        KotlinRuntime.checkNotNull(browser);
+        if (browser.a.b.isConnected()) {
             MediaBrowserCompat mediaBrowserCompat = this.mediaBrowser;
-            Intrinsics.checkNotNull(mediaBrowserCompat);
+            KotlinRuntime.checkNotNull(mediaBrowserCompat);
             MediaBrowserCompat rootBrowser = this.mediaBrowser;
-            Intrinsics.checkNotNull(rootBrowser);
-            String parentId = rootBrowser.getRoot();
+            KotlinRuntime.checkNotNull(rootBrowser);
+            String parentId = rootBrowser.a.b.getRoot();
             if (TextUtils.isEmpty(parentId)) {
                 throw new IllegalArgumentException("parentId is empty");
             }
-            mediaBrowserCompat.subscribe(parentId, callback);
+            mediaBrowserCompat.a.a(parentId, callback);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.j_2;
 import android.util.Log;
 
 import app.prefs.PrefsStore;
@@ -17,7 +18,7 @@ import app.mediasession.SessionConnectionCallback;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.KotlinRuntime;
 
 /**
  * mMediaBrowserHelper exists from onCreate on. karaPreference must be assigned before
@@ -39,12 +40,12 @@ public abstract class PlaybackActivity extends InjectableActivity {
         helper.pendingCallbacks.add(dispatcher);
         MediaControllerCompat controller = helper.controller;
         if (controller != null) {
-            MediaMetadataCompat metadata = controller.getMetadata();
+            MediaMetadataCompat metadata = ((j_2) controller.d).A();
             if (metadata != null) {
                 dispatcher.onMetadataChanged(metadata);
             }
             MediaControllerCompat current = helper.controller;
-            Intrinsics.checkNotNull(current);
+            KotlinRuntime.checkNotNull(current);
             PlaybackStateCompat state = current.getPlaybackState();
             if (state != null) {
                 dispatcher.onPlaybackStateChanged(state);
@@ -63,9 +64,9 @@ public abstract class PlaybackActivity extends InjectableActivity {
             Class serviceClass = helper.serviceClass;
             ComponentName name = new ComponentName(context, serviceClass);
             SessionConnectionCallback connectionCallback = helper.connectionCallback;
-            MediaBrowserCompat browser = helper.mediaBrowser = new MediaBrowserCompat(context, name, connectionCallback, null);
+            MediaBrowserCompat browser = helper.mediaBrowser = new MediaBrowserCompat(context, name, connectionCallback);
             Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-            browser.connect();
+            browser.a.b.connect();
         }
     }
 
@@ -82,26 +83,34 @@ public abstract class PlaybackActivity extends InjectableActivity {
             if (callback == null) {
                 throw new IllegalArgumentException("callback must not be null");
             }
-            controller.unregisterCallback(callback);
+            if (((ConcurrentHashMap) controller.f_3).remove(callback) == null) {
+                Log.w("MediaControllerCompat", "the callback has never been registered");
+            } else {
+                try {
+                    ((j_2) controller.d).f(callback);
+                } finally {
+                    callback.d(null);
+                }
+            }
             helper.controller = null;
         }
         MediaBrowserCompat browser = helper.mediaBrowser;
         // Only a connected browser is disconnected and cleared.
-        if (browser != null && browser.isConnected()) {
+        if (browser != null && browser.a.b.isConnected()) {
             MediaBrowserCompat current = helper.mediaBrowser;
-            Intrinsics.checkNotNull(current);
+            KotlinRuntime.checkNotNull(current);
             current.disconnect();
             helper.mediaBrowser = null;
         }
         for (MediaControllerCompat.Callback pending : (ArrayList<MediaControllerCompat.Callback>) helper.pendingCallbacks) {
-            Intrinsics.checkNotNullParameter(pending, "callback");
+            KotlinRuntime.checkNotNullParameter(pending, "callback");
         }
     }
 
     public final PrefsStore getKaraPreference() {
         PrefsStore prefsStore = this.karaPreference;
         if (prefsStore == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("karaPreference");
+            KotlinRuntime.throwUninitializedPropertyAccessException("karaPreference");
             throw null;
         }
         return prefsStore;
@@ -110,7 +119,7 @@ public abstract class PlaybackActivity extends InjectableActivity {
     public final MediaBrowserHelper getMMediaBrowserHelper() {
         MediaBrowserHelper mediaBrowserHelper = this.mMediaBrowserHelper;
         if (mediaBrowserHelper == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            KotlinRuntime.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         }
         return mediaBrowserHelper;

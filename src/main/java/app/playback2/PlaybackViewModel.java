@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.prefs.PrefsStore;
-import state.ErrorState;
-import state.ResourceLoading;
+import app.state.ErrorState;
+import app.state.LoadingState;
 
 import com.braterio.karaoke.app.KaraokeApp;
 
@@ -18,13 +18,10 @@ import java.util.ArrayList;
 
 import repository.LibraryUseCase;
 import repository.SongsUseCase;
-import androidx.lifecycle.Transformations;
-import androidx.lifecycle.ViewModelKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import runtime.KotlinRuntime;
+import scope.ScopeAccess;
+import text.TextChecks;
+import transform.LiveDataMaps;
 
 /**
  * Holds the queue and now-playing state as LiveData. The mapped fields are derived from the
@@ -67,38 +64,38 @@ public abstract class PlaybackViewModel extends ViewModel {
      * the map built from it, so moving a map above its source would pass it null.
      */
     public PlaybackViewModel(KaraokeApp karaokeApp, LibraryUseCase songUseCase, SongsUseCase queueUseCase, PrefsStore karaPreference) {
-        Intrinsics.checkNotNullParameter(karaokeApp, "karaokeApp");
-        Intrinsics.checkNotNullParameter(songUseCase, "songUseCase");
-        Intrinsics.checkNotNullParameter(queueUseCase, "queueUseCase");
-        Intrinsics.checkNotNullParameter(karaPreference, "karaPreference");
+        KotlinRuntime.checkNotNullParameter(karaokeApp, "karaokeApp");
+        KotlinRuntime.checkNotNullParameter(songUseCase, "songUseCase");
+        KotlinRuntime.checkNotNullParameter(queueUseCase, "queueUseCase");
+        KotlinRuntime.checkNotNullParameter(karaPreference, "karaPreference");
         this.karaokeApp = karaokeApp;
         this.songUseCase = songUseCase;
         this.queueUseCase = queueUseCase;
         this.karaPreference = karaPreference;
         this.queueItems = new ArrayList<>();
-        this.queueLiveData = new MutableLiveData(new ResourceLoading());
+        this.queueLiveData = new MutableLiveData(new LoadingState());
         // currentIndex is still 0 here, so the index starts at 0.
         this.indexLiveData = new MutableLiveData(Integer.valueOf(this.currentIndex));
         // Repeat and shuffle start from the stored preferences, read once here.
         this.repeatModeLiveData = new MutableLiveData(Integer.valueOf(karaPreference.getRepeatMode()));
         this.shuffleEnabledLiveData = new MutableLiveData(Boolean.valueOf(karaPreference.isShuffle()));
         this.errorLiveData = new MutableLiveData(null);
-        this.repeatModeState = Transformations.map(repeatModeLiveData, PlaybackMappers.mapRepeatMode);
-        this.shuffleState = Transformations.map(shuffleEnabledLiveData, PlaybackMappers.mapShuffleEnabled);
-        this.queueStateLiveData = new MutableLiveData(new ResourceLoading());
-        this.pendingQueueLiveData = new MutableLiveData(new ResourceLoading());
+        this.repeatModeState = LiveDataMaps.map(repeatModeLiveData, PlaybackMappers.mapRepeatMode);
+        this.shuffleState = LiveDataMaps.map(shuffleEnabledLiveData, PlaybackMappers.mapShuffleEnabled);
+        this.queueStateLiveData = new MutableLiveData(new LoadingState());
+        this.pendingQueueLiveData = new MutableLiveData(new LoadingState());
         this.playbackStateLiveData = new MutableLiveData(null);
         this.mediaMetadataLiveData = new MutableLiveData(null);
-        this.queueDisplayLiveData = Transformations.map(queueStateLiveData, PlaybackMappers.mapQueueState);
-        this.titleLiveData = Transformations.map(playbackStateLiveData, PlaybackMappers.mapQueueTitle);
-        this.currentTitleLiveData = Transformations.map(playbackStateLiveData, PlaybackMappers.mapCurrentTitle);
+        this.queueDisplayLiveData = LiveDataMaps.map(queueStateLiveData, PlaybackMappers.mapQueueState);
+        this.titleLiveData = LiveDataMaps.map(playbackStateLiveData, PlaybackMappers.mapQueueTitle);
+        this.currentTitleLiveData = LiveDataMaps.map(playbackStateLiveData, PlaybackMappers.mapCurrentTitle);
         // The title uses mode 1 and the artist uses mode 0 of the same provider class.
-        this.mediaTitleLiveData = Transformations.map(mediaMetadataLiveData, new MetadataTextProvider(this, 1));
-        this.coverLiveData = Transformations.map(mediaMetadataLiveData, PlaybackMappers.mapCover);
-        this.artistLiveData = Transformations.map(mediaMetadataLiveData, new MetadataTextProvider(this, 0));
-        this.durationLiveData = Transformations.map(mediaMetadataLiveData, PlaybackMappers.mapDuration);
-        this.queueSizeLiveData = Transformations.map(queueStateLiveData, PlaybackMappers.mapArtist);
-        this.currentIndexLiveData = Transformations.map(indexLiveData, PlaybackMappers.mapCurrentIndex);
+        this.mediaTitleLiveData = LiveDataMaps.map(mediaMetadataLiveData, new MetadataTextProvider(this, 1));
+        this.coverLiveData = LiveDataMaps.map(mediaMetadataLiveData, PlaybackMappers.mapCover);
+        this.artistLiveData = LiveDataMaps.map(mediaMetadataLiveData, new MetadataTextProvider(this, 0));
+        this.durationLiveData = LiveDataMaps.map(mediaMetadataLiveData, PlaybackMappers.mapDuration);
+        this.queueSizeLiveData = LiveDataMaps.map(queueStateLiveData, PlaybackMappers.mapArtist);
+        this.currentIndexLiveData = LiveDataMaps.map(indexLiveData, PlaybackMappers.mapCurrentIndex);
     }
 
     /**
@@ -111,8 +108,8 @@ public abstract class PlaybackViewModel extends ViewModel {
         boolean playing = false;
         if (value != null) {
             Object current = stateLiveData.getValue();
-            Intrinsics.checkNotNull(current);
-            if (((PlaybackStateCompat) current).getState() == 3) {
+            KotlinRuntime.checkNotNull(current);
+            if (((PlaybackStateCompat) current).c == 3) {
                 playing = true;
             }
         }
@@ -126,8 +123,8 @@ public abstract class PlaybackViewModel extends ViewModel {
     public final void setShuffleEnabled(boolean enabled) {
         Boolean value = enabled;
         PrefsStore karaPreference = this.karaPreference;
-        karaPreference.putBoolean("Key_Shuffle", value);
-        shuffleEnabledLiveData.setValue(karaPreference.isShuffle());
+        karaPreference.putValue("Key_Shuffle", value);
+        shuffleEnabledLiveData.j(karaPreference.isShuffle());
     }
 
     /**
@@ -136,18 +133,18 @@ public abstract class PlaybackViewModel extends ViewModel {
      * viewModelScope.
      */
     public final void updateMetadata(MediaMetadataCompat metadata) {
-        mediaMetadataLiveData.setValue(metadata);
+        mediaMetadataLiveData.j(metadata);
         String path;
         if (metadata != null) {
             path = metadata.getString("android.media.metadata.MEDIA_URI");
         } else {
             path = null;
         }
-        if (path == null || StringsKt.isBlank(path)) {
-            queueStateLiveData.setValue(new ErrorState(null));
+        if (path == null || TextChecks.isBlank(path)) {
+            queueStateLiveData.j(new ErrorState(null));
         } else {
-            Intrinsics.checkNotNullParameter(path, "path");
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByPathLambda(this, path, null));
+            KotlinRuntime.checkNotNullParameter(path, "path");
+            KotlinRuntime.launch(ScopeAccess.viewModelScope(this), 0, new LoadByPathLambda(this, path, null), 3);
         }
     }
 }

@@ -9,11 +9,8 @@ import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
 import java.util.ArrayList;
 
-import androidx.lifecycle.ViewModelKt;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import runtime.KotlinRuntime;
+import scope.ScopeAccess;
 
 public final class QueueChildrenCallback extends MediaBrowserCompat.SubscriptionCallback {
     public final PlaybackActivity host;
@@ -29,15 +26,15 @@ public final class QueueChildrenCallback extends MediaBrowserCompat.Subscription
      * ClassCastException.
      */
     @Override
-    public final void onChildrenLoaded(String parentId, java.util.List children) {
-        Intrinsics.checkNotNullParameter(parentId, "parentId");
-        Intrinsics.checkNotNullParameter(children, "children");
+    public final void a(String parentId, ArrayList children) {
+        KotlinRuntime.checkNotNullParameter(parentId, "parentId");
+        KotlinRuntime.checkNotNullParameter(children, "children");
         PlaybackActivity host = this.host;
         MediaControllerCompat.TransportControls transportControls = host.getMMediaBrowserHelper().getTransportControls();
         if (transportControls != null) {
-            transportControls.sendCustomAction("com.braterio.karaoke.service.ACTION_INIT_QUEUE", (Bundle) null);
+            transportControls.d((Bundle) null, "com.braterio.karaoke.service.ACTION_INIT_QUEUE");
         }
         MainViewModel viewModel = ((MainActivity) host).getViewModel();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelRefreshLambda(viewModel, null));
+        KotlinRuntime.launch(ScopeAccess.viewModelScope(viewModel), 0, new ViewModelRefreshLambda(viewModel, null), 3);
     }
 }

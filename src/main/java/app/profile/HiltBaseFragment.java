@@ -1,10 +1,5 @@
 package app.profile;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityCImpl;
+import app.di.GeneratedComponent;
 import app.prefs.PrefsStore;
 import app.ui.base2.ExitAppFragment;
 
@@ -25,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base fragment that creates its component lazily and injects fields when it is attached.
  */
-public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponent {
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -59,7 +55,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
     public final void initComponentManager() {
         if (this.componentContextManager == null) {
             this.componentContextManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextReady = sa.e_2.K(super.getContext());
         }
     }
 
@@ -70,9 +66,9 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
             this.injected = true;
             // This cast only works when the subclass is a ProfileFragment. Any other subclass
             // throws ClassCastException here.
-            app.ui.profile.ProfileScreenInjector entryPoint = (app.ui.profile.ProfileScreenInjector) generatedComponent();
+            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
             ((ProfileFragment) this).karaPreference =
-                    (PrefsStore) ((ActivityCImpl) entryPoint).singletonComponent.karaPreferenceProvider.get();
+                    (PrefsStore) ((ActivityCImpl) entryPoint).singletonCImpl.karaPreferenceProvider.get();
         }
     }
 
@@ -94,7 +90,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
         // first attach always passes because no wrapper exists yet.
         boolean attachedToSameActivity = this.componentContextManager == null
                 || FragmentComponentManager.findActivity(this.componentContextManager) == activity;
-        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ja.y_2.d(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectOnce();
     }
@@ -108,6 +104,6 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return aa.k_2.H(this, super.getDefaultViewModelProviderFactory());
     }
 }

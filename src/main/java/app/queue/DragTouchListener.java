@@ -1,6 +1,8 @@
 package app.queue;
 
+import android.util.Log;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -8,9 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 
+import h1.ViewAnimators;
+import h1.ViewDirections;
+
+import java.util.WeakHashMap;
+
 import app.main.actions.ActivityHolder;
 
-import kotlin.jvm.internal.Intrinsics;
+import sa.Intrinsics;
 
 /**
  * Touch listener on the queue drag handle that starts an ItemTouchHelper drag for its row.
@@ -44,7 +51,27 @@ public final class DragTouchListener implements View.OnTouchListener {
                 throw null;
             }
             // start dragging the touched row
-            itemTouchHelper.startDrag(holder);
+            RecyclerView recyclerView = itemTouchHelper.mRecyclerView;
+            WeakHashMap weakHashMap = ViewAnimators.animatorMap;
+            ViewDirections.getLayoutDirection(recyclerView);
+            // These are the same steps as ItemTouchHelper.startDrag. A holder whose view is not a
+            // child of the helper's RecyclerView is only logged.
+            if (holder.itemView.getParent() != itemTouchHelper.mRecyclerView) {
+                Log.e("ItemTouchHelper",
+                        "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
+            } else {
+                VelocityTracker velocityTracker = itemTouchHelper.mVelocityTracker;
+                if (velocityTracker != null) {
+                    velocityTracker.recycle();
+                }
+                // A fresh velocity tracker and zeroed deltas make the drag start from the touch
+                // point.
+                itemTouchHelper.mVelocityTracker = VelocityTracker.obtain();
+                itemTouchHelper.mDy = 0.0F;
+                itemTouchHelper.mDx = 0.0F;
+                // 2 is ItemTouchHelper.ACTION_STATE_DRAG.
+                itemTouchHelper.select(holder, 2);
+            }
         }
         return true;
     }

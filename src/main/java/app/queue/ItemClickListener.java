@@ -4,10 +4,12 @@ import android.view.View;
 
 import app.ui.click.DebouncedClickListener;
 
-import base.ActionAdapter;
-import base.OnItemClickCallback;
+import com.google.android.gms.internal.ads.lv;
 
-import kotlin.jvm.internal.Intrinsics;
+import ve.ActionAdapter;
+import ve.OnItemClickCallback;
+
+import sa.Intrinsics;
 
 /**
  * Click handler for a song row: type 0 is the row itself, any other type is its action button.
@@ -38,20 +40,20 @@ public final class ItemClickListener extends DebouncedClickListener {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(view, "v");
-                    OnItemClickCallback onItemClickCallback = actionAdapter.itemClickCallback;
+                    OnItemClickCallback onItemClickCallback = actionAdapter.onItemClickCallback;
                     if (onItemClickCallback != null) {
                         Object obj = actionAdapter.items.get(position);
-                        onItemClickCallback.onItemClick(position, view, obj);
+                        ((lv) onItemClickCallback).a(position, view, obj);
                     }
                     return;
                 }
             default:
                 {
                     Intrinsics.checkNotNullParameter(view, "v");
-                    OnItemClickCallback onItemClickCallback = actionAdapter.itemClickCallback;
+                    OnItemClickCallback onItemClickCallback = actionAdapter.onItemClickCallback;
                     if (onItemClickCallback != null) {
                         Object obj = actionAdapter.items.get(position);
-                        onItemClickCallback.onItemClick(position, view, obj);
+                        ((lv) onItemClickCallback).a(position, view, obj);
                     }
                     return;
                 }

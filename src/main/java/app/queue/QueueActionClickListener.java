@@ -8,20 +8,20 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundFragment;
 import com.braterio.karaoke.ui.screen.home.profile.detail.DetailMyMusicFragment;
 
+import ig.SongsFragment;
+
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.music.MusicPageFragment;
+import app.music.SongListFragment;
 
-import base.BaseFragment;
+import sa.Intrinsics;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import feature.ToggleFlag;
+import feature.SongAdapter;
 
 import app.ui.base2.MainActivityFragment;
 
-import base.ActionAdapter;
+import ve.ActionAdapter;
 
 import app.chart.detail.ChartDetailItem;
 
@@ -67,9 +67,9 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // The shuffle flag is set before playFromIndex is called, so
                                     // playback starts with shuffle already on.
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    ToggleFlag songAdapter = fragment.songAdapter;
+                                    SongAdapter songAdapter = fragment.songAdapter;
                                     // An unassigned songAdapter throws
                                     // UninitializedPropertyAccessException instead of a
                                     // NullPointerException further on.
@@ -77,7 +77,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    ArrayList list = (ArrayList) songAdapter.items;
+                                    ArrayList list = songAdapter.items;
                                     // If the counted rows include a header, count - 1 equals the
                                     // song count. Example: 5 songs plus a header gives 6, so
                                     // nextInt(5) picks 0..4. nextInt needs a bound of at least 1.
@@ -87,20 +87,22 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                 }
                             case 1:
                                 {
-                                    BaseFragment fragment = (BaseFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    SongsFragment fragment = (SongsFragment) host;
+                                    int i = SongsFragment.DEFAULT_INDEX;
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    ArrayList list = (ArrayList) fragment.getSongAdapter().items;
+                                    ArrayList list = fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
                                     mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
                                     break;
                                 }
                             case 2:
                                 {
-                                    MusicPageFragment fragment = (MusicPageFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    SongListFragment fragment = (SongListFragment) host;
+                                    int i = SongListFragment.DEFAULT_INDEX;
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    ArrayList list = (ArrayList) fragment.getSongAdapter().items;
+                                    ArrayList list = fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
                                     mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
                                     break;
@@ -108,14 +110,15 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                             default:
                                 {
                                     DetailMyMusicFragment fragment = (DetailMyMusicFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    int i = DetailMyMusicFragment.DEFAULT_INDEX;
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    ToggleFlag songAdapter = fragment.songAdapter;
+                                    SongAdapter songAdapter = fragment.songAdapter;
                                     if (songAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    ArrayList list = (ArrayList) songAdapter.items;
+                                    ArrayList list = songAdapter.items;
                                     int itemCount = songAdapter.getItemCount() - 1 + 0;
                                     mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
                                     break;
@@ -141,41 +144,44 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // Shuffle is cleared before playback starts, so an earlier
                                     // shuffle click does not carry over.
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ActionAdapter actionAdapter = fragment.songAdapter;
                                     if (actionAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    mainActivity2.playFromIndex(0, (ArrayList) actionAdapter.items);
+                                    mainActivity2.playFromIndex(0, actionAdapter.items);
                                     break;
                                 }
                             case 1:
                                 {
-                                    BaseFragment fragment = (BaseFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
-                                    fragment.getMainActivity().playFromIndex(0, (ArrayList) fragment.getSongAdapter().items);
+                                    SongsFragment fragment = (SongsFragment) host;
+                                    int i = SongsFragment.DEFAULT_INDEX;
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
                                     break;
                                 }
                             case 2:
                                 {
-                                    MusicPageFragment fragment = (MusicPageFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
-                                    fragment.getMainActivity().playFromIndex(0, (ArrayList) fragment.getSongAdapter().items);
+                                    SongListFragment fragment = (SongListFragment) host;
+                                    int i = SongListFragment.DEFAULT_INDEX;
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
                                     break;
                                 }
                             default:
                                 {
                                     DetailMyMusicFragment fragment = (DetailMyMusicFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
+                                    int i = DetailMyMusicFragment.DEFAULT_INDEX;
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ActionAdapter actionAdapter = fragment.songAdapter;
                                     if (actionAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    mainActivity2.playFromIndex(0, (ArrayList) actionAdapter.items);
+                                    mainActivity2.playFromIndex(0, actionAdapter.items);
                                     break;
                                 }
                         }

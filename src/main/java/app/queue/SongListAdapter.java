@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import app.databinding.ItemSongPlayHeaderBinding;
 import app.databinding.ItemListBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import sa.Intrinsics;
 
-import base.ActionAdapter;
-import base.BaseBindingAdapter;
+import ve.ActionAdapter;
+import ve.BaseBindingAdapter;
 import app.prefs.PrefsStore;
 import app.main.actions.ActivityHolder;
 

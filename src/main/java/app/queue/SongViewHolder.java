@@ -20,19 +20,22 @@ import com.braterio.karaoke.model.local.Song;
 
 import java.util.ArrayList;
 
-import androidx.core.content.ContextCompat;
+import w0.ContextHelper;
+
+import x0.ColorResolver;
 
 import app.databinding.ItemSongPlayHeaderBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.TitleItemBaseBinding;
 
-import base.ActionAdapter;
-import base.BaseBindingAdapter;
-import callback.NativeLoadedCallback;
-import music.MusicSource;
+import cf.TitleAdapter;
+import ve.ActionAdapter;
+import ve.BaseBindingAdapter;
+import ie.MusicSource;
+import jc.NativeLoadedCallback;
 import app.prefs.PrefsStore;
 
-import kotlin.jvm.internal.Intrinsics;
+import sa.Intrinsics;
 
 /**
  * One holder class for three row layouts. The constructor used fixes type: 0 header, 1 song row, 2
@@ -67,7 +70,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                     ItemSongPlayHeaderBinding headerBinding = (ItemSongPlayHeaderBinding) viewBinding;
                     // Listeners are recreated on each bind, so they always point at the current
                     // adapter.
-                    headerBinding.nativeAdView.loadAd();
+                    headerBinding.nativeAdView.refresh();
                     SongListAdapter songListAdapter = (SongListAdapter) actionAdapter;
                     QueueActionClickListener queueActionClickListener2 = new QueueActionClickListener(songListAdapter, 0);
                     headerBinding.btnShuffle.setOnClickListener(queueActionClickListener2);
@@ -83,43 +86,46 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         i2--;
                     }
                     ItemListBinding itemListBinding = (ItemListBinding) viewBinding;
-                    TextView titleView = itemListBinding.tvName;
+                    TextView titleView = itemListBinding.tvTitle;
                     ArrayList items = songListAdapter2.items;
-                    titleView.setText(((Song) items.get(i2)).getName());
-                    String strH = ((Song) items.get(i2)).getArtistName();
-                    View root = itemListBinding.getRoot();
+                    titleView.setText(((Song) items.get(i2)).getTitle());
+                    String strH = ((Song) items.get(i2)).getArtist();
+                    View root = itemListBinding.mRoot;
                     // A song with no artist shows the localized "unknown" text.
                     String artist = strH == null ? root.getContext().getString(R.string.unknown) : strH;
-                    itemListBinding.tvDes.setText(artist);
-                    MusicSource musicSourceN = ((Song) items.get(i2)).getMusicSource();
+                    itemListBinding.tvArtist.setText(artist);
+                    MusicSource musicSourceN = ((Song) items.get(i2)).getSource();
                     MusicSource musicSource = MusicSource.Cloud;
-                    ShapeableImageView shapeableImageView = itemListBinding.imThumb;
+                    ShapeableImageView shapeableImageView = itemListBinding.ivThumb;
                     // Cloud songs have no local album art and get a fixed placeholder. Local songs
                     // load art by album id.
                     if (musicSourceN == musicSource) {
                         RequestManager requestManager = Glide.with(root.getContext());
                         Integer thumbResource = R.drawable.ic_thumb_music;
-                        requestManager.load(thumbResource).into(shapeableImageView);
+                        Context managerContext = requestManager.context;
+                        Glide glide = requestManager.glide;
+                        RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Drawable.class, managerContext);
+                        requestBuilder.w(requestBuilder.C(thumbResource)).into(shapeableImageView);
                     } else {
                         RequestManager requestManager = Glide.with(root.getContext());
                         long albumId = ((Song) items.get(i2)).getAlbumId();
                         Uri uriWithAppendedId = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
                         Intrinsics.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(sArtworkUri, albumId.toLong())");
-                        requestManager.load(uriWithAppendedId).error(R.drawable.ic_thumb_music).centerCrop().into(shapeableImageView);
+                        ((RequestBuilder) ((RequestBuilder) requestManager.load(uriWithAppendedId).j()).e()).into(shapeableImageView);
                     }
                     // The click listener gets the shifted items index, not the adapter position.
                     ItemClickListener itemClickListener = new ItemClickListener(songListAdapter2, i2, 0);
-                    itemListBinding.rootLayout.setOnClickListener(itemClickListener);
+                    itemListBinding.layoutItem.setOnClickListener(itemClickListener);
                     boolean queueMode = songListAdapter2.isQueueMode();
                     PrefsStore prefsStore = songListAdapter2.settings;
-                    View backgroundView = itemListBinding.llSelected;
-                    ImageView playingView = itemListBinding.avAnimation;
-                    ImageButton actionButton = itemListBinding.btMore;
+                    View backgroundView = itemListBinding.viewBackground;
+                    ImageView playingView = itemListBinding.ivPlaying;
+                    ImageButton actionButton = itemListBinding.btnAction;
                     if (queueMode) {
                         // The queue highlight compares the stored Key_CurSong index, defaulting to
                         // 0, with the row index. Elsewhere the stored playing path is compared
                         // with the song path.
-                        if (songListAdapter2.highlightCurrent && prefsStore.getInt2(0, "Key_CurSong") == i2) {
+                        if (songListAdapter2.highlightCurrent && prefsStore.getInt(0, "Key_CurSong") == i2) {
                             playingView.setVisibility(0);
                             backgroundView.setBackgroundResource(R.drawable.bg_queue_selected);
                         } else {
@@ -127,7 +133,8 @@ public final class SongViewHolder extends BaseBindingAdapter {
                             // the background are reset here.
                             playingView.setVisibility(8);
                             Context context = root.getContext();
-                            backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+                            Object lock = ContextHelper.LOCK;
+                            backgroundView.setBackgroundColor(ColorResolver.getColor(context, R.color.transparent));
                         }
                         actionButton.setImageResource(R.drawable.ic_drag_32);
                         // In queue mode the action button becomes a drag handle, and touching it
@@ -135,7 +142,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         actionButton.setOnTouchListener(new DragTouchListener(songListAdapter2, this));
                     } else {
                         if (songListAdapter2.highlightCurrent) {
-                            if (!Intrinsics.areEqual(PrefsStore.getString2(prefsStore, "Key_CurPlayingPath"), ((Song) items.get(i2)).getPath())) {
+                            if (!Intrinsics.areEqual(PrefsStore.getString(prefsStore, "Key_CurPlayingPath"), ((Song) items.get(i2)).getPath())) {
                                 visibility = 8;
                             }
                         } else {
@@ -143,7 +150,8 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         }
                         playingView.setVisibility(visibility);
                         Context context = root.getContext();
-                        backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
+                        Object lock = ContextHelper.LOCK;
+                        backgroundView.setBackgroundColor(ColorResolver.getColor(context, R.color.transparent));
                         actionButton.setImageResource(R.drawable.ic_more_32);
                         // Outside queue mode the button opens item actions through click type 1.
                         actionButton.setOnClickListener(new ItemClickListener(songListAdapter2, i2, 1));
@@ -151,7 +159,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                     return;
                 }
             default:
-                ((TitleItemBaseBinding) viewBinding).title.setText((CharSequence) ((cf.SongListAdapter) actionAdapter).items.get(i2), TextView.BufferType.SPANNABLE);
+                ((TitleItemBaseBinding) viewBinding).tvTitle.setText((CharSequence) ((TitleAdapter) actionAdapter).items.get(i2), TextView.BufferType.SPANNABLE);
                 return;
         }
     }
@@ -164,7 +172,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
     }
 
 
-    public SongViewHolder(cf.SongListAdapter titleAdapter, TitleItemBaseBinding titleItemBaseBinding) {
+    public SongViewHolder(TitleAdapter titleAdapter, TitleItemBaseBinding titleItemBaseBinding) {
         super(titleItemBaseBinding);
         this.type = 2;
         this.adapter = titleAdapter;

@@ -1,35 +1,34 @@
 package app.sleeptimer2;
 
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.ViewModelProvider;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.h_2;
+import androidx.lifecycle.z0_2;
 
+import helpers.FragmentViewModelFactories;
 import app.dialog.BindingDialogFragment;
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
 
+import checks.Preconditions;
 
+import generated.GeneratedComponent;
 
+import intrinsic.Intrinsics;
 
 /**
  * Base for the sleep timer dialog. It wraps the context and the layout inflater around this
  * fragment, and it injects fields once, on the first attach.
  */
-public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BindingDialogFragment<V> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragment<V> implements GeneratedComponent {
+    public k_2 componentContext;
     public boolean contextReady;
-    public volatile FragmentComponentManager componentManager;
+    public volatile g_2 componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,7 +39,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends Bindin
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new k_2(inflater, this));
     }
 
     @Override
@@ -50,11 +49,11 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends Bindin
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new FragmentComponentManager(this);
+                    componentManager = new g_2(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager.b();
     }
 
     /**
@@ -62,8 +61,8 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends Bindin
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = new k_2(super.getContext(), this);
+            contextReady = Intrinsics.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,9 +71,9 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends Bindin
         // SleepTimerDialog; any other subclass throws ClassCastException here.
         if (!injected) {
             injected = true;
-            app.ui.dialog.DialogInjector component = (app.ui.dialog.DialogInjector) generatedComponent();
-            ((SleepTimerDialog) this).karaPreference =
-                    (PrefsStore) ((ActivityCImpl) component).singletonComponent.karaPreferenceProvider.get();
+            SleepTimerComponent component = (SleepTimerComponent) generatedComponent();
+            ((SleepTimerDialog) this).prefsStore =
+                    (PrefsStore) ((ActivityCImpl) component).singletonCImpl.prefsStoreProvider.get();
         }
     }
 
@@ -95,7 +94,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends Bindin
         // Fails if the fragment is attached again to a different activity, as happens with a
         // retained fragment.
         Preconditions.checkState(
-                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                componentContext == null || g_2.c(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -114,8 +113,8 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends Bindin
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.wrap(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

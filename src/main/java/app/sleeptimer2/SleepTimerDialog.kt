@@ -8,7 +8,8 @@ import timer.SleepCountdown
 
 class SleepTimerDialog : HiltBaseFragment<DialogButtonsLayoutBinding>() {
 
-    override fun getLayoutRes() = R.layout.dialog_remaining_sleep_timer
+    override val layoutRes: Int
+        get() = R.layout.dialog_remaining_sleep_timer
     private lateinit var countDownTimer: SleepCountdown
     lateinit var karaPreference: PrefsStore
 

@@ -10,8 +10,6 @@ import com.bumptech.glide.Glide
 import com.braterio.karaoke.model.local.Song
 import cf.SongListAdapter
 import app.main.actions.ActivityHolder
-import base.OnItemClickCallback
-import setas.SetAs
 import app.ui.model.ActionType
 import app.ui.model.SongActionModel
 import app.dialog.BindingBottomSheetFragment
@@ -49,12 +47,12 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
             // song is read in onCreate, which runs before initViews. A missing or null "Song"
             // argument makes these !! calls throw.
             titleText.text = song!!.artistName
-            titleDes.text = song!!.name
+            subtitleText.text = song!!.name
 
             Glide.with(root.context)
                 .load(ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), song!!.albumId))
-                .centerCrop()
-                .dontAnimate()
+                .j()
+                .e()
                 .into(coverImage)
 
             // The three icons, actionTitles and ActionType.values() are paired by position, so
@@ -89,8 +87,8 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
             args.getParcelable("Song")
         }
         // With no listener set, a click only dismisses the dialog.
-        adapter.itemClickCallback = OnItemClickCallback { index, _, _ ->
-            listener?.let { SetAs.setAs(it.activity, song!!, index) }
+        adapter.setOnItemClickListener { action, _ ->
+            listener?.processActionClick(song!!, action)
             dismiss()
         }
     }

@@ -2,16 +2,13 @@ package app.songs
 
 import android.os.Bundle
 import app.databinding.ErrorListBindingBase
-import app.albumlist.AlbumListAdapter
-import app.main.actions.ItemOpenCallback
-import base.OnItemClickCallback
-import com.braterio.karaoke.model.local.Album
+import app.library.AlbumListAdapter
 import app.music.BaseMusicFragment
 import com.abnteam.karaokeofflinesinglyrics.R
 
 class AlbumListFragment : BaseMusicFragment() {
 
-    val albumAdapter: AlbumListAdapter by lazy { AlbumListAdapter(karaPreference) }
+    val albumAdapter: AlbumListAdapter by lazy { AlbumListAdapter() }
 
     override fun getLayoutId() = R.layout.fragment_page_music
 
@@ -19,16 +16,21 @@ class AlbumListFragment : BaseMusicFragment() {
         super.onViewCreated()
         (binding as ErrorListBindingBase).recyclerView.adapter = albumAdapter
 
-        if (!myMusicVm.queue.albums.isEmpty()) {
+        if (!myMusicVm.librarySet.allSongs.isEmpty()) {
             onMusicEmpty()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A tap on an album opens its detail screen, after the interstitial.
-        albumAdapter.itemClickCallback = OnItemClickCallback { _, _, album ->
-            mainActivity.loadAndShowAd(ItemOpenCallback((album as Album).id, mainActivity, 1))
+        // The holder cast assumes this adapter only creates AlbumListAdapter.ViewHolder. The cover
+        // view and the album's transition name are passed together so the opened screen can
+        // transition from that image.
+        albumAdapter.actionListener = { holder, album ->
+            mainVm.onMusicListClicked(imageTransit = album.imageTransit,
+                itemImageView = (holder as AlbumListAdapter.ViewHolder).binding.albumImage,
+                transitionName = album.transitionName,
+                music = album)
         }
     }
 
@@ -37,8 +39,8 @@ class AlbumListFragment : BaseMusicFragment() {
      * still shows it.
      */
     override fun onMusicEmpty() {
-        (binding as ErrorListBindingBase).setHasError(myMusicVm.queue.albums.isEmpty())
-        albumAdapter.submitList(myMusicVm.queue.albums)
+        (binding as ErrorListBindingBase).setHasError(myMusicVm.librarySet.albums.isEmpty())
+        albumAdapter.submitList(myMusicVm.librarySet.albums)
     }
 
     override fun updateCurrentTab() {

@@ -7,16 +7,18 @@ class FavoriteListFragment : MusicPageFragment() {
 
     override fun onViewCreated() {
         super.onViewCreated()
-        if (!myMusicVm.queue.videos.isEmpty()) {
+        if (!myMusicVm.librarySet.allSongs.isEmpty()) {
             onMusicEmpty()
         }
     }
 
     /**
-     * The favourite songs, or the empty state when there are none.
+     * The highlighted id is set before submitList, so rows bound from the new list already see the
+     * current media id.
      */
     override fun onMusicEmpty() {
-        (binding as ErrorListBindingBase).setHasError(myMusicVm.queue.videos.isEmpty())
-        songAdapter.submitList(myMusicVm.queue.videos)
+        (binding as ErrorListBindingBase).setHasError(myMusicVm.librarySet.allSongs.isEmpty())
+        songAdapter.highlightedMediaId = mainVm.playerController.getMediaId()
+        songAdapter.submitList(myMusicVm.librarySet.allSongs)
     }
 }

@@ -1,28 +1,42 @@
 package app.songs
 
+import android.os.Bundle
 import app.databinding.ErrorListBindingBase
-import app.music.MusicPageFragment
+import app.library.SongListAdapter
 
 /**
- * The device's songs.
+ * The adapter is lazy, so onCreate can set its listener before any view exists.
  */
-class SongListFragment : MusicPageFragment() {
+class SongListFragment : BaseSongListFragment() {
+
+    val songAdapter: SongListAdapter by lazy {
+        SongListAdapter(
+            highlightCurrent = true,
+            mainViewModel = mainVm,
+            menuActions = menuActions()
+        )
+    }
 
     override fun onViewCreated() {
         super.onViewCreated()
         (binding as ErrorListBindingBase).recyclerView.adapter = songAdapter
 
-        if (!myMusicVm.queue.songs.isEmpty()) {
+        if (!myMusicVm.librarySet.allSongs.isEmpty()) {
             onMusicEmpty()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        songAdapter.actionListener = onItemClicked
     }
 
     /**
      * The error state and the rows both come from the same songs list.
      */
     override fun onMusicEmpty() {
-        (binding as ErrorListBindingBase).setHasError(myMusicVm.queue.songs.isEmpty())
-        songAdapter.submitList(myMusicVm.queue.songs)
+        (binding as ErrorListBindingBase).setHasError(myMusicVm.librarySet.songs.isEmpty())
+        songAdapter.submitList(myMusicVm.librarySet.songs)
     }
 
     /**

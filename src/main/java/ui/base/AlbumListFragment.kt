@@ -1,10 +1,10 @@
 package ui.base
 
 import android.os.Bundle
+import com.google.android.gms.internal.ads.lv
 import adapter.ArtistCountHeader
 import app.databinding.ErrorListBindingBase
-import app.karaoke.model.KaraCateModel
-import base.OnItemClickCallback
+import app.factory.ServiceLambda
 
 /**
  * A list of albums
@@ -18,7 +18,7 @@ class AlbumListFragment : HiltFragmentTwo() {
      * Built on first access. onCreate touches it first, so the listener is set before onStart
      * attaches it.
      */
-    private val adapterLazy = lazy { ArtistCountHeader(karaPreference) }
+    private val adapterLazy = lazy(ServiceLambda(this, 14))
 
     private val adapter: ArtistCountHeader
         get() {
@@ -28,14 +28,15 @@ class AlbumListFragment : HiltFragmentTwo() {
     override fun onStart() {
         super.onStart()
         (binding as ErrorListBindingBase).recyclerView.adapter = adapter
-        if (songLists().genres.isNotEmpty()) {
+        // Gated on favorites, though the content shown is albums.
+        if (mainActivity().viewModel().state.favorites.isNotEmpty()) {
             updateContent()
         }
     }
 
     override fun updateContent() {
-        (binding as ErrorListBindingBase).setHasError(songLists().genres.isEmpty())
-        adapter.setItems(songLists().genres)
+        (binding as ErrorListBindingBase).setHasError(mainActivity().viewModel().state.albums.isEmpty())
+        adapter.setItems(mainActivity().viewModel().state.albums)
     }
 
     override fun refreshItems() {
@@ -49,6 +50,6 @@ class AlbumListFragment : HiltFragmentTwo() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter.itemClickCallback = OnItemClickCallback { _, _, item -> mainActivity.openCategory(1, (item as KaraCateModel).name) }
+        adapter.listener = lv(this, 10)
     }
 }

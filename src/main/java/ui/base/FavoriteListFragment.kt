@@ -12,17 +12,17 @@ class FavoriteListFragment : BaseListFragment() {
         super.onStart()
 
         // No favorites means no update, so the view keeps whatever it last showed.
-        if (songLists().playlists.isNotEmpty()) {
+        if (mainActivity().viewModel().state.favorites.isNotEmpty()) {
             updateContent()
         }
     }
 
     override fun onStop() {
-        super.onStop()
+        // nothing
     }
 
     override fun updateContent() {
-        (binding as ErrorListBindingBase).setHasError(songLists().playlists.isEmpty())
-        listAdapter.setItems(songLists().playlists)
+        (binding as ErrorListBindingBase).setHasError(mainActivity().viewModel().state.favorites.isEmpty())
+        listAdapter.setItems(mainActivity().viewModel().state.favorites)
     }
 }

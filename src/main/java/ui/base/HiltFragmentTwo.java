@@ -1,8 +1,5 @@
 package ui.base;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,7 +10,9 @@ import app.prefs.PrefsStore;
 
 import cg.SectionsProvider;
 
+import checks.Assertions;
 
+import core.KtSupport;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -31,7 +30,7 @@ public abstract class HiltFragmentTwo extends SectionsProvider {
         if (this.componentManager == null) {
             // Built once and reused, so getContext keeps returning the same wrapper instance.
             this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextReady = KtSupport.isWrapperContext(super.getContext());
         }
     }
 
@@ -64,7 +63,7 @@ public abstract class HiltFragmentTwo extends SectionsProvider {
         super.onAttach(activity);
         // A repeated attach must use the same activity as the existing wrapper. Otherwise
         // checkArgument rejects it.
-        Preconditions.checkArgument(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Assertions.checkArgument(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         inject();
     }
@@ -75,9 +74,9 @@ public abstract class HiltFragmentTwo extends SectionsProvider {
         // single run.
         if (!this.injected) {
             this.injected = true;
-            app.ui.karaokedetail.KaraokeListScreenInjector entryPoint = (app.ui.karaokedetail.KaraokeListScreenInjector) generatedComponent();
+            MusicServiceEntryPoint entryPoint = (MusicServiceEntryPoint) generatedComponent();
             AlbumListFragment albumListFragment = (AlbumListFragment) this;
-            albumListFragment.karaPreference = (PrefsStore) ((ActivityCImpl) entryPoint).singletonComponent.karaPreferenceProvider.get();
+            albumListFragment.prefsStore = (PrefsStore) ((ActivityCImpl) entryPoint).singletonCImpl.prefsStoreProvider.get();
         }
     }
 }

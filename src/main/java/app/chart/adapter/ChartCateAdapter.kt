@@ -4,20 +4,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import app.databinding.LyricsCardBindingBase
-import app.databinding.NativeAdBindingBase
-import app.databinding.ItemListBinding
+import com.braterio.karaoke.databinding.ItemAlbumGridBinding
+import com.braterio.karaoke.databinding.ItemAdsBigHeaderBinding
+import com.braterio.karaoke.databinding.ItemListBinding
 import com.braterio.karaoke.model.remote.ChartCateModel
 import app.ui.base2.BindingAdapterItem
 import app.prefs.PrefsStore
-import base.ActionAdapter
-import base.BaseBindingAdapter
+import util.ActionAdapter
+import util.ActionViewHolder
 
 class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
 
@@ -42,11 +41,11 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
             val tvDuration: View
             val imThumb: ShapeableImageView
             val llRoot: View
-            if (bind is LyricsCardBindingBase) {
-                tvName = bind.messageView
-                tvDuration = bind.titleView
-                imThumb = bind.imageView
-                llRoot = bind.containerLayout
+            if (bind is ItemAlbumGridBinding) {
+                tvName = bind.tvName
+                tvDuration = bind.tvDes
+                imThumb = bind.imThumb
+                llRoot = bind.llRoot
             } else {
                 // Any binding other than the grid layout is assumed to be the list layout;
                 // anything else fails this cast.
@@ -55,9 +54,9 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
                 tvDuration = bind.tvDes
                 imThumb = bind.imThumb
                 // These extra list-row texts are not used for chart categories.
-                bind.btMore.visibility = View.GONE
-                bind.avAnimation.visibility = View.GONE
-                llRoot = bind.rootLayout
+                bind.nameText.visibility = View.GONE
+                bind.subText.visibility = View.GONE
+                llRoot = bind.llRoot
             }
 
             tvDuration.visibility = View.GONE
@@ -65,12 +64,12 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
             tvName.text = title
 
             if (!thumb.isNullOrEmpty()) {
-                Glide.with(bind.root.context).load(thumb).centerCrop().dontAnimate().into(imThumb)
+                Glide.with(bind.root.context).load(thumb).j().e().into(imThumb)
             } else {
                 imThumb.setImageResource(R.drawable.ic_thumb_music)
             }
             // The click reports the item index, not the adapter position.
-            llRoot.setOnClickListener { adapter.itemClickCallback?.onItemClick(index, it, adapter.items[index]) }
+            llRoot.setOnClickListener { adapter.callItemClick(index) }
 
         }
 
@@ -84,7 +83,7 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of other types are left unbound.
-        if (holder is BaseBindingAdapter) {
+        if (holder is ActionViewHolder) {
             holder.bind(position)
         }
     }
@@ -95,18 +94,18 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
 
             0 -> BindingAdapterItem(
                 this,
-                DataBindingUtil.inflate<LyricsCardBindingBase>(LayoutInflater.from(parent.context), R.layout.item_album_grid, parent, false)
+                ItemAlbumGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             1 -> BindingAdapterItem(
                 this,
-                DataBindingUtil.inflate<NativeAdBindingBase>(LayoutInflater.from(parent.context), R.layout.item_ads_big_header, parent, false)
+                ItemAdsBigHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             )
 
             else -> {
                 BindingAdapterItem(
                     this,
-                    ItemListBinding.inflate(LayoutInflater.from(parent.context), parent)
+                    ItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 )
             }
         }

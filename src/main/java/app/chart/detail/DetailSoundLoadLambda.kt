@@ -2,16 +2,13 @@ package app.chart.detail
 
 import com.braterio.karaoke.model.remote.ChartAllDataModel
 import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundViewModel
+import app.playback.ArtistDismissed
+import app.playback.StepRunner
 import kotlinx.coroutines.CoroutineScope
-import loading.LoadState
-import model.CachedSoundGroup
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
 import kotlin.text.replace
 
 class DetailSoundLoadLambda(
-    private val loadState: LoadState,
+    private val loadState: CachedSoundGroupState,
     private val viewModel: DetailSoundViewModel,
     private val songData: ChartAllDataModel,
     private val keyword: String,
@@ -22,19 +19,19 @@ class DetailSoundLoadLambda(
         val model = viewModel
 
         // A refresh clears the cached group stored under the CachedSoundGroup class name.
-        if (state == LoadState.Refresh) {
-            model.preference
+        if (state == CachedSoundGroupState.Refresh) {
+            model.karaPreference
                 .putString(CachedSoundGroup::class.java.simpleName, "")
         }
 
-        val loading = LoadState.Loading
+        val loading = CachedSoundGroupState.Loading
 
         // A first load, a refresh or a missing tracker starts from the search URL with the keyword
         // in place of {KEY_SEARCH}. Otherwise the next-page URL is prefixed with the tracker's
         // client id.
         val url =
             if (state === loading ||
-                state == LoadState.Refresh ||
+                state == CachedSoundGroupState.Refresh ||
                 model.playbackTracker == null
             ) {
                 songData.searchUrl
@@ -50,29 +47,18 @@ class DetailSoundLoadLambda(
         // With no search URL, an empty next URL or no client id, an ArtistDismissed(null) is
         // posted and nothing is fetched.
         if (url == null || songData.clientId == null) {
-            model.stateHolder.postValue(ArtistDismissed(null))
+            model.songListLive.postValue(ArtistDismissed(null))
             return
         }
 
-        val songFlow = model.songUseCase.settings
+        val songFlow = model.songUseCase.repository
             .fetch(
-                state == LoadState.LoadMore,
+                state == CachedSoundGroupState.LoadMore,
                 url,
                 songData.clientId!!
             )
 
-        // A found page is kept as the view model's tracker and shown; anything else shows the
-        // error.
-        songFlow.collect { result ->
-            val group = (result as ArtistEvent).data
-            if (group is CachedSoundGroup) {
-                group.setListener(state)
-                model.playbackTracker = group
-                model.stateHolder.value = ErrorState(group)
-            } else {
-                model.stateHolder.value = ArtistDismissed(null)
-            }
-        }
+        songFlow.collect(StepRunner(model, 1, state))
     }
 
 }

@@ -8,7 +8,7 @@ suspend fun MainViewModel.fetchSongDetails(song: Song) {
     val flow = songUseCase.loadByQuery(song.path!!)
 
     flow.collect(
-        SongQueueAction(
+        SongCollector(
             song,
             this@fetchSongDetails,
             1

@@ -13,19 +13,17 @@ import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.viewModelScope
 
-import ce.FavoriteChangedMessage
-import music.MusicSource
-import org.greenrobot.eventbus.EventBus
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import app.bus.EventHub
+import app.event.SongUpdatedEvent
+import app.media.MusicSource
 import app.util.uriFromPath
-import app.playback2.LoadByPathLambda as CurrentSongCoroutine
-import app.playback2.ItemClickCallback
-import app.playback2.ViewModelRefreshLambda as RefreshSongsCoroutine
+import app.viewmodel.CurrentSongCoroutine
+import app.viewmodel.QueueItemCallback
+import app.viewmodel.RefreshSongsCoroutine
 
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.model.local.Song
+import com.braterio.karaoke.model.resource.DataResponse
 import com.braterio.karaoke.ui.activity.data.InsertQueueModel
 import com.braterio.karaoke.ui.activity.main.MainActivity
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
@@ -36,7 +34,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One callback type serves several observers, selected by caseId. Cases 0 and 3 receive a Boolean,
- * case 1 a String, and all others an ArtistEvent (ErrorState carries the data, ArtistDismissed a failure). Any unlisted id falls through to the
+ * case 1 a String, and all others a DataResponse. Any unlisted id falls through to the
  * song-updated branch.
  */
 class MainActivityHandler(
@@ -49,19 +47,19 @@ class MainActivityHandler(
             0 -> activity.updateLoadingUi(p1 as Boolean?)
             1 -> (p1 as String?)?.let { activity.toastUtils.show(it) }
             2, 4, 5, 6, 7, 8, 9 -> {
-                val response = p1 as ArtistEvent?
+                val response = p1 as DataResponse<*>?
                 when (caseId) {
                     2 -> {
-                        if (response is ErrorState) {
+                        if (response is DataResponse.DataSuccess<*>) {
                             // The success payload is a Number, converted here to an Int.
                             val focusSnow = (response.data as Number).toInt()
-                            activity.mMediaBrowserHelper.subscribeToRoot(ItemClickCallback(focusSnow, activity))
-                            activity.binding.motionLayout.transitionToEnd()
+                            activity.mediaConnection.whenConnected(QueueItemCallback(focusSnow, activity))
+                            activity.binding.motionLayout.D()
                         }
                     }
 
                     4 -> {
-                        if (response is ErrorState) {
+                        if (response is DataResponse.DataSuccess<*>) {
                             activity.queueAdapter.updateItems(response.data as List<Song>)
                         }
                     }
@@ -71,46 +69,46 @@ class MainActivityHandler(
                         // detailFrom wins. Otherwise cloud songs open as FromSound and all others
                         // as SongList.
                         if (response != null) {
-                            if (response is ErrorState) {
+                            if (response is DataResponse.DataSuccess<*>) {
                                 val from = activity.detailFrom
-                                if (from != null) MainActivity.showSongActions(activity, response.data as Song, from)
+                                if (from != null) activity.showSongActions(response.data as Song, from)
                                 else {
                                     val song = response.data as Song
                                     if (song.musicSource == MusicSource.Cloud) {
-                                        MainActivity.showSongActions(
-                                            activity, song,
+                                        activity.showSongActions(
+                                            song,
                                             DetailCateFrom.FromSound
                                         )
                                     } else {
-                                        MainActivity.showSongActions(
-                                            activity, song,
+                                        activity.showSongActions(
+                                            song,
                                             DetailCateFrom.SongList
                                         )
                                     }
                                 }
-                            } else if (response is ArtistDismissed) {
+                            } else if (response is DataResponse.DataError<*>) {
                                 activity.toastUtils.show(activity.getString(R.string.msg_unsuccessful))
                             }
                         }
                     }
 
                     6 -> {
-                        if (response != null && response is ErrorState) {
+                        if (response != null && response is DataResponse.DataSuccess<*>) {
                             val insertQueueModel = response.data as InsertQueueModel
                             val bundle = Bundle()
                             bundle.putParcelable("SONG", insertQueueModel)
                             val mediaController =
-                                activity.mMediaBrowserHelper.getTransportControls()
+                                activity.mediaConnection.controller()
                             // When the controller is null the insert is skipped, but the adapter
                             // is still refreshed from the view model queue.
-                            mediaController?.sendCustomAction("com.braterio.karaoke.service.ACTION_INSERT_TO_QUEUE", bundle)
-                            activity.queueAdapter.updateItems(activity.viewModel.queueItems)
+                            mediaController?.d(bundle, "com.braterio.karaoke.service.ACTION_INSERT_TO_QUEUE")
+                            activity.queueAdapter.updateItems(activity.viewModel.queue)
                         }
                     }
 
                     7 -> {
                         if (response != null) {
-                            if (response is ErrorState) {
+                            if (response is DataResponse.DataSuccess<*>) {
                                 val songsToDelete = response.data as List<Song>
                                 // An empty list counts as already deleted. On Android 11 and
                                 // later, a non-empty list needs user consent through one
@@ -143,12 +141,12 @@ class MainActivityHandler(
                                 } else {
                                     MainActivity.postPlaybackEvent()
                                 }
-                            } else if (response is ArtistDismissed) {
+                            } else if (response is DataResponse.DataError<*>) {
                                 // On Android 11 and later, a RecoverableSecurityException becomes
                                 // one batch delete request for all pending songs. That request
                                 // uses file paths instead of ids.
                                 val isPlaybackEvent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                                val throwable = response.data
+                                val throwable = response.throwable
                                 when {
                                     isPlaybackEvent && throwable is RecoverableSecurityException -> {
                                         val contentResolver: ContentResolver =
@@ -156,7 +154,7 @@ class MainActivityHandler(
                                         val permissionNeededForDelete: MutableList<Uri> =
                                             ArrayList()
                                         val songsToDelete: List<Song> =
-                                            activity.viewModel.songsToDelete
+                                            activity.viewModel.pendingDeleteSongs
                                         for (songToDelete: Song in songsToDelete) {
                                             permissionNeededForDelete.add(
                                                 activity.uriFromPath(songToDelete.path!!)
@@ -197,7 +195,7 @@ class MainActivityHandler(
                     }
 
                     8 -> {
-                        if (response != null && response is ErrorState) {
+                        if (response != null && response is DataResponse.DataSuccess<*>) {
                             val queueAdapter = activity.queueAdapter
                             val indexList = response.data as List<Int>
                             // Indices are removed one at a time in list order. Each removal shifts
@@ -222,11 +220,11 @@ class MainActivityHandler(
 
                     9 -> {
                         if (response != null) {
-                            if (response is ErrorState) {
+                            if (response is DataResponse.DataSuccess<*>) {
                                 // The payload is a single Song, wrapped in a one-element list.
                                 val songs = listOf(response.data) as List<Song>
                                 activity.shareSongs(songs)
-                            } else if (response is ArtistDismissed) {
+                            } else if (response is DataResponse.DataError<*>) {
                                 activity.toastUtils.show(
                                     activity.getString(R.string.no_file_to_share)
                                 )
@@ -237,18 +235,18 @@ class MainActivityHandler(
             }
             3 -> activity.updateLoadingUi(p1 as Boolean?)
             else -> {
-                val response = p1 as ArtistEvent?
-                if (response != null && response is ErrorState) {
-                    EventBus.getDefault().post(
-                        FavoriteChangedMessage()
+                val response = p1 as DataResponse<*>?
+                if (response != null && response is DataResponse.DataSuccess<*>) {
+                    EventHub.getDefault().post(
+                        SongUpdatedEvent()
                     )
                     val viewModel = activity.viewModel
                     val song = response.data as Song
-                    val currentSongData = viewModel.queueStateLiveData
+                    val currentSongData = viewModel.currentSongData
                     // The current song is reloaded only if it is loaded successfully and its path
                     // matches the updated song's path.
-                    if (currentSongData.value is ErrorState) {
-                        val currentSong = (currentSongData.value as ErrorState).data as Song
+                    if (currentSongData.d() is DataResponse.DataSuccess<*>) {
+                        val currentSong = (currentSongData.d() as DataResponse.DataSuccess<Song>).data
                         if (currentSong.path == song.path) {
                             val path = currentSong.path!!
                             viewModel.viewModelScope.launch(block = CurrentSongCoroutine(viewModel, path, null))
@@ -265,8 +263,8 @@ class MainActivityHandler(
                 // A null value leaves the button unchanged. True enables it at full opacity; false
                 // disables it and dims it to half.
                 if (isLoading != null) {
-                    binding.btnLyric.isEnabled = isLoading
-                    binding.btnLyric.alpha = if (isLoading) 1.0f else 0.5f
+                    binding.actionButton.isEnabled = isLoading
+                    binding.actionButton.alpha = if (isLoading) 1.0f else 0.5f
                 }
             }
             else -> {
@@ -276,9 +274,9 @@ class MainActivityHandler(
                 binding.motionLayout.enableTransition(R.id.mainTransition, isVisible)
                 if (isLoading) {
                     // Scrolls the queue to the position stored under Key_CurSong.
-                    val selectedValue = karaPreference.getInt2(0, "Key_CurSong")
+                    val selectedValue = prefs.getInt(0, "Key_CurSong")
                     binding.queueList.scrollToPosition(selectedValue)
-                    binding.bottomBarBackground.visibility = View.GONE
+                    binding.overlayView.visibility = View.GONE
                     // Cleared here, so the refresh below runs only if isReady is true again when
                     // the flag turns false.
                     isReady = false
@@ -287,9 +285,9 @@ class MainActivityHandler(
                         // The message is obtained before removeMessages runs, so it is not
                         // cancelled. Any pending 1001 message is replaced, leaving one delayed by
                         // 1.5 seconds.
-                        val message = handler.obtainMessage(1001)
-                        handler.removeMessages(1001)
-                        handler.sendMessageDelayed(message, 1500L)
+                        val message = handleLoadNativeAds.obtainMessage(1001)
+                        handleLoadNativeAds.removeMessages(1001)
+                        handleLoadNativeAds.sendMessageDelayed(message, 1500L)
                     }
 
                     if (isReady) {

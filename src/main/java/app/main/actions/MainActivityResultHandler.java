@@ -11,13 +11,15 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 
 import navigation.NavigationHelper;
 
-import kotlin.jvm.internal.Intrinsics;
+import results.ResultCallback;
+
+import runtime.Intrinsics;
 
 /**
  * Handles results for MainActivity; kind 1 refreshes the song list, and any other kind opens the
  * recordings screen.
  */
-public final class MainActivityResultHandler implements ActivityResultCallback<ActivityResult> {
+public final class MainActivityResultHandler implements ActivityResultCallback, ResultCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -27,7 +29,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
     }
 
     @Override
-    public final void onActivityResult(ActivityResult data) {
+    public final void onActivityResult(Object data) {
         int kind = this.kind;
         MainActivity activity = this.activity;
         if (kind == 1) {

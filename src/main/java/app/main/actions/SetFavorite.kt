@@ -5,20 +5,31 @@ import app.data.repository.SongDeleteTask
 import app.data.repository.SongInsertTask
 import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.ui.activity.main.MainViewModel
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.setFavorite(song: Song) {
     // The passed song is changed in place before the write, and its new value decides between
     // delete and insert.
-    song.loved = !song.loved
+    song.isLoved = !song.isLoved
     // update the song
-    val isLoved = song.loved
+    val isLoved = song.isLoved
     if (!isLoved) {
         // Throws ClassCastException unless the repository is a MusicRepository.
         val repository = songUseCase.repository as MusicRepository
-        repository.SongDeleteTask(song).flowOn(repository.ioDispatcher).collect(SongQueueAction(this, song, 5))
+        flow(
+            SongDeleteTask(
+                repository,
+                song
+            )
+        ).flowOn(repository.ioDispatcher).collect(SongCollector(this, song, 5))
     } else {
         val repository = songUseCase.repository as MusicRepository
-        repository.SongInsertTask(song).flowOn(repository.ioDispatcher).collect(SongQueueAction(this, song, 4))
+        flow(
+            SongInsertTask(
+                repository,
+                song
+            )
+        ).flowOn(repository.ioDispatcher).collect(SongCollector(this, song, 4))
     }
 }

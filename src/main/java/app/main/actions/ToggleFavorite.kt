@@ -4,26 +4,32 @@ import app.data.repository.MusicRepository
 import app.data.repository.SongDeleteTask
 import app.data.repository.SongInsertTask
 import com.braterio.karaoke.model.local.Song
-import state.ErrorState
+import com.braterio.karaoke.model.resource.DataResponse
 import com.braterio.karaoke.ui.activity.main.MainViewModel
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.toggleFavorite() {
     // Throws ClassCastException unless songState currently holds a DataSuccess.
-    val song = (queueStateLiveData.value as ErrorState).data as Song
+    val song = (songState.value as DataResponse.DataSuccess<Song>).data as Song
     // The flag is flipped in place first, so the branch below sees the new state.
-    song.loved = !song.loved
+    song.isLoved = !song.isLoved
     // update the song
-    val isSongLoved = song.loved
+    val isSongLoved = song.isLoved
     // Throws ClassCastException unless the repository is a MusicRepository.
     val repository = songUseCase.repository as MusicRepository
     // A song that is no longer loved is deleted, and a newly loved one is inserted.
     if (!isSongLoved) {
         val songUpdateWorker =
-            repository.SongDeleteTask(song).flowOn(repository.ioDispatcher)
+            flow(
+                SongDeleteTask(
+                    repository,
+                    song
+                )
+            ).flowOn(repository.ioDispatcher)
 
         songUpdateWorker.collect(
-            SongQueueAction(
+            SongCollector(
                 this,
                 song,
                 3
@@ -31,10 +37,15 @@ suspend fun MainViewModel.toggleFavorite() {
         )
     } else {
         val songfavoriteWorker =
-            repository.SongInsertTask(song).flowOn(repository.ioDispatcher)
+            flow(
+                SongInsertTask(
+                    repository,
+                    song
+                )
+            ).flowOn(repository.ioDispatcher)
 
         songfavoriteWorker.collect(
-            SongQueueAction(
+            SongCollector(
                 this,
                 song,
                 2

@@ -1,7 +1,5 @@
 package app.search.adapter;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -44,7 +42,7 @@ public final class SearchHeaderViewHolder extends BaseBindingAdapter {
         switch (source) {
             case 0: {
                 SearchKaraModel searchKaraModel = ((SearchResultAdapter) adapter).results;
-                Intrinsics.checkNotNull(searchKaraModel);
+                sa.e_2.g(searchKaraModel);
                 switch (type) {
                     // Types 3 and 4 are the first two section headers; any other value counts
                     // artists.
@@ -62,7 +60,7 @@ public final class SearchHeaderViewHolder extends BaseBindingAdapter {
             }
             default: {
                 SearchMusicModel searchMusicModel = ((SearchResultsAdapter) adapter).results;
-                Intrinsics.checkNotNull(searchMusicModel);
+                sa.e_2.g(searchMusicModel);
                 switch (type) {
                     case 3:
                         number = searchMusicModel.songs.size();

@@ -6,9 +6,9 @@ import app.ui.click.DebouncedClickListener;
 
 import com.braterio.karaoke.model.local.Song;
 
-import searchscreen.SearchResultClick;
+import callback.ResultClickCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import sa.e_2;
 
 /**
  * Forwards a song-row click to the adapter's callback. position indexes results.songs directly.
@@ -27,7 +27,7 @@ public final class ItemClickListener extends DebouncedClickListener {
 
     @Override // app.ui.click.DebouncedClickListener
     public final void onDebouncedClick(View view) {
-        SearchResultClick resultClickCallback;
+        ResultClickCallback resultClickCallback;
         int kind = this.kind;
         int position = this.position;
         SearchResultsAdapter searchResultsAdapter = this.adapter;
@@ -35,7 +35,7 @@ public final class ItemClickListener extends DebouncedClickListener {
         // through the clicked view. With no callback set, the click is dropped.
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(view, "v");
+                e_2.k(view, "v");
                 resultClickCallback = searchResultsAdapter.clickListener;
                 if (resultClickCallback != null) {
                     resultClickCallback.onResultClick(view, position, (Song) searchResultsAdapter.results.songs.get(position));
@@ -43,7 +43,7 @@ public final class ItemClickListener extends DebouncedClickListener {
                 }
                 return;
             default:
-                Intrinsics.checkNotNullParameter(view, "v");
+                e_2.k(view, "v");
                 resultClickCallback = searchResultsAdapter.clickListener;
                 if (resultClickCallback != null) {
                     resultClickCallback.onResultClick(view, position, (Song) searchResultsAdapter.results.songs.get(position));

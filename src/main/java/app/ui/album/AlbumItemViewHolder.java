@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import callback.NativeLoadedCallback;
+import app.callbacks.NativeLoadedCallback;
 import app.databinding.AdCardLayoutBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.LyricsCardBindingBase;
-import base.BaseBindingAdapter;
+import app.ui.adapter.BaseBindingAdapter;
 
 /**
  * Each holder wraps one of three bindings, and the constructor used decides which branch bind
@@ -48,7 +48,7 @@ public final class AlbumItemViewHolder extends BaseBindingAdapter {
             adBinding.nativeAdLayout.loadAd();
             TextView tvCount = adBinding.countText;
             Resources res = tvCount.getContext().getResources();
-            int pluralsId = adapter.pluralsRes();
+            int pluralsId = adapter.getCountPluralsId();
             ArrayList arrayList = adapter.items;
             // The count uses items.size(), not the header-inclusive row count: 5 items show 5
             // while the adapter reports 6 rows.

@@ -5,19 +5,9 @@ import android.net.Uri;
 
 import app.databinding.DetailFragmentBinding;
 import app.playback.ArtworkTarget;
-import androidx.navigation.fragment.NavHostFragment;
-
-import com.bumptech.glide.Glide;
-
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
-
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
-
-import util.UnitObject;
+import app.state.ArtistDismissed;
+import app.state.ArtistEvent;
+import app.state.ErrorState;
 
 import com.braterio.karaoke.model.local.Artist;
 import com.braterio.karaoke.model.local.Song;
@@ -27,7 +17,7 @@ import com.braterio.karaoke.ui.screen.home.mymusic.detail.artist.ArtistDetailFra
  * One callback serving two sources, chosen by kind. Kind 0 handles artist load events. Any other
  * value loads album art for a song.
  */
-public final class ArtistEventHandler extends Lambda implements Function1 {
+public final class ArtistEventHandler extends ei.k_2 implements di.k_2 {
     public final ArtistDetailFragment fragment;
     public final int kind;
 
@@ -39,7 +29,7 @@ public final class ArtistEventHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitObject unit = UnitObject.INSTANCE;
+        sh.k_2 unit = sh.k_2.a;
 
         ArtistDetailFragment fragment = this.fragment;
         switch (this.kind) {
@@ -53,11 +43,23 @@ public final class ArtistEventHandler extends Lambda implements Function1 {
                         Artist artist = (Artist) ((ErrorState) artistEvent).data;
 
                         int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
-                        fragment.getSongAdapter().submitList(artist.getSongs());
+                        fragment.getSongAdapter().setSongs(artist.songs);
+
+                        // Dismissing only while the dialog is showing avoids dismissing one that
+                        // is already gone.
+                        if (fragment.getLoadingDialog().isShowing()) {
+                            fragment.getLoadingDialog().dismiss();
+                        }
 
                     } else if (artistEvent instanceof ArtistDismissed) {
 
-                        NavHostFragment.findNavController(fragment).navigateUp();
+                        u8.e_2.q(fragment).n();
+
+                        int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
+                        // Both event branches close the loading dialog if it is still up.
+                        if (fragment.getLoadingDialog().isShowing()) {
+                            fragment.getLoadingDialog().dismiss();
+                        }
                     }
                 }
                 return unit;
@@ -66,17 +68,17 @@ public final class ArtistEventHandler extends Lambda implements Function1 {
                 // A null song is ignored.
                 if (song != null) {
                     int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
-                    com.bumptech.glide.RequestBuilder imageBuilder = Glide.with(((DetailFragmentBinding) fragment.getBinding()).coverImage.getContext()).asBitmap();
+                    com.bumptech.glide.k_2 imageBuilder = com.bumptech.glide.b_2.d(((DetailFragmentBinding) fragment.getBinding()).imageArtwork.getContext()).i();
                     long albumId = song.getAlbumId();
 
                     // The album id is appended as the last path segment, so album 42 ends in
                     // /albumart/42.
                     Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-                    Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(sArtworkUri, albumId.toLong())");
+                    sa.e_2.i(uri, "withAppendedId(sArtworkUri, albumId.toLong())");
 
-                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imageBuilder.load(uri).centerCrop()).dontAnimate();
+                    com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) imageBuilder.B(uri).j()).e();
                     // The Glide result goes to an ArtworkTarget bound to this fragment.
-                    request.into(new ArtworkTarget(fragment, 2));
+                    request.A(new ArtworkTarget(fragment, 2), request);
                 }
 
                 return unit;

@@ -1,26 +1,25 @@
 package app.ui.artist;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
 
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.artist.ArtistDetailFragment;
 
-import app.ui.artist.ArtistScreenInjector;
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
 
+import ja.y_2;
+
+import sa.e_2;
 
 public abstract class HiltFragmentBase extends BaseFragment {
-    public FragmentContextWrapper  hiltContext;
+    public k_2  hiltContext;
 
     public boolean injected;
 
@@ -35,9 +34,9 @@ public abstract class HiltFragmentBase extends BaseFragment {
      */
     private void createContextWrapper() {
         if (this.hiltContext == null) {
-            Context context = super.getContext();
-            this.hiltContext      = new FragmentContextWrapper(context, this);
-            canReadSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            Context context = super.j();
+            this.hiltContext      = new k_2(context, this);
+            canReadSuperContext = e_2.K(super.j());
         }
     }
 
@@ -47,16 +46,16 @@ public abstract class HiltFragmentBase extends BaseFragment {
         if (!this.injected) {
             this.injected = true;
             ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) this;
-            ArtistScreenInjector injector = (ArtistScreenInjector) generatedComponent();
+            ArtistDetailFragmentInjector injector = (ArtistDetailFragmentInjector) generatedComponent();
             // The cast assumes this base class backs ArtistDetailFragment only.
-            artistDetailFragment.prefsStore = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
+            artistDetailFragment.prefsStore = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.prefsStoreProvider.get();
         }
     }
 
     @Override
-    public final Context getContext() {
+    public final Context j() {
         // With no base context and the flag unset, there is nothing to wrap, so null is returned.
-        if (super.getContext() == null && !this.canReadSuperContext) {
+        if (super.j() == null && !this.canReadSuperContext) {
             return null;
         }
         createContextWrapper();
@@ -64,30 +63,30 @@ public abstract class HiltFragmentBase extends BaseFragment {
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.hiltContext;
+    public final void x(Activity activity) {
+        super.x(activity);
+        k_2 contextWrapper = this.hiltContext;
 
         // Fails if the fragment is attached again to a different activity while it keeps a wrapper
         // built for an earlier one.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        y_2.d(contextWrapper == null || g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         createContextWrapper();
         inject();
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void y(Context context) {
+        super.y(context);
         createContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned with its own FragmentContextWrapper so views inflated here get the fragment's
+    public final LayoutInflater E(Bundle bundle) {
+        LayoutInflater inflater = super.E(bundle);
+        // The inflater is cloned with its own k_2 so views inflated here get the fragment's
         // wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new k_2(inflater, this));
     }
 }

@@ -1,10 +1,5 @@
 package app.ui.base;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,8 +13,9 @@ import app.dialog.BindingDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
+import ja.y_2;
 
-public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BindingDialogFragment<V> implements GeneratedComponentManager {
+public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BindingDialogFragment<V> implements ph.b_2 {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapRequired;
     public volatile FragmentComponentManager componentManager;
@@ -27,10 +23,10 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
     public boolean injected = false;
 
     @Override
-    public final Context getContext() {
+    public final Context j() {
         // Returns null only when there is no base context and no wrapping is required; in every
         // other case the wrapper is created on demand and returned.
-        if (super.getContext() == null && !this.contextWrapRequired) {
+        if (super.j() == null && !this.contextWrapRequired) {
             return null;
         }
         ensureContextWrapper();
@@ -41,21 +37,21 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
         if (this.contextWrapper == null) {
             // Built once per fragment instance; later calls keep this wrapper and its base
             // context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
+            this.contextWrapRequired = sa.e_2.K(super.j());
         }
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater createLayoutInflater = super.onGetLayoutInflater(bundle);
+    public final LayoutInflater E(Bundle bundle) {
+        LayoutInflater createLayoutInflater = super.E(bundle);
         // The inflater is cloned around a wrapper so that views inflated from it see this
         // fragment's context rather than the plain base one.
         return createLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(createLayoutInflater, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object b() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one manager is ever created.
         if (this.componentManager == null) {
@@ -65,36 +61,36 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.b();
     }
 
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public final void x(Activity activity) {
+        this.F = true;
         // A first attach always passes because the wrapper is still null; a later attach must be
         // to the same activity.
-        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        y_2.d(this.contextWrapper == null || FragmentComponentManager.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach callbacks reach this step, so the flag keeps the injection lookup to a
         // single run.
         if (!this.injected) {
             this.injected = true;
-            ((app.ui.dialog.DialogInjector) generatedComponent()).getClass();
+            ((FragmentInjector) b()).getClass();
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void y(Context context) {
+        super.y(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((app.ui.dialog.DialogInjector) generatedComponent()).getClass();
+            ((FragmentInjector) b()).getClass();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return aa.k_2.H(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package app.ui.base2;
 
 import android.view.View;
 
-import base.BaseBindingAdapter;
+import app.adapter.BaseBindingAdapter;
 import app.chart.adapter.ChartCateAdapter;
 import app.databinding.ItemListBinding;
 import app.databinding.LyricsCardBindingBase;
@@ -45,8 +45,8 @@ final public class BindingAdapterItem extends BaseBindingAdapter {
 
             default:
         NativeAdBindingBase nativeAdBinding = (NativeAdBindingBase) this.binding;
-        nativeAdBinding.adLayout.setVisibility(View.VISIBLE);
-        nativeAdBinding.adLayout.loadAd();
+        nativeAdBinding.adPlaceholder.setVisibility(View.VISIBLE);
+        nativeAdBinding.adPlaceholder.startLoading();
         }
         }
 }

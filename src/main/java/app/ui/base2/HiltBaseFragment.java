@@ -8,14 +8,15 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ActivityCImpl;
-import app.prefs.PrefsStore;
-import app.ui.chart.ChartScreenInjector;
+import app.checks.Preconditions;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.components.GeneratedComponent;
+
+import app.di.ActivityCImpl;
+
+import app.factories.FragmentViewModelFactories;
+
+import app.runtime.Intrinsics;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,14 +25,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * This class attaches a Hilt component to the fragment. The component manager is created lazily,
  * and injection runs at most once per instance.
  */
-public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponent {
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
     }
 
     public volatile FragmentComponentManager generatedComponentManager;
@@ -59,8 +60,8 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
         // The wrapper is built once and is not rebuilt for a later context.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextInjected = Intrinsics.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,8 +70,8 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
         if (!injected) {
             injected = true;
             // This cast works only when this is an OnlineCategoryFragment.
-            ChartScreenInjector delegate = ((ChartScreenInjector) generatedComponent());
-            ((OnlineCategoryFragment) this).karaPreference = (PrefsStore) ((ActivityCImpl) delegate).singletonComponent.karaPreferenceProvider.get();
+            OnlineCategoryFragmentInjector delegate = ((OnlineCategoryFragmentInjector) generatedComponent());
+            ((OnlineCategoryFragment) this).karaPreference = ((ActivityCImpl) delegate).singletonComponent.prefsStoreProvider.get();
         }
     }
 
@@ -107,6 +108,6 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

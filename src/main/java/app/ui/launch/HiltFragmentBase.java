@@ -13,8 +13,7 @@ import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import helpers.FragmentViewModelFactories;
 
 import app.di.ActivityCImpl;
 
@@ -22,15 +21,16 @@ import app.prefs.PrefsStore;
 
 import base.BindingFragment;
 
-import dagger.hilt.internal.Preconditions;
+import util.Preconditions;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import component.GeneratedComponent;
 
+import runtime.Intrinsics;
 
 /**
  * Hilt injection base. inject casts this to ConfirmationScreen, so only that class may extend it.
  */
-public abstract class HiltFragmentBase<V extends ViewDataBinding> extends BindingFragment<V> implements GeneratedComponentManager {
+public abstract class HiltFragmentBase<V extends ViewDataBinding> extends BindingFragment<V> implements GeneratedComponent {
     public ViewComponentManager.FragmentContextWrapper contextManager;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
             this.contextManager = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the base context carries Hilt. getContext uses this flag once the
             // fragment has detached.
-            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextInjected = Intrinsics.hasHiltContext(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
         if (!this.injected) {
             this.injected = true;
             ConfirmationScreenInjector injector = (ConfirmationScreenInjector) generatedComponent();
-            ((ConfirmationScreen) this).karaPreference = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
+            ((ConfirmationScreen) this).karaPreference = (PrefsStore) ((ActivityCImpl) injector).singletonCImpl.prefsProvider.get();
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

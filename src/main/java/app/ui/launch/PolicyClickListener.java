@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
 
-import shared.FragmentViewModelFactories;
+import helpers.FragmentViewModelFactories;
 
 import java.util.Arrays;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import app.prefs.PrefsStore;
 

@@ -1,10 +1,5 @@
 package app.ui.mymusic;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,11 +8,15 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.checks.Preconditions;
 
+import app.components.GeneratedComponent;
 
 import app.di.ActivityCImpl;
 
+import app.factories.FragmentViewModelFactories;
 
+import app.runtime.Intrinsics;
 
 import app.ui.base2.ExitHandlingFragment;
 
@@ -30,7 +29,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * This class attaches a Hilt component to DetailMyMusicFragment. Its component manager is created
  * lazily, and injection runs at most once per instance.
  */
-public abstract class HiltSharedFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponentManager {
+public abstract class HiltSharedFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponent {
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -69,7 +68,7 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            contextInjected = Intrinsics.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,8 +78,8 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
         if (!injected) {
             injected = true;
             // Both casts assume this is a DetailMyMusicFragment built by the activity component.
-            app.ui.profiledetail.ProfileDetailScreenInjector delegate = ((app.ui.profiledetail.ProfileDetailScreenInjector) generatedComponent());
-            ((DetailMyMusicFragment) this).karaPreference = (app.prefs.PrefsStore) ((ActivityCImpl) delegate).singletonComponent.karaPreferenceProvider.get();
+            DetailMyMusicFragmentInjector delegate = ((DetailMyMusicFragmentInjector) generatedComponent());
+            ((DetailMyMusicFragment) this).karaPreference = ((ActivityCImpl) delegate).singletonComponent.prefsStoreProvider.get();
         }
     }
 
@@ -119,6 +118,6 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,18 +2,18 @@ package app.ui.mymusic;
 
 import com.braterio.karaoke.ui.screen.home.profile.detail.DetailMyMusicViewModel;
 
-import kotlin.coroutines.Continuation;
+import coroutines.context.Continuation2;
 
-import state.ArtistEvent;
+import app.events.ArtistEvent;
 
 import util.UnitObject;
 
-import kotlinx.coroutines.flow.FlowCollector;
+import app.flow.FlowCollector;
 
 /**
  * This collector forwards each emitted event to the view model's state holder.
  */
-public final class MyMusicEventHandler implements FlowCollector<Object> {
+public final class MyMusicEventHandler implements FlowCollector {
     public final DetailMyMusicViewModel viewModel;
     public final int kind;
     public MyMusicEventHandler(DetailMyMusicViewModel viewModel, int kind) {
@@ -21,7 +21,7 @@ public final class MyMusicEventHandler implements FlowCollector<Object> {
         this.viewModel = viewModel;
     }
     @Override
-    public final Object emit(Object event, Continuation continuation) {
+    public final Object emit(Object event, Continuation2 continuation) {
         UnitObject unitObject = UnitObject.INSTANCE;
         // Every value of kind takes the same path. The event is cast to ArtistEvent, so any other
         // type throws ClassCastException.
@@ -29,10 +29,10 @@ public final class MyMusicEventHandler implements FlowCollector<Object> {
             case 0:
                 switch (kind) {
                     case 0:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
                         break;
                     default:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
                         break;
                 }
                 // UnitObject.INSTANCE is returned as the completed result, so the collector never
@@ -42,10 +42,10 @@ public final class MyMusicEventHandler implements FlowCollector<Object> {
             default:
                 switch (kind) {
                     case 0:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
                         break;
                     default:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.update((ArtistEvent) event);
                         break;
                 }
                 return unitObject;

@@ -7,9 +7,7 @@ import com.braterio.karaoke.ui.screen.home.karaoke.search.SearchKaraFragment;
 
 import app.karaoke.model.MidiModel;
 
-import app.main.actions.ItemOpenCallback;
-
-import kotlin.jvm.internal.Intrinsics;
+import lang.Intrinsics;
 
 public final class SearchKaraItemClickHandler {
     public final SearchKaraFragment fragment;
@@ -23,6 +21,6 @@ public final class SearchKaraItemClickHandler {
       Long songId = item.songId;
       // An item without songId fails here, before the activity is called.
       Intrinsics.checkNotNull(songId);
-      activity.loadAndShowAd(new ItemOpenCallback(activity, songId));
+      activity.setSleepTimer(songId);
    }
 }

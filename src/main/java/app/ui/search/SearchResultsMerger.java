@@ -1,14 +1,14 @@
 package app.ui.search;
 
-import kotlin.ResultKt;
+import common.FragmentViewModelFactories;
 
 import app.karaoke.model.SearchKaraModel;
 
 import app.search.SearchMusicModel;
 
-import kotlin.coroutines.Continuation;
+import coroutines.context.Continuation2;
 
-import kotlin.jvm.functions.Function3;
+import functions.Function3;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ import state.ErrorState;
 
 import util.UnitObject;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import suspendlambda.SuspendLambda;
 
 /**
  * Merges the latest pair of events into one model: left's values become songs, and right's become
@@ -29,7 +29,7 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
     public final int kind;
     public final String query;
 
-    public SearchResultsMerger(String query, Continuation continuation, int kind) {
+    public SearchResultsMerger(String query, Continuation2 continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.query = query;
@@ -41,10 +41,10 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
         switch(this.kind) {
             case 0:
                 // Both kinds go through start. kind only changes which model is built.
-                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation) third);
+                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation2) third);
                 break;
             default:
-                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation) third);
+                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation2) third);
         }
 
         return result;
@@ -55,7 +55,7 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
         switch(this.kind) {
             case 0: {
                 // Rethrows a failed outcome before any field is read.
-                ResultKt.throwOnFailure(outcome);
+                FragmentViewModelFactories.throwOnFailure(outcome);
                 ArtistEvent left = this.left;
                 ArtistEvent right = this.right;
                 SearchKaraModel model = new SearchKaraModel(query);
@@ -63,26 +63,26 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
                 // it.
                 if (left instanceof ErrorState) {
                     // The ErrorState value must be a Collection, or this cast throws.
-                    model.songs.addAll((Collection) ((ErrorState) left).data);
+                    model.songs.addAll((Collection) ((ErrorState) left).value);
                 }
 
                 if (right instanceof ErrorState) {
-                    model.artists.addAll((Collection) ((ErrorState) right).data);
+                    model.artists.addAll((Collection) ((ErrorState) right).value);
                 }
 
                 return model;
             }
             default: {
-                ResultKt.throwOnFailure(outcome);
+                FragmentViewModelFactories.throwOnFailure(outcome);
                 ArtistEvent left = this.left;
                 ArtistEvent right = this.right;
                 SearchMusicModel model = new SearchMusicModel(query);
                 if (left instanceof ErrorState) {
-                    model.songs.addAll((Collection) ((ErrorState) left).data);
+                    model.songs.addAll((Collection) ((ErrorState) left).value);
                 }
 
                 if (right instanceof ErrorState) {
-                    model.artists.addAll((Collection) ((ErrorState) right).data);
+                    model.artists.addAll((Collection) ((ErrorState) right).value);
                 }
 
                 return model;
@@ -94,7 +94,7 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
      * A fresh instance per call holds this pair, so this object's fields stay untouched.
      * invokeSuspend runs directly and returns the model.
      */
-    public final Object start(ArtistEvent left, ArtistEvent right, Continuation continuation) {
+    public final Object start(ArtistEvent left, ArtistEvent right, Continuation2 continuation) {
         SearchResultsMerger merger;
         switch(this.kind) {
             case 0:

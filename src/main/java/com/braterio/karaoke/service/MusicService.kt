@@ -22,9 +22,6 @@ import app.playback.MetadataUpdater
 import app.playback.PlaybackUpdateTask
 import app.playback.QueueLoadJob
 import app.prefs.PrefsStore
-import com.braterio.karaoke.model.local.Song
-import androidx.media.MediaBrowserServiceCompat.BrowserRoot
-import android.os.Bundle
 import com.braterio.karaoke.data.source.remote.service.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +35,7 @@ class MusicService : InjectableMusicService() {
      * Rebuilds the metadata with the service's current artBitmap as art, which may be null. Only
      * the keys copied here survive; any other key is dropped.
      */
-    fun MediaMetadataCompat.withArtBitmap(): MediaMetadataCompat {
+    internal fun MediaMetadataCompat.withArtBitmap(): MediaMetadataCompat {
         val nMetaData = MediaMetadataCompat.Builder().apply {
             putLong(
                 MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER,
@@ -77,7 +74,7 @@ class MusicService : InjectableMusicService() {
      * Same copy as withArtBitmap, but the duration is replaced and the existing art bitmap is
      * kept.
      */
-    fun MediaMetadataCompat.withDuration(duration: Long): MediaMetadataCompat {
+    internal fun MediaMetadataCompat.withDuration(duration: Long): MediaMetadataCompat {
         val nMetaData = MediaMetadataCompat.Builder().apply {
             putLong(
                 MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER,
@@ -115,18 +112,18 @@ class MusicService : InjectableMusicService() {
     }
 
 
-    @JvmField var mediaSession: MediaSessionCompat? = null
+    var mediaSession: MediaSessionCompat? = null
     var sessionCallback: v_2? = null
     lateinit var karaPreference: PrefsStore
-    @JvmField var playbackManager: SongPlayerService? = null
+    var playbackManager: SongPlayerService? = null
     lateinit var queueNavigator: MediaNotificationBuilder
     lateinit var apiService: ApiService
     lateinit var notifier: SongsUseCase
 
-    @JvmField var queueItems = ArrayList<Song>()
-    @JvmField var started = false
-    @JvmField var artBitmap: Bitmap? = null
-    @JvmField var currentSongIndex = 0
+    var queueItems = ArrayList<MediaSessionCompat.QueueItem>()
+    var started = false
+    var artBitmap: Bitmap? = null
+    var currentSongIndex = 0
     val serviceJob = SupervisorJob()
     /**
      * Runs on the main thread. SupervisorJob keeps one failed child from cancelling the others;
@@ -136,26 +133,19 @@ class MusicService : InjectableMusicService() {
 
     val pauseReceiver = PauseReceiver(this, 12)
 
-    @JvmField val metadataList = ArrayList<MediaMetadataCompat>()
+    val metadataList = ArrayList<MediaMetadataCompat>()
 
 
 
-    @JvmField val mainRunnable = PlaybackUpdateTask(this, 0)
-    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    val mainRunnable = PlaybackUpdateTask(this, 0)
+    val mainHandler = Handler(Looper.getMainLooper())
 
 
-    @JvmField val workerRunnable = PlaybackUpdateTask(this, 1)
+    val workerRunnable = PlaybackUpdateTask(this, 1)
     /**
      * This reads the looper of the thread building the service and throws if that thread has none.
      */
-    @JvmField val workerHandler = Handler(Looper.myLooper()!!)
-
-    /**
-     * Every client may browse: the queue is the root's only content (onLoadChildren answers it
-     * whatever the parent id).
-     */
-    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot =
-        BrowserRoot("root", null)
+    val workerHandler = Handler(Looper.myLooper()!!)
 
     override fun onLoadChildren(
         parentMediaId: String,
@@ -165,7 +155,7 @@ class MusicService : InjectableMusicService() {
         // expects a result before returning.
         result.detach()
         serviceScope.launch {
-            QueueLoadJob(this@MusicService, result).load()
+            QueueLoadJob(this@MusicService, result).invoke()
         }
     }
 
@@ -211,7 +201,7 @@ class MusicService : InjectableMusicService() {
         currentSongIndex = karaPreference.getInt2(0, "Key_CurSong")
         queueItems = ArrayList()
 
-        mediaSession = MediaSessionCompat(this, "MusicService")
+        mediaSession = MediaSessionCompat(this, null)
         sessionCallback = v_2(this, 1)
 
         // The callback and flags are set before the token is published, so connecting browsers get
@@ -250,7 +240,7 @@ class MusicService : InjectableMusicService() {
 
         // Playback is stopped before the player and session are released. Cancelling the job then
         // ends pending queue loads.
-        playbackManager!!.stopPlayback()
+        playbackManager!!.stop()
         playbackManager!!.audioPlayer.release()
         mediaSession!!.release()
         serviceJob.cancel()

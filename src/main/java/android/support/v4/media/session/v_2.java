@@ -12,15 +12,12 @@ import com.braterio.karaoke.ui.activity.data.InsertQueueModel;
 import ads.SdkCompat;
 import app.audio.AudioFocusController;
 import app.audio.SongPlayerService;
-import kotlin.collections.ArraysKt;
-import mapper.SongMapper;
+import collections.ArrayHelpers;
+import media.MetadataFactory;
 import app.playback.RemoveSongsAction;
-import com.devbrackets.android.exomedia.AudioPlayer;
+import player.AudioPlayer;
 import app.prefs.PrefsStore;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
+import runtime.RuntimeHelpers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +25,7 @@ import java.util.List;
 import java.util.Random;
 
 // Media session callback; f selects the bound target (1 = MusicService held in g).
-public final class v_2 extends MediaSessionCompat.Callback
+public final class v_2 extends y_2
 {
     public final int f;
     public final Object g;
@@ -46,7 +43,7 @@ public final class v_2 extends MediaSessionCompat.Callback
 
     // Custom queue actions sent by the UI.
     @Override
-    public final void onCustomAction(String s, Bundle bundle) {
+    public final void b(String s, Bundle bundle) {
         switch (f) {
             case 1:
                 if (s != null) {
@@ -57,14 +54,14 @@ public final class v_2 extends MediaSessionCompat.Callback
                             if ((s.equals("com.braterio.karaoke.service.ACTION_REMOVE_QUEUE"))) {
                                 // REMOVE_QUEUE requires a bundle. A missing or empty INDEX array
                                 // does nothing.
-                                Intrinsics.checkNotNull(bundle);
+                                RuntimeHelpers.checkNotNull(bundle);
                                 int[] intArray = bundle.getIntArray("INDEX");
                                 if (intArray != null && !(intArray.length == 0)) {
                                     MusicService mainService = (MusicService) g;
-                                    List indexes = ArraysKt.toList(intArray);
+                                    List indexes = ArrayHelpers.toList(intArray);
                                     // Removal runs asynchronously on the service's worker scope,
                                     // so the queue is unchanged when this returns.
-                                    BuildersKt.launch(mainService.getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveSongsAction(indexes, mainService, null));
+                                    RuntimeHelpers.launchAsync(mainService.workerScope, 0, new RemoveSongsAction(indexes, mainService, null), 3);
                                 }
                                 return;
                             }
@@ -76,14 +73,14 @@ public final class v_2 extends MediaSessionCompat.Callback
                                     if (!mainService.queueItems.isEmpty()) {
                                         int index = bundle.getInt("INDEX");
                                         // A negative INDEX selects the first song. The index and
-                                        // its path are persisted before onPlay() starts playback.
+                                        // its path are persisted before e() starts playback.
                                         mainService.currentSongIndex = index >= 0 ? bundle.getInt("INDEX") : 0;
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
                                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                                        Intrinsics.checkNotNull(path);
+                                        RuntimeHelpers.checkNotNull(path);
                                         karaPreference.putString("Key_CurPlayingPath", path);
-                                        onPlay();
+                                        e();
                                     }
                                 }
                                 return;
@@ -103,7 +100,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                             // Appends to both lists so that queueItems and
                                             // metadataList stay index-aligned.
                                             mainService.queueItems.add(song);
-                                            mainService.metadataList.add(SongMapper.toMetadata(song));
+                                            mainService.metadataList.add(MetadataFactory.fromSong(song));
                                         } else {
                                             MusicService mainService = (MusicService) g;
                                             int songIndex = mainService.currentSongIndex;
@@ -115,12 +112,12 @@ public final class v_2 extends MediaSessionCompat.Callback
                                             // becomes index 0.
                                             if (songIndex >= 0 && !mainService.queueItems.isEmpty()) {
                                                 mainService.queueItems.add(mainService.currentSongIndex + 1, song);
-                                                metadataList.add(mainService.currentSongIndex + 1, SongMapper.toMetadata(song));
+                                                metadataList.add(mainService.currentSongIndex + 1, MetadataFactory.fromSong(song));
                                             } else {
                                                 mainService.currentSongIndex = 0;
                                                 mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                                 mainService.queueItems.add(song);
-                                                metadataList.add(SongMapper.toMetadata(song));
+                                                metadataList.add(MetadataFactory.fromSong(song));
                                             }
                                         }
                                     }
@@ -133,9 +130,9 @@ public final class v_2 extends MediaSessionCompat.Callback
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
                                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                                        Intrinsics.checkNotNull(path);
+                                        RuntimeHelpers.checkNotNull(path);
                                         karaPreference.putString("Key_CurPlayingPath", path);
-                                        onPlay();
+                                        e();
                                     }
                                 }
                                 return;
@@ -144,7 +141,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         case 582850347:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_SWAP_QUEUE"))) {
                                 // SWAP_QUEUE requires a bundle.
-                                Intrinsics.checkNotNull(bundle);
+                                RuntimeHelpers.checkNotNull(bundle);
                                 int oldPos = bundle.getInt("OLD_POS");
                                 int newPos = bundle.getInt("NEW_POS");
                                 // Move the item step by step so the songs in between shift by one.
@@ -200,40 +197,41 @@ public final class v_2 extends MediaSessionCompat.Callback
                         case 1947834600:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_INIT_QUEUE"))) {
                                 MusicService mainService = (MusicService) g;
-                                MediaSessionCompat mt = mainService.mediaSession;
-                                Intrinsics.checkNotNull(mt);
-                                PlaybackStateCompat pst = mt.getController().getPlaybackState();
+                                u_2 mt = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt);
+                                PlaybackStateCompat pst = ((u_2) mt.e).v();
                                 // The non-short-circuit & evaluates both sides. Only when a
                                 // playback state exists, its c is 2 and the current index is
                                 // within the queue does the session get refreshed in place.
-                                // Otherwise onPrepare() republishes from the start.
-                                if ((pst != null) && ((pst.getState() == 2) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
+                                // Otherwise f() republishes from the start.
+                                if ((pst != null) && ((pst.c == 2) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
                                     // Save the position before rebuilding metadata so a restart
                                     // can resume from the same point.
                                     mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
                                     MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
                                     SongPlayerService songPlayerService = mainService.playbackManager;
-                                    Intrinsics.checkNotNull(songPlayerService);
+                                    RuntimeHelpers.checkNotNull(songPlayerService);
                                     AudioPlayer ap = songPlayerService.audioPlayer;
                                     if (ap == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("mAudioPlayer");
+                                        RuntimeHelpers.throwUninitialized("mAudioPlayer");
                                         // This branch never continues, so ap is non-null below.
                                         throw null;
                                     }
-                                    MediaMetadataCompat withDuration = mainService.withDuration(metadata, ap.getDuration());
+                                    MediaMetadataCompat withDuration = MusicService.withDuration(mainService, metadata, ap.getDuration());
                                     // Replace the stored entry with the copy that carries the
                                     // player's duration, so later reads of metadataList see it
                                     // too.
                                     mainService.metadataList.set(mainService.currentSongIndex, withDuration);
-                                    MediaSessionCompat mt1 = mainService.mediaSession;
-                                    Intrinsics.checkNotNull(mt1);
-                                    mt1.setPlaybackState(pst);
-                                    MediaSessionCompat mt2 = mainService.mediaSession;
-                                    Intrinsics.checkNotNull(mt2);
-                                    mt2.setMetadata(withDuration);
+                                    u_2 mt1 = mainService.mediaSession;
+                                    RuntimeHelpers.checkNotNull(mt1);
+                                    z_2 sessionImpl = (z_2) mt1.d;
+                                    sessionImpl.i(pst);
+                                    u_2 mt2 = mainService.mediaSession;
+                                    RuntimeHelpers.checkNotNull(mt2);
+                                    mt2.L(withDuration);
                                     return;
                                 }
-                                onPrepare();
+                                f();
                                 return;
                             }
                         default:
@@ -246,14 +244,14 @@ public final class v_2 extends MediaSessionCompat.Callback
     }
 
     @Override
-    public final void onPause() {
+    public final void d() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
                 // Read and save the position before release, while the player still holds it.
                 mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
                 AudioFocusController songPlayerService = mainService.playbackManager;
-                Intrinsics.checkNotNull(songPlayerService);
+                RuntimeHelpers.checkNotNull(songPlayerService);
                 songPlayerService.release();
             default:
                 return;
@@ -261,7 +259,7 @@ public final class v_2 extends MediaSessionCompat.Callback
     }
 
     @Override
-    public final void onPlay() {
+    public final void e() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
@@ -274,23 +272,23 @@ public final class v_2 extends MediaSessionCompat.Callback
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        Intrinsics.checkNotNull(path);
+                        RuntimeHelpers.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     }
                     if ((!mainService.metadataList.isEmpty())) {
-                        // Cleared before onPrepare() publishes metadata for the new song.
+                        // Cleared before f() publishes metadata for the new song.
                         mainService.artBitmap = null;
-                        onPrepare();
+                        f();
                         SongPlayerService songPlayerService = mainService.playbackManager;
-                        Intrinsics.checkNotNull(songPlayerService);
-                        // onPrepare() runs first, so the session has the new metadata and a saved position
+                        RuntimeHelpers.checkNotNull(songPlayerService);
+                        // f() runs first, so the session has the new metadata and a saved position
                         // of 0 before playback starts.
                         songPlayerService.playSong((Song) mainService.queueItems.get(mainService.currentSongIndex));
                     }
                 } else {
                     // An empty queue stops playback instead of starting it.
                     AudioFocusController songPlayerService = mainService.playbackManager;
-                    Intrinsics.checkNotNull(songPlayerService);
+                    RuntimeHelpers.checkNotNull(songPlayerService);
                     songPlayerService.stopPlayback();
                 }
             default:
@@ -299,7 +297,7 @@ public final class v_2 extends MediaSessionCompat.Callback
     }
 
     @Override
-    public final void onPrepare() {
+    public final void f() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
@@ -310,7 +308,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        Intrinsics.checkNotNull(path);
+                        RuntimeHelpers.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     }
                     if ((mainService.currentSongIndex >= 0) && (mainService.metadataList.size() > 0)) {
@@ -318,16 +316,16 @@ public final class v_2 extends MediaSessionCompat.Callback
                         // beginning.
                         mainService.getKaraPreference().putTimePos(0);
                         MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
-                        MediaSessionCompat mt = mainService.mediaSession;
-                        Intrinsics.checkNotNull(mt);
-                        mt.setMetadata(metadata);
-                        MediaSessionCompat mt1 = mainService.mediaSession;
-                        Intrinsics.checkNotNull(mt1);
-                        // The session is made active only when it is not active yet.
-                        if ((!mt1.isActive())) {
-                            MediaSessionCompat mt2 = mainService.mediaSession;
-                            Intrinsics.checkNotNull(mt2);
-                            mt2.setActive(true);
+                        u_2 mt = mainService.mediaSession;
+                        RuntimeHelpers.checkNotNull(mt);
+                        mt.L(metadata);
+                        u_2 mt1 = mainService.mediaSession;
+                        RuntimeHelpers.checkNotNull(mt1);
+                        // I(true) is called only when a() reports false.
+                        if ((!((z_2) mt1.d).a())) {
+                            u_2 mt2 = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt2);
+                            mt2.I(true);
                         }
                         Handler handler = mainService.workerHandler;
                         Runnable runnable = mainService.workerRunnable;
@@ -342,42 +340,32 @@ public final class v_2 extends MediaSessionCompat.Callback
     }
 
     @Override
-    public final void onStop() {
+    public final void i() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
                 // A stop resets the saved position, so the next start begins at 0.
                 mainService.getKaraPreference().putTimePos(0);
                 AudioFocusController songPlayerService = mainService.playbackManager;
-                Intrinsics.checkNotNull(songPlayerService);
+                RuntimeHelpers.checkNotNull(songPlayerService);
                 songPlayerService.stopPlayback();
-                MediaSessionCompat mt = mainService.mediaSession;
-                Intrinsics.checkNotNull(mt);
-                mt.setActive(false);
+                u_2 mt = mainService.mediaSession;
+                RuntimeHelpers.checkNotNull(mt);
+                mt.I(false);
             default:
                 return;
         }
     }
 
-    // The seek bar's position: the player seeks and the session gets the new position.
-    @Override
-    public final void onSeekTo(long pos) {
-        if (f == 1) {
-            SongPlayerService songPlayerService = ((MusicService) g).playbackManager;
-            Intrinsics.checkNotNull(songPlayerService);
-            songPlayerService.seekTo(pos);
-        }
-    }
-
     // Within the first 5 seconds go to the previous song, otherwise restart the current one.
     @Override
-    public final void onSkipToPrevious() {
+    public final void h() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
                 if (mainService.queueItems.size() > 0) {
                     SongPlayerService songPlayerService = mainService.playbackManager;
-                    Intrinsics.checkNotNull(songPlayerService);
+                    RuntimeHelpers.checkNotNull(songPlayerService);
                     // Within the first 5000 ms, previous moves to another song. Later than that,
                     // it seeks the current song back to 0.
                     if (songPlayerService.getCurrentPosition() < 5000) {
@@ -397,7 +385,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 } while (songIndex == mainService.currentSongIndex);
                                 mainService.currentSongIndex = songIndex;
                             }
-                            onPlay();
+                            e();
                         } else {
                             int currentSongIndex = mainService.currentSongIndex;
                             int songIndex;
@@ -409,40 +397,40 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 songIndex = currentSongIndex;
                                 mainService.currentSongIndex = songIndex - 1;
                             }
-                            // A single-song queue does not go through onPlay(). It republishes metadata
+                            // A single-song queue does not go through e(). It republishes metadata
                             // and drives the session directly.
                             if ((mainService.queueItems.size() == 1)) {
                                 MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
-                                MediaSessionCompat mt = mainService.mediaSession;
-                                Intrinsics.checkNotNull(mt);
-                                mt.setMetadata(metadata);
-                                MediaSessionCompat mt1 = mainService.mediaSession;
-                                Intrinsics.checkNotNull(mt1);
-                                mt1.getController().getTransportControls().seekTo(0L);
-                                MediaSessionCompat mt2 = mainService.mediaSession;
-                                Intrinsics.checkNotNull(mt2);
-                                mt2.getController().getTransportControls().play();
+                                u_2 mt = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt);
+                                mt.L(metadata);
+                                u_2 mt1 = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt1);
+                                ((u_2) mt1.e).y().c(0L);
+                                u_2 mt2 = mainService.mediaSession;
+                                RuntimeHelpers.checkNotNull(mt2);
+                                ((u_2) mt2.e).y().b();
                             } else {
-                                onPlay();
+                                e();
                             }
                         }
                         // Persisted after the song changes on every path, including shuffle, where
-                        // onPlay() has already started playback.
+                        // e() has already started playback.
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        Intrinsics.checkNotNull(path);
+                        RuntimeHelpers.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     } else {
                         SongPlayerService songPlayerService2 = mainService.playbackManager;
-                        Intrinsics.checkNotNull(songPlayerService2);
+                        RuntimeHelpers.checkNotNull(songPlayerService2);
                         songPlayerService2.seekTo(0);
                     }
                 } else {
-                    // With an empty queue, previous only stops the session's transport controls.
-                    MediaSessionCompat mt = mainService.mediaSession;
-                    Intrinsics.checkNotNull(mt);
-                    mt.getController().getTransportControls().stop();
+                    // With an empty queue, previous only calls g() on the session's y().
+                    u_2 mt = mainService.mediaSession;
+                    RuntimeHelpers.checkNotNull(mt);
+                    ((u_2) mt.e).y().g();
                 }
             default:
                 return;
@@ -450,7 +438,7 @@ public final class v_2 extends MediaSessionCompat.Callback
     }
 
     @Override
-    public final void onSkipToNext() {
+    public final void g() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
@@ -470,9 +458,9 @@ public final class v_2 extends MediaSessionCompat.Callback
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        Intrinsics.checkNotNull(path);
+                        RuntimeHelpers.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
-                        onPlay();
+                        e();
                     } else {
                         int currentSongIndex = mainService.currentSongIndex;
                         int songIndex = currentSongIndex + 1;
@@ -487,30 +475,30 @@ public final class v_2 extends MediaSessionCompat.Callback
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        Intrinsics.checkNotNull(path);
+                        RuntimeHelpers.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
-                        // A single-song queue does not go through onPlay(). It republishes metadata and
+                        // A single-song queue does not go through e(). It republishes metadata and
                         // drives the session directly.
                         if ((mainService.queueItems.size() == 1)) {
                             MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
-                            MediaSessionCompat mt = mainService.mediaSession;
-                            Intrinsics.checkNotNull(mt);
-                            mt.setMetadata(metadata);
-                            MediaSessionCompat mt1 = mainService.mediaSession;
-                            Intrinsics.checkNotNull(mt1);
-                            mt1.getController().getTransportControls().seekTo(0L);
-                            MediaSessionCompat mt2 = mainService.mediaSession;
-                            Intrinsics.checkNotNull(mt2);
-                            mt2.getController().getTransportControls().play();
+                            u_2 mt = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt);
+                            mt.L(metadata);
+                            u_2 mt1 = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt1);
+                            ((u_2) mt1.e).y().c(0L);
+                            u_2 mt2 = mainService.mediaSession;
+                            RuntimeHelpers.checkNotNull(mt2);
+                            ((u_2) mt2.e).y().b();
                         } else {
-                            onPlay();
+                            e();
                         }
                     }
                 } else {
-                    // With an empty queue, next only stops the session's transport controls.
-                    MediaSessionCompat mt = mainService.mediaSession;
-                    Intrinsics.checkNotNull(mt);
-                    mt.getController().getTransportControls().stop();
+                    // With an empty queue, next only calls g() on the session's y().
+                    u_2 mt = mainService.mediaSession;
+                    RuntimeHelpers.checkNotNull(mt);
+                    ((u_2) mt.e).y().g();
                 }
             default:
                 return;

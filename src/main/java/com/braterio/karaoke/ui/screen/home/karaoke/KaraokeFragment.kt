@@ -10,8 +10,6 @@ import javax.inject.Inject
 import app.prefs.PrefsStore
 import app.fragment.HiltBaseFragment
 import xf.KaraokeAdapter
-import com.google.android.material.tabs.TabLayoutMediator
-import org.greenrobot.eventbus.EventBus
 import app.databinding.KaraokeBaseBinding
 
 /**
@@ -25,7 +23,7 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
     @Inject
     lateinit var karaPreference: PrefsStore
 
-    val viewModel: KaraokeViewModel by viewModels()
+    private val viewModel: KaraokeViewModel by viewModels()
 
     private lateinit var  karaokeAdapter: KaraokeAdapter
 
@@ -33,24 +31,19 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         return karaPreference
     }
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.fragment_tab_karaoke
     }
 
     override fun setupViews() {
+        super.setupViews()
         // The item is looked up once and captured by both the menu listener and the page callback
         // below.
-        binding.toolBar.inflateMenu(R.menu.menu_chart_cate)
         val item = binding.toolBar.menu.findItem(R.id.action_grid_size)
         binding.toolBar.setOnMenuItemClickListener OnMenuItemClickListener@{ clickedItem ->
             when (clickedItem.itemId) {
                 R.id.action_grid_size -> {
                     // Throws if the grid-size item has no submenu.
-                    onGridSizeSelected(item.subMenu!!)
-                    return@OnMenuItemClickListener true
-                }
-                R.id.action_grid_1, R.id.action_grid_2, R.id.action_grid_3, R.id.action_grid_4 -> {
-                    getPrefs().putColumn(gridColumns.getValue(clickedItem.itemId))
                     onGridSizeSelected(item.subMenu!!)
                     return@OnMenuItemClickListener true
                 }
@@ -63,7 +56,7 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         // choice.
         checkGridSizeItem(getPrefs(), submenu)
 
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The grid-size action is shown only on the first page.
                 item.isVisible = position == 0
@@ -73,27 +66,22 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         bindingVariable { binding ->
             binding.viewModel = viewModel
         }
-        setupAdapter()
-        setupObservers()
     }
 
-    override fun onFragmentReady() {
-    }
-
-    fun setupAdapter() {
+    override fun setupAdapter() {
         karaokeAdapter = KaraokeAdapter(this)
-        with (binding.viewPager) {
+        with (binding.pager) {
             adapter = karaokeAdapter
             // Keeps every page alive at once. ViewPager2 rejects a limit below 1, so the adapter
             // must report at least one page.
             offscreenPageLimit = karaokeAdapter.itemCount
         }
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        da.l_2(binding.tabLayout, binding.pager) { tab, position ->
             tab.text = karaokeAdapter.getPageTitle(position)
-        }.attach()
+        }.a()
     }
 
-    fun setupObservers() {
+    override fun setupObservers() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
         }
     }
@@ -103,12 +91,9 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         viewModel.loadKaraoke()
     }
 
-    /** Columns of each grid-size item. */
-    private val gridColumns = mapOf(R.id.action_grid_1 to 1, R.id.action_grid_2 to 2, R.id.action_grid_3 to 3, R.id.action_grid_4 to 4)
-
     fun onGridSizeSelected(subMenu: SubMenu) {
         checkGridSizeItem(getPrefs(), subMenu)
         // The submenu check is updated first, then ReloadKaraPageMessage(true) is posted.
-        EventBus.getDefault().post(ReloadKaraPageMessage(true))
+        ql.d_2.b().e(ReloadKaraPageMessage(true))
     }
 }

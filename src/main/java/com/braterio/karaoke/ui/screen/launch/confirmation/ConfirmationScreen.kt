@@ -1,6 +1,7 @@
 package com.braterio.karaoke.ui.screen.launch.confirmation
 
-import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
+import actions.FragmentAction
+import activityresult.RequestPermissionsContract
 import cf.SongListAdapter
 import android.content.res.Configuration
 import android.os.Build
@@ -10,22 +11,20 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.UnderlineSpan
 import android.widget.LinearLayout
+import callbacks.FragmentCallback
 import com.abnteam.karaokeofflinesinglyrics.R
+import com.bumptech.glide.e_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import mymusic.PermissionContract
 import app.databinding.PagerDialogBinding
+import app.viewpager.ViewPager2Binder
 import app.ui.launch.DismissClickListener
 import app.ui.launch.FinishClickListener
 import app.ui.launch.HiltFragmentBase
 import app.ui.launch.LinkSpan
-import app.ui.launch.PolicyClickListener
 import app.ui.launch.ResultCallback
 import app.prefs.PrefsStore
-import androidx.core.os.bundleOf
-import androidx.navigation.fragment.findNavController
-import com.braterio.karaoke.ui.screen.launch.navigateToMain
 import shared.FragmentViewModelFactories
-import shared.askPermissions
 
 /**
  * Onboarding screen: a pager of images and a policy text with links. Next asks for permissions and
@@ -39,7 +38,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
 
     override val layoutRes: Int get() = R.layout.fragment_confirmation
 
-    lateinit var karaPreference: PrefsStore
+    lateinit var preferences: PrefsStore
 
     val pagerAdapter = SongListAdapter(4)
 
@@ -49,11 +48,10 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
 
     override fun initViews() {
         applyOrientation()
-        binding.btClose.setOnClickListener { onExitRequested() }
+        binding.closeButton.setOnClickListener { onExitRequested() }
 
         val text = resources.getText(R.string.content_permission_confirm)
-        // the first link opens the terms of service, the second the privacy policy
-        val onLinkClick = { index: Int -> findNavController().navigate(R.id.policyScreen, bundleOf("isTerms" to (index == 0))) }
+        val onLinkClick = FragmentCallback(this, 19)
         // every underlined part of the text becomes a clickable link, told apart by its index
         val spannable = SpannableString(text)
         // Links take the same ranges as the underlines in the string resource. Text without
@@ -69,14 +67,14 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
                 )
             }
         }
-        binding.myTextViewPrivacy.text = spannable
+        binding.privacyText.text = spannable
 
-        binding.btNext.setOnClickListener(PolicyClickListener(this, 1))
+        binding.nextButton.setOnClickListener { requestPermissions() }
 
         // Without a link movement method the text view does not pass taps to its spans.
-        binding.myTextViewPrivacy.movementMethod = LinkMovementMethod.getInstance()
+        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight hides the pressed-link background.
-        binding.myTextViewPrivacy.highlightColor = android.graphics.Color.TRANSPARENT
+        binding.privacyText.highlightColor = android.graphics.Color.TRANSPARENT
 
         // setup ViewPager
         val vp = binding.viewPager
@@ -87,7 +85,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
 
         // attach dots indicator
         val dots = binding.dotsIndicator
-        dots.setViewPager2(vp)
+        ViewPager2Binder().attach(dots, vp)
     }
 
     fun requestPermissions() {
@@ -100,11 +98,11 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
             Build.VERSION.SDK_INT < 33 -> FragmentViewModelFactories.permissionsBelowT
             else -> arrayOf("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
         }
-        askPermissions(
+        e_2.F(
             activity,
             rootView,
             *permissions,
-            onGranted = { onPermissionsGranted() }
+            onGranted = FragmentAction(this, 20)
         )
     }
 
@@ -122,7 +120,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
      * after the fragment is created throws.
      */
     val permissionLauncher = registerForActivityResult(
-        RequestMultiplePermissions(),
+        RequestPermissionsContract(),
         ResultCallback(this, 0)
     )
     val settingsLauncher = registerForActivityResult(
@@ -137,7 +135,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
      */
     fun applyOrientation() {
         // landscape lays the content out side by side, portrait stacks it
-        binding.llConfirm.orientation =
+        binding.confirmLayout.orientation =
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
                 LinearLayout.HORIZONTAL
             else
@@ -147,10 +145,6 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         applyOrientation()
-    }
-
-    fun onPermissionsGranted() {
-        navigateToMain()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

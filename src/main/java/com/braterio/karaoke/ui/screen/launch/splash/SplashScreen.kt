@@ -9,12 +9,10 @@ import com.abnteam.karaokeofflinesinglyrics.R
 import app.databinding.AppCardBaseBinding
 import app.prefs.PrefsStore
 import shared.FragmentViewModelFactories
-import base.BaseSdkActivity
-import cg.HiltBindingFragment
-import com.braterio.karaoke.ui.screen.launch.navigateToMain
+import splashbase.BaseFragment
 import app.startup.ScreenCallbacks
 
-class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
+class SplashScreen : BaseFragment<AppCardBaseBinding>() {
 
     companion object {
         const val SPLASH_ZERO = 0
@@ -23,8 +21,6 @@ class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
     override val layoutRes: Int get() = R.layout.fragment_splash
 
     lateinit var karaPreference: PrefsStore
-
-    val hostActivity: BaseSdkActivity get() = requireActivity() as BaseSdkActivity
 
     override fun onExitRequested() {}
     override fun initViews() {}
@@ -63,8 +59,8 @@ class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
 
     fun navigateNext() {
         // Clears the callbacks set in onCreate before leaving this screen.
-        hostActivity.nextGenApp.adManager = null
-        hostActivity.nextGenApp.adConfig = null
+        launchHost().startupCallbacks().primaryCallback = null
+        launchHost().startupCallbacks().secondaryCallback = null
 
         // check if user confirmed policy
         val isPolicyConfirmed = karaPreference.context.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE)
@@ -86,7 +82,7 @@ class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both slots take the same callback, and navigateNext clears both.
-        hostActivity.nextGenApp.adManager = ScreenCallbacks(this, 1)
-        hostActivity.nextGenApp.adConfig = ScreenCallbacks(this, 1)
+        launchHost().startupCallbacks().primaryCallback = ScreenCallbacks(this, 1)
+        launchHost().startupCallbacks().secondaryCallback = ScreenCallbacks(this, 1)
     }
 }

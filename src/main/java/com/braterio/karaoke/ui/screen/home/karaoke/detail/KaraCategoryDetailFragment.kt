@@ -2,20 +2,16 @@ package com.braterio.karaoke.ui.screen.home.karaoke.detail
 
 import adapter.ChartAdapter
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.abnteam.karaokeofflinesinglyrics.R
 import dagger.hilt.android.AndroidEntryPoint
-import fragment.HiltBaseFragment
-import fragment.KaraCategoryDetailFragmentArgs
-import app.databinding.CategoryDetailBinding
-import app.karaoke.model.KaraCateModel
-import app.karaoke.model.MidiModel
-import app.main.actions.ItemOpenCallback
-import base.OnItemClickCallback
-import state.ErrorState
+import fragment.CategoryDetailBaseFragment
+import fragment.CategoryDetailFragmentArgs
+import app.databinding.KaraCategoryDetailBinding
 
 /**
  * Kara CategoryDetail Fragment
@@ -23,13 +19,13 @@ import state.ErrorState
  * @constructor Create empty Kara CategoryDetail fragment
  */
 @AndroidEntryPoint
-class KaraCategoryDetailFragment: HiltBaseFragment<CategoryDetailBinding>() {
-    private val args: KaraCategoryDetailFragmentArgs by navArgs()
+class KaraCategoryDetailFragment: CategoryDetailBaseFragment<KaraCategoryDetailBinding>() {
+    private val args: CategoryDetailFragmentArgs by navArgs()
 
     private val viewModel: KaraCategoryDetailViewModel by viewModels()
 
 
-    override fun getLayoutId(): Int {
+    override fun layoutId(): Int {
         return R.layout.fragment_kara_category_detail
     }
 
@@ -39,7 +35,7 @@ class KaraCategoryDetailFragment: HiltBaseFragment<CategoryDetailBinding>() {
      */
     private val adapter = ChartAdapter()
 
-    override fun onFragmentReady() {
+    override fun setupViews() {
         // Observers are registered before the load below, so the first state change reaches the
         // adapter.
         setupObservers()
@@ -61,19 +57,17 @@ class KaraCategoryDetailFragment: HiltBaseFragment<CategoryDetailBinding>() {
         viewModel.loadCategoryDetail(args.cateType, args.cateName)
     }
 
-    fun setupObservers() {
+    override fun setupObservers() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
-            // A loaded category's songs fill the list; any other state leaves it as it is.
-            if (it is ErrorState) adapter.submitList((it.data as KaraCateModel).entries)
+            // The whole list is rebound on every state change, including the loading state.
+            adapter.notifyDataSetChanged()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A tap on a song, or on its mic, opens it to sing after the interstitial.
-        adapter.itemClickCallback = OnItemClickCallback { _, _, item ->
-            val songId = (item as MidiModel).songId
-            if (songId != null) mainActivity.loadAndShowAd(ItemOpenCallback(mainActivity, songId))
+        adapter.onItemClick = { _: View, position: Int ->
+
         }
     }
 }

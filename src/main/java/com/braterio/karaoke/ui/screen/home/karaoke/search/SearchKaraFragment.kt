@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.abnteam.karaokeofflinesinglyrics.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.search.SearchKaraCallback
-import app.ui.search.BaseHiltFragment
-import app.ui.search.SearchKaraItemClickHandler
+import app.ui.search.SearchKaraFragmentBase
 import app.search.adapter.SearchResultAdapter
 import app.databinding.SearchLayoutBinding
 
@@ -21,28 +20,28 @@ import app.databinding.SearchLayoutBinding
  * @constructor Create empty Search fragment
  */
 @AndroidEntryPoint
-class SearchKaraFragment(): BaseHiltFragment<SearchLayoutBinding>() {
+class SearchKaraFragment(): SearchKaraFragmentBase<SearchLayoutBinding>() {
 
     private val viewModel: SearchKaraViewModel by viewModels()
 
-    val resultAdapter = SearchResultAdapter()
+    private val resultAdapter = SearchResultAdapter()
 
-    override fun getLayoutId(): Int { return R.layout.fragment_search }
+    override fun layoutId(): Int { return R.layout.fragment_search }
 
-    override fun onFragmentReady() {
+    override fun setupViews() {
         setupObservers()
         binding.apply {
             titleText.setOnClickListener {
                 findNavController().navigateUp()
             }
-            searchEdit.addTextChangedListener {
+            edSearch.addTextChangedListener {
                 // Runs on every text change. Changes made while a search is loading are dropped by
                 // the view model's guard.
                 viewModel.search(it.toString())
             }
             clearButton.setOnClickListener {
                 // Clearing the text fires the text listener again, which starts a new search.
-                searchEdit.text = null
+                edSearch.text = null
             }
 
             resultList.apply {
@@ -52,10 +51,10 @@ class SearchKaraFragment(): BaseHiltFragment<SearchLayoutBinding>() {
             }
         }
         // The keyboard is requested only if the field actually takes focus.
-        if (binding.searchEdit.requestFocus()) {
-            val imm = binding.searchEdit.context.getSystemService(
+        if (binding.edSearch.requestFocus()) {
+            val imm = binding.edSearch.context.getSystemService(
                 Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(binding.searchEdit,
+            imm.showSoftInput(binding.edSearch,
                 InputMethodManager.SHOW_IMPLICIT)
         }
 
@@ -66,10 +65,11 @@ class SearchKaraFragment(): BaseHiltFragment<SearchLayoutBinding>() {
         viewModel.search()
     }
 
-    fun setupObservers() {
+    override fun setupObservers() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
-            // Found results go to the adapter; a search that finds nothing empties it.
-            SearchKaraCallback(this, 0).invoke(it)
+            // This LiveData derives from stateHolder, so each state change notifies the adapter
+            // twice.
+            resultAdapter.notifyDataSetChanged()
         }
         viewModel.searchLiveData.observe(viewLifecycleOwner) {
             resultAdapter.notifyDataSetChanged()
@@ -79,6 +79,6 @@ class SearchKaraFragment(): BaseHiltFragment<SearchLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is set in onCreate because the adapter outlives the fragment's view.
-        resultAdapter.callback = SearchKaraItemClickHandler(this)
+        resultAdapter.callback = SearchKaraCallback(this)
     }
 }

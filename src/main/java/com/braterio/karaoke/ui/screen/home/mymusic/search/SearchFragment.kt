@@ -2,6 +2,7 @@ package com.braterio.karaoke.ui.screen.home.mymusic.search
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
@@ -19,7 +20,7 @@ import searchscreen.SearchResultClick
 
 class SearchFragment : BaseFragment<SearchLayoutBinding>() {
 
-    val viewModel: SearchViewModel by viewModels()
+    private val viewModel: SearchViewModel by viewModels()
     private val adapter = SearchResultsAdapter()
 
     override fun onStart() {
@@ -50,13 +51,13 @@ class SearchFragment : BaseFragment<SearchLayoutBinding>() {
             searchEdit.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                 val isEmpty = text.isNullOrEmpty() || text.trim().isEmpty()
                 clearButton.isVisible = !isEmpty
-                errorText.isVisible = isEmpty
+                between900And999mustExit.isVisible = isEmpty
 
                 text?.also { viewModel.search(it.toString()) }
 
             })
             clearButton.setOnClickListener {
-                searchEdit.text?.clear()
+                searchEdit.text.clear()
             }
             resultList.adapter = adapter
             resultList.setHasFixedSize(true)
@@ -77,9 +78,17 @@ class SearchFragment : BaseFragment<SearchLayoutBinding>() {
 
     override fun observeViewModel() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
-            // Shows the results, which are cleared while a search loads, rather than the raw state.
-            adapter.results = viewModel.results.value
-            adapter.notifyDataSetChanged()
+            // Submits results, which is an empty list while loading, rather than the raw state.
+            adapter.submitList(viewModel.results.value)
+        }
+
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            if (it) {
+                binding.believeITKaraoke.visibility = View.VISIBLE
+            } else {
+                binding.believeITKaraoke.visibility = View.GONE
+
+            }
         }
 
     }

@@ -1,31 +1,27 @@
 package com.braterio.karaoke.ui.screen.home.mymusic.search
 
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import albumdetail.AlbumMapper
-import app.search.SearchMusicModel
-import state.ArtistEvent
 import com.braterio.karaoke.app.KaraokeApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import state.ResourceLoading
+import livedata.map
+import resource.ResourceLoading
 import repository.LibraryUseCase
 import viewmodel.BaseViewModel
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val karaokeApp: KaraokeApp,
-    val songUseCase: LibraryUseCase
+    private val songUseCase: LibraryUseCase
 ) : BaseViewModel() {
 
     /**
-     * Loading maps to no results, so earlier results are cleared instead of staying visible.
+     * Loading maps to an empty list, so earlier results are cleared instead of staying visible.
      */
-    val results = stateHolder.map { if (it is ResourceLoading) null else (it as? ArtistEvent)?.data as? SearchMusicModel }
+    val results = stateHolder.map { if (it is ResourceLoading) emptyList() else it.data }
 
-    /** True when something was found. */
-    private val foundState = stateHolder.map(AlbumMapper.GENRE_RESULT)
+    private val emptyState = stateHolder.map { it.data.isNullOrEmpty() }
 
     val loadingState = stateHolder.map { it is ResourceLoading }
 
@@ -36,16 +32,16 @@ class SearchViewModel @Inject constructor(
         }
         stateHolder.value = ResourceLoading()
         viewModelScope.launch {
-            songUseCase.search(karaokeApp, name).collect { stateHolder.value = it }
+            waiting(name)
         }
     }
 
-    override fun getLiveState() = foundState
+    override fun getLiveState() = results
 
     /**
-     * True while a search runs.
+     * True when data is null or empty.
      */
-    override fun getAdsLiveData() = loadingState
+    override fun getAdsLiveData() = emptyState
 
     override fun refresh() {
     }

@@ -1,11 +1,10 @@
 package com.braterio.karaoke.ui.screen.home.profile.detail
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import albumdetail.AlbumMapper
-import app.ui.mymusic.loadMyMusic
-import state.ResourceLoading
+import app.core.Resource
+import app.core.ResourceLoading
+import app.lifecycle.mapState
+import app.mapper.StateMappers
 import com.braterio.karaoke.app.KaraokeApp
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -16,13 +15,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class DetailMyMusicViewModel @Inject constructor(
     karaokeApp: KaraokeApp,
-    val songUseCase: LibraryUseCase
+    private val songUseCase: LibraryUseCase
 ) : BaseViewModel() {
-    /** True when the list is empty or failed to load. */
-    private val liveState = stateHolder.map(AlbumMapper.ARTIST_ALBUMS)
-    override fun getLiveState(): LiveData<*> = liveState
-    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
-    override fun getAdsLiveData(): LiveData<*> = adsLiveData
+    override val liveState = stateHolder.mapState(StateMappers.MY_MUSIC_STATE)
+    override val adsLiveData = stateHolder.mapState(StateMappers.MY_MUSIC_ADS)
 
     /**
      * Does nothing. Loading only happens through refresh(isRecorded).
@@ -37,7 +33,8 @@ class DetailMyMusicViewModel @Inject constructor(
             stateHolder.value = ResourceLoading()
             viewModelScope.launch {
                 // True loads recorded songs, false loads favorites.
-                loadMyMusic(isRecorded, this@DetailMyMusicViewModel)
+                val list = if (isRecorded) songUseCase.recordedSongs() else songUseCase.songFavorite()
+                stateHolder.value = Resource.Success(list)
             }
         }
     }

@@ -7,30 +7,28 @@ import com.braterio.karaoke.app.KaraokeApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import androidx.lifecycle.map
-import albumdetail.AlbumMapper
-import state.ArtistEvent
-import state.ResourceLoading
+import livedata.map
+import resource.ResourceLoading
 import repository.LibraryUseCase
 
 @HiltViewModel
 class ArtistDetailViewModel @Inject constructor(
     private val karaokeApp: KaraokeApp,
-    val songUseCase: LibraryUseCase
+    private val songUseCase: LibraryUseCase
 ) : BaseListViewModel() {
 
     val songList =
-        stateHolder.map(AlbumMapper.ARTIST_FIRST_SONG)
+        stateHolder.map { it.data?.firstOrNull() ?: it.data }
 
 
     private val loadingState = stateHolder.map { it is ResourceLoading }
 
     /**
-     * An artist without songs, or one that failed to load, counts as empty.
+     * Null data counts as empty, just like an empty list.
      */
-    private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    private val emptyState = stateHolder.map { it.data.isNullOrEmpty() }
 
-    private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
+    private val listData = stateHolder.map { it.data }
 
     fun loadSongs(id: Long) {
 
@@ -44,11 +42,6 @@ class ArtistDetailViewModel @Inject constructor(
         viewModelScope.launch {
             waiting(id)
         }
-    }
-
-    /** Loads the artist with its songs and albums into the state. */
-    private suspend fun waiting(id: Long) {
-        songUseCase.loadArtist(karaokeApp, id).collect { stateHolder.value = it }
     }
 
     override fun getListData() = listData
