@@ -2,17 +2,18 @@ package ads3
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.support.v4.media.session.u_2
 import android.view.View
 import android.widget.LinearLayout
 
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.v0_2
 import androidx.lifecycle.viewModelScope
 
-import app.result.Idle
+import app.adstate.AdsLoading
 import base.BaseBindingDialogFragment
 import cc.FinishCallback
-import ui.binding.AdItemBindingBase
+import app.click.ViewClickListener
+import app.databinding.DialogInterstitialAdsBinding
 import app.listener.ViewEventsListener
 
 import com.abnteam.karaokeofflinesinglyrics.R
@@ -20,7 +21,7 @@ import com.ixbevia.nextlibabc.app.NextGenApp
 
 import kotlinx.coroutines.launch
 
-class AdsDialogFragment : BaseBindingDialogFragment<AdItemBindingBase>(), ViewEventsListener {
+class AdsDialogFragment : BaseBindingDialogFragment<DialogInterstitialAdsBinding>(), ViewEventsListener {
     var listener: FinishCallback? = null
     var viewModel: AdsViewModel? = null
     var app: NextGenApp? = null
@@ -29,15 +30,15 @@ class AdsDialogFragment : BaseBindingDialogFragment<AdItemBindingBase>(), ViewEv
         get() = R.layout.dialog_interstitial_ads
 
     override fun setupViews() {
-        binding!!.closeButton.setOnClickListener { closeWithResult(false) }
-        binding!!.viewModelHolder = viewModel
+        binding!!.imRetry.setOnClickListener(ViewClickListener(this, 3))
+        binding!!.ads = viewModel
         updateOrientation()
         val viewModel = viewModel!!
         val adsState = viewModel.adsState
         // The state is set to AdsLoading before launching, so repeated setupViews calls start only
         // one load at a time.
-        if (adsState.value !is Idle) {
-            adsState.value = Idle()
+        if (adsState.d() !is AdsLoading) {
+            adsState.j(AdsLoading())
             viewModel.viewModelScope.launch {
                 viewModel.loadAds()
             }
@@ -49,9 +50,9 @@ class AdsDialogFragment : BaseBindingDialogFragment<AdItemBindingBase>(), ViewEv
      */
     override fun refreshBannerState() {
         viewModel!!.run {
-            this.isShowLoadingBanner.value = false
-            if (this.bitmapLiveData.value != null) {
-                this.isShowLoadingBanner.value = true
+            this.isShowLoadingBanner.j(false)
+            if (this.bitmapLiveData.d() != null) {
+                this.isShowLoadingBanner.j(true)
             }
         }
     }
@@ -66,19 +67,19 @@ class AdsDialogFragment : BaseBindingDialogFragment<AdItemBindingBase>(), ViewEv
 
     fun updateOrientation() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding!!.container.orientation = LinearLayout.HORIZONTAL
+            binding!!.llGroupBtnAds.orientation = LinearLayout.HORIZONTAL
         } else {
-            binding!!.container.orientation = LinearLayout.VERTICAL
+            binding!!.llGroupBtnAds.orientation = LinearLayout.VERTICAL
         }
     }
 
     override fun onResume() {
         super.onResume()
         val viewModel = viewModel!!
-        viewModel.isShowLoadingBanner.value = false
+        viewModel.isShowLoadingBanner.j(false)
 
-        if (viewModel.bitmapLiveData.value != null) {
-            viewModel.isShowLoadingBanner.value = true
+        if (viewModel.bitmapLiveData.d() != null) {
+            viewModel.isShowLoadingBanner.j(true)
         }
     }
 
@@ -94,10 +95,10 @@ class AdsDialogFragment : BaseBindingDialogFragment<AdItemBindingBase>(), ViewEv
         app = requireActivity().application as NextGenApp
         app!!.isShowingAdsDialog = true
         val factory = AdsViewModelFactory(app!!)
-        viewModel = ViewModelProvider(this, factory).get(AdsViewModel::class.java) as AdsViewModel
-        viewModel!!.adsState.observe(this, Observer(AdsCallbackHandler(this, 0)::invoke))
-        viewModel!!.isShowLoadingBanner.observe(this, Observer(AdsCallbackHandler(this, 1)::invoke))
-        viewModel!!.bitmapLiveData.observe(this, Observer(AdsCallbackHandler(this, 2)::invoke))
+        viewModel = u_2(this, factory).o(AdsViewModel::class.java) as AdsViewModel
+        viewModel!!.adsState.e(this, v0_2(2, AdsDialogCallback(this, 0)))
+        viewModel!!.isShowLoadingBanner.e(this, v0_2(2, AdsDialogCallback(this, 1)))
+        viewModel!!.bitmapLiveData.e(this, v0_2(2, AdsDialogCallback(this, 2)))
     }
 
     fun closeWithResult(hasResult: Boolean) {

@@ -1,18 +1,18 @@
 package ads3
 
-import app.result.DataSuccess
-import app.result.Loading
+import app.adstate.AdsFailed
+import app.adstate.AdsLoaded
 
 internal suspend fun AdsViewModel.loadAds() {
     // A cached model is reused. A failed load leaves ads null, so a later call queries again.
     if (ads != null) {
-        adsState.value = DataSuccess(ads!!)
+        adsState.j(AdsLoaded(ads!!))
         return
     }
     ads = dataSource.loadAdModel(app)
     if (ads == null) {
-        adsState.value = Loading()
+        adsState.j(AdsFailed())
         return
     }
-    adsState.value = DataSuccess(ads!!)
+    adsState.j(AdsLoaded(ads!!))
 }

@@ -2,41 +2,40 @@ package ads3;
 
 import attributes.Services;
 
-import androidx.lifecycle.MediatorLiveData;
-import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.d0_2;
+import androidx.lifecycle.e0_2;
 
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 
-import app.result.DataSuccess;
+import app.chart.flow.TaggedLambda;
 
-import kotlin.jvm.internal.Intrinsics;
+import rk.l_2;
 
 public final class AdsViewModel extends ViewModel {
     public final Services dataSource;
     public final NextGenApp app;
 
 
-    public final MutableLiveData bitmapLiveData;
-    public final MutableLiveData adsState;
-    public final MutableLiveData isShowLoadingBanner;
-    public final MediatorLiveData adsLiveData;
+    public final e0_2 urlLiveData;
+    public final e0_2 bitmapLiveData;
+    public final e0_2 errorLiveData;
+    public final d0_2 imageUrl;
 
     public AdsModel ads;
 
     public AdsViewModel(NextGenApp app) {
         super();
-        Intrinsics.checkNotNullParameter(app, "app");
+        sa.e_2.k(app, "app");
         this.app = app;
         this.dataSource = new Services(3);
-        this.bitmapLiveData = new MutableLiveData();
+        this.urlLiveData = new e0_2();
         // Starts in a Failure state, so observers see a failure before any load finishes.
-        this.adsState = new MutableLiveData(new app.result.Failure());
-        this.isShowLoadingBanner = new MutableLiveData();
-        // adsLiveData is derived from adsState and updates whenever it changes.
-        this.adsLiveData = (MediatorLiveData) Transformations.map(this.adsState, state -> state instanceof DataSuccess ? ((DataSuccess) state).body : null);
+        this.bitmapLiveData = new e0_2(new app.result.Failure());
+        this.errorLiveData = new e0_2();
+        // imageUrl is derived from bitmapLiveData and updates whenever it changes.
+        this.imageUrl = s8.a_2.C(this.bitmapLiveData, new TaggedLambda(this,8));
     }
 
     /**
@@ -44,14 +43,14 @@ public final class AdsViewModel extends ViewModel {
      * as "s=1&t=full".
      */
     public final void loadAdUrl() {
-        MutableLiveData target = this.bitmapLiveData;
+        e0_2 target = this.urlLiveData;
         AdsModel adsModel = this.ads;
-        Intrinsics.checkNotNull(adsModel);
+        sa.e_2.g(adsModel);
         String url = adsModel.getUrl();
-        Intrinsics.checkNotNull(url);
+        sa.e_2.g(url);
         // Fills the source and ad type placeholders of the ad URL.
-        url = url.replace("{SOURCE}", "1").replace("{ADS_TYPE}", "full");
+        url = l_2.w1(l_2.w1(url, "{SOURCE}", "1"), "{ADS_TYPE}", "full");
 
-        target.setValue(url);
+        target.j(url);
     }
 }

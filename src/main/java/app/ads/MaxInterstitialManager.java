@@ -12,7 +12,7 @@ import ads.AdPrefs;
 
 import ads2.AdLoader;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Loads through MaxInterstitialAd and acts as its listener, so load and display events come back
@@ -23,7 +23,7 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
 
     public MaxInterstitialManager(NextGenApp app) {
         super(app);
-        Intrinsics.checkNotNullParameter(app, "app");
+        Checks.checkParameter(app, "app");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
         if (maxInterstitialAd == null) {
             return false;
         }
-        Intrinsics.checkNotNull(maxInterstitialAd);
+        Checks.checkNotNull(maxInterstitialAd);
         return maxInterstitialAd.isReady();
     }
 
@@ -48,21 +48,21 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
     public final void loadAd() {
         String key = "KEY_AD_NETWORK_".concat(MaxBid.class.getName());
         AdPrefs adPrefs = this.adCache;
-        String stored = adPrefs.getString(key);
-        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.gson.fromJson(stored, MaxBid.class) : null);
+        String stored = adPrefs.read(key);
+        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.converter.decode(MaxBid.class, stored) : null);
         // Throws if the MaxBid record or its getFull() is missing; canLoad checks the same
         // conditions.
-        Intrinsics.checkNotNull(bid);
+        Checks.checkNotNull(bid);
         String full = bid.getFull();
-        Intrinsics.checkNotNull(full);
+        Checks.checkNotNull(full);
         // Each call builds a new ad bound to the current activity and replaces the previous one.
         // The listener is set before loadAd so no event is missed.
         this.maxInterstitial = new MaxInterstitialAd(full, this.app.currentActivity);
         MaxInterstitialAd maxInterstitialAd = this.maxInterstitial;
-        Intrinsics.checkNotNull(maxInterstitialAd);
+        Checks.checkNotNull(maxInterstitialAd);
         maxInterstitialAd.setListener(this);
         MaxInterstitialAd maxInterstitialAd2 = this.maxInterstitial;
-        Intrinsics.checkNotNull(maxInterstitialAd2);
+        Checks.checkNotNull(maxInterstitialAd2);
         maxInterstitialAd2.loadAd();
     }
 
@@ -70,8 +70,8 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
     public final boolean canLoad() {
         String key = "KEY_AD_NETWORK_".concat(MaxBid.class.getName());
         AdPrefs adPrefs = this.adCache;
-        String stored = adPrefs.getString(key);
-        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.gson.fromJson(stored, MaxBid.class) : null);
+        String stored = adPrefs.read(key);
+        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.converter.decode(MaxBid.class, stored) : null);
         // False for a missing record, getEnable() other than 1, or a null or empty getFull().
         return (bid == null || bid.getEnable() != 1 || bid.getFull() == null || ((CharSequence) bid.getFull()).length() <= 0) ? false : true;
     }

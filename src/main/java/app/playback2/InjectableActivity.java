@@ -6,11 +6,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseSdkActivity;
 
+import bridge.LibraryBridge;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import inject.InjectOnContextAvailable;
 
 public abstract class InjectableActivity extends BaseSdkActivity implements GeneratedComponentManager {
     /**
@@ -23,7 +24,7 @@ public abstract class InjectableActivity extends BaseSdkActivity implements Gene
     public InjectableActivity() {
         // The listener is registered in the constructor so it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new InjectOnContextAvailable(this, 1));
     }
 
     @Override
@@ -40,7 +41,7 @@ public abstract class InjectableActivity extends BaseSdkActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return LibraryBridge.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public abstract void inject();

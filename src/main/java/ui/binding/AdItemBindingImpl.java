@@ -17,17 +17,17 @@ import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 
 import ads3.AdsViewModel;
 
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
+import app.image.Picasso;
+import image.RequestCreator;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.BindingAdapters;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
-import callback.BindingCallbackListener;
-import listener.ClickHandler;
+import listeners.ClickCallback;
+import listeners.ClickHandler;
 
-public final class AdItemBindingImpl extends AdItemBindingBase implements BindingCallbackListener {
+public final class AdItemBindingImpl extends AdItemBindingBase implements ClickCallback {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     public final TextView descriptionView;
@@ -115,7 +115,7 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements Bindin
             this.imageView.setOnClickListener(this.firstClickListener);
         }
         if ((flags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.actionButton, actionButton);
+            BindingAdapters.setText(this.actionButton, actionButton);
             ShapeableImageView shapeableImageView = this.imageView;
             String adsIcon = null;
             Intrinsics.checkNotNullParameter(shapeableImageView, "<this>");
@@ -124,16 +124,16 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements Bindin
             }
             if (adsIcon != null) {
                 RequestCreator requestCreator = Picasso.get().load(adsModel.getAdsIcon());
-                requestCreator.placeholder(R.drawable.ic_image_holder_thumb);
-                requestCreator.error(R.drawable.ic_image_holder_thumb);
+                requestCreator.b(R.drawable.ic_image_holder_thumb);
+                requestCreator.f(R.drawable.ic_image_holder_thumb);
                 requestCreator.into(shapeableImageView);
             } else {
                 Picasso picasso = Picasso.get();
                 picasso.getClass();
-                picasso.load(R.drawable.ic_image_holder_thumb).into(shapeableImageView);
+                new RequestCreator(picasso, null, R.drawable.ic_image_holder_thumb).into(shapeableImageView);
             }
-            TextViewBindingAdapter.setText(this.titleView, title);
-            TextViewBindingAdapter.setText(this.descriptionView, description);
+            BindingAdapters.setText(this.titleView, title);
+            BindingAdapters.setText(this.descriptionView, description);
             RatingBar ratingBar = this.ratingBar;
             if (ratingBar.getRating() != rating) {
                 ratingBar.setRating(rating);
@@ -161,14 +161,5 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements Bindin
             this.dirtyFlags |= 1;
         }
         return true;
-    }
-
-    @Override
-    public final void onClick(int sourceId) {
-        // The image (1) and the action button (2) both open the ad.
-        AdsViewModel adsViewModel = this.viewModelHolder;
-        if (adsViewModel != null) {
-            adsViewModel.loadAdUrl();
-        }
     }
 }

@@ -5,32 +5,32 @@ import tableinfo.ForeignKey;
 import tableinfo.Index;
 import database.info.TableInfo;
 
-import androidx.room.RoomDatabase;
-import androidx.room.RoomOpenHelper;
+import roomdb.DatabaseBase;
 import roomdb.SchemaValidationResult;
 
-import androidx.room.util.DBUtil;
+import checks.Preconditions;
 
-import androidx.sqlite.db.SupportSQLiteDatabase;
+import sqlite.SqlDatabase;
 
+import delegate.DelegateBase;
 
 /**
  * One open delegate serves three Room databases, selected by kind. Every callback casts database
  * to the implementation class for that kind. If the two disagree, the first callback throws
  * ClassCastException.
  */
-public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
+public final class SchemaOpenDelegate extends DelegateBase {
     // 0: WorkManager database, 1: app database, otherwise the karaoke database
     public final int kind;
 
-    public final RoomDatabase database;
+    public final DatabaseBase database;
 
     /**
      * Only stores its arguments. The cast for kind happens later, in each callback, so a
      * mismatched pair is not detected here.
      */
-    public SchemaOpenDelegate(RoomDatabase database, int version, int kind) {
-        super(version);
+    public SchemaOpenDelegate(DatabaseBase database, int version, int kind) {
+        super(version, 2);
                 this.kind = kind;
         this.database = database;
     }
@@ -39,13 +39,31 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
      * Intentionally empty; nothing runs after a migration for any kind.
      */
     @Override
-    public final void onPostMigrate(SupportSQLiteDatabase db) {
+    public final void onPostMigrate() {
         
     }
 
     @Override
-    public final void onOpen(SupportSQLiteDatabase db) {
+    public final void onOpen(SqlDatabase db) {
         switch (kind) {
+            case 0: {
+                androidx.work.impl.WorkDatabase_Impl impl = (androidx.work.impl.WorkDatabase_Impl)database;
+                impl.sqlDatabase = db;
+                db.execSQL("PRAGMA foreign_keys = ON");
+                impl.initInvalidationTracker(db);
+                if (impl.callbacks != null) {
+                    // The size is read once, before the loop. getClass() is called on every
+                    // element, so a null entry in callbacks throws NullPointerException. The
+                    // DatabaseCallback.onOpen(db) call runs once per registered entry, and a null
+                    // list skips the loop entirely.
+                    int _size = impl.callbacks.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        (impl.callbacks.get(_i)).getClass();
+                        DatabaseCallback.onOpen(db);
+                    }
+                }
+                break;
+            }
             case 1: {
                 com.braterio.karaoke.data.source.local.db.AppDatabase_Impl impl = (com.braterio.karaoke.data.source.local.db.AppDatabase_Impl)database;
                 impl.sqlDatabase = db;
@@ -54,7 +72,7 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
                     int _size = impl.callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         (impl.callbacks.get(_i)).getClass();
-                        impl.callbacks.get(_i).onOpen(db);
+                        DatabaseCallback.onOpen(db);
                     }
                 }
                 break;
@@ -69,7 +87,7 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
                     int _size = impl.callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         (impl.callbacks.get(_i)).getClass();
-                        impl.callbacks.get(_i).onOpen(db);
+                        DatabaseCallback.onOpen(db);
                     }
                 }
                 break;
@@ -82,8 +100,18 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
      * walks its callbacks, so a wrong kind or a null entry fails here as it does in onOpen.
      */
     @Override
-    public final void onCreate(SupportSQLiteDatabase db) {
+    public final void onCreate(SqlDatabase db) {
         switch (kind) {
+            case 0: {
+                androidx.work.impl.WorkDatabase_Impl impl = (androidx.work.impl.WorkDatabase_Impl)database;
+                if (impl.callbacks != null) {
+                    int _size = impl.callbacks.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        (impl.callbacks.get(_i)).getClass();
+                    }
+                }
+                break;
+            }
             case 1: {
                 com.braterio.karaoke.data.source.local.db.AppDatabase_Impl impl = (com.braterio.karaoke.data.source.local.db.AppDatabase_Impl)database;
                 if (impl.callbacks != null) {
@@ -113,7 +141,7 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
      * change there makes validation report a mismatch.
      */
     @Override
-    public final void createAllTables(SupportSQLiteDatabase db) {
+    public final void createAllTables(SqlDatabase db) {
         switch (kind) {
             case 0: {
                 // Dependency is created before the WorkSpec table it references. SQLite allows
@@ -162,7 +190,7 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
      * overwrites its single row. IF EXISTS lets this run on a schema that is partly built.
      */
     @Override
-    public final void dropAllTables(SupportSQLiteDatabase db) {
+    public final void dropAllTables(SqlDatabase db) {
         switch (kind) {
             case 0: {
                 // Child tables come before WorkSpec, so no remaining table still references a
@@ -174,6 +202,15 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSQL("DROP TABLE IF EXISTS `Preference`");
+                // The callback walk happens after the drops, so a null entry throws only once the
+                // tables are already gone.
+                androidx.work.impl.WorkDatabase_Impl impl = (androidx.work.impl.WorkDatabase_Impl)database;
+                if (impl.callbacks != null) {
+                    int _size = impl.callbacks.size();
+                    for (int _i = 0; _i < _size; _i++) {
+                        (impl.callbacks.get(_i)).getClass();
+                    }
+                }
                 break;
             }
             case 1: {
@@ -208,18 +245,18 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
      * here.
      */
     @Override
-    public final void onPreMigrate(SupportSQLiteDatabase db) {
+    public final void onPreMigrate(SqlDatabase db) {
         switch (kind) {
             case 0: {
-                DBUtil.dropFtsSyncTriggers(db);
+                Preconditions.prepareMigration(db);
                 break;
             }
             case 1: {
-                DBUtil.dropFtsSyncTriggers(db);
+                Preconditions.prepareMigration(db);
                 break;
             }
             default: {
-                DBUtil.dropFtsSyncTriggers(db);
+                Preconditions.prepareMigration(db);
                 break;
             }
         }
@@ -231,7 +268,7 @@ public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
      * failing result describing the first mismatch.
      */
     @Override
-    public final SchemaValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+    public final SchemaValidationResult onValidateSchema(SqlDatabase db) {
         switch (kind) {
             case 0: {
                 // The capacity is a sizing hint only. It equals the number of columns put into the

@@ -8,8 +8,8 @@ abstract class BackPressFragment<V: ViewDataBinding>: MainActivityFragment<V>() 
 
     abstract fun onBackPressed()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+    override fun z(bundle: Bundle?) {
+        super.z(bundle)
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 onBackPressed()
@@ -17,6 +17,6 @@ abstract class BackPressFragment<V: ViewDataBinding>: MainActivityFragment<V>() 
         }
         // Registered with this fragment as lifecycle owner, so the callback only intercepts back
         // while the fragment is started and is removed when it is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
+        P().onBackPressedDispatcher.addCallback(this, callback)
     }
 }

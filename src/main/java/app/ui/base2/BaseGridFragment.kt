@@ -6,8 +6,8 @@ import app.prefs.PrefsStore
 import com.abnteam.karaokeofflinesinglyrics.R
 
 abstract class BaseGridFragment<T : ViewDataBinding> : ExitAppFragment<T>() {
-    override fun onResume() {
-        super.onResume()
+    override fun H() {
+        F = true
         onFragmentReady()
     }
 

@@ -2,10 +2,11 @@ package com.braterio.karaoke.ui.activity.launcher
 
 import android.os.Bundle
 import app.databinding.ActivityLauncherBinding
+import base.BaseSdkActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LauncherActivity : Hilt_LauncherActivity() {
+class LauncherActivity : BaseSdkActivity() {
 	
 
 	override fun onCreate(savedInstanceState: Bundle?) {
