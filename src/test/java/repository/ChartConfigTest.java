@@ -7,7 +7,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.room.Room;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.data.repository.DbRepositoryFactory;
 import app.data.repository.RemoteRepositoryFactory;
@@ -68,7 +68,7 @@ public class ChartConfigTest {
     }
 
     private LibraryUseCase useCase() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PrefsStore prefs = new PrefsStore(context);
         SongMapper mapper = new SongMapper();
         AppDatabase database = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).build();
@@ -80,7 +80,7 @@ public class ChartConfigTest {
 
     private ArtistEvent chart(LibraryUseCase useCase) throws Exception {
         return (ArtistEvent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> FlowKt.first(useCase.getChart(ApplicationProvider.getApplicationContext()), c));
+                (scope, c) -> FlowKt.first(useCase.getChart(RuntimeEnvironment.getApplication()), c));
     }
 
     @Test

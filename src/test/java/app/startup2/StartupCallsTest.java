@@ -8,7 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Base64;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import ads.AdsHelper;
 import attributes.Services;
@@ -51,7 +51,7 @@ public class StartupCallsTest {
         server.stop();
     }
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
     private final Services services = new Services(0);
 
     @Before

@@ -5,32 +5,32 @@ import tableinfo.ForeignKey;
 import tableinfo.Index;
 import database.info.TableInfo;
 
-import roomdb.DatabaseBase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
 import roomdb.SchemaValidationResult;
 
-import checks.Preconditions;
+import androidx.room.util.DBUtil;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import delegate.DelegateBase;
 
 /**
  * One open delegate serves three Room databases, selected by kind. Every callback casts database
  * to the implementation class for that kind. If the two disagree, the first callback throws
  * ClassCastException.
  */
-public final class SchemaOpenDelegate extends DelegateBase {
+public final class SchemaOpenDelegate extends RoomOpenHelper.Delegate {
     // 0: WorkManager database, 1: app database, otherwise the karaoke database
     public final int kind;
 
-    public final DatabaseBase database;
+    public final RoomDatabase database;
 
     /**
      * Only stores its arguments. The cast for kind happens later, in each callback, so a
      * mismatched pair is not detected here.
      */
-    public SchemaOpenDelegate(DatabaseBase database, int version, int kind) {
-        super(version, 2);
+    public SchemaOpenDelegate(RoomDatabase database, int version, int kind) {
+        super(version);
                 this.kind = kind;
         this.database = database;
     }
@@ -39,31 +39,13 @@ public final class SchemaOpenDelegate extends DelegateBase {
      * Intentionally empty; nothing runs after a migration for any kind.
      */
     @Override
-    public final void onPostMigrate() {
+    public final void onPostMigrate(SupportSQLiteDatabase db) {
         
     }
 
     @Override
-    public final void onOpen(SqlDatabase db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         switch (kind) {
-            case 0: {
-                androidx.work.impl.WorkDatabase_Impl impl = (androidx.work.impl.WorkDatabase_Impl)database;
-                impl.sqlDatabase = db;
-                db.execSQL("PRAGMA foreign_keys = ON");
-                impl.initInvalidationTracker(db);
-                if (impl.callbacks != null) {
-                    // The size is read once, before the loop. getClass() is called on every
-                    // element, so a null entry in callbacks throws NullPointerException. The
-                    // DatabaseCallback.onOpen(db) call runs once per registered entry, and a null
-                    // list skips the loop entirely.
-                    int _size = impl.callbacks.size();
-                    for (int _i = 0; _i < _size; _i++) {
-                        (impl.callbacks.get(_i)).getClass();
-                        DatabaseCallback.onOpen(db);
-                    }
-                }
-                break;
-            }
             case 1: {
                 com.braterio.karaoke.data.source.local.db.AppDatabase_Impl impl = (com.braterio.karaoke.data.source.local.db.AppDatabase_Impl)database;
                 impl.sqlDatabase = db;
@@ -72,7 +54,7 @@ public final class SchemaOpenDelegate extends DelegateBase {
                     int _size = impl.callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         (impl.callbacks.get(_i)).getClass();
-                        DatabaseCallback.onOpen(db);
+                        impl.callbacks.get(_i).onOpen(db);
                     }
                 }
                 break;
@@ -87,7 +69,7 @@ public final class SchemaOpenDelegate extends DelegateBase {
                     int _size = impl.callbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         (impl.callbacks.get(_i)).getClass();
-                        DatabaseCallback.onOpen(db);
+                        impl.callbacks.get(_i).onOpen(db);
                     }
                 }
                 break;
@@ -100,18 +82,8 @@ public final class SchemaOpenDelegate extends DelegateBase {
      * walks its callbacks, so a wrong kind or a null entry fails here as it does in onOpen.
      */
     @Override
-    public final void onCreate(SqlDatabase db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         switch (kind) {
-            case 0: {
-                androidx.work.impl.WorkDatabase_Impl impl = (androidx.work.impl.WorkDatabase_Impl)database;
-                if (impl.callbacks != null) {
-                    int _size = impl.callbacks.size();
-                    for (int _i = 0; _i < _size; _i++) {
-                        (impl.callbacks.get(_i)).getClass();
-                    }
-                }
-                break;
-            }
             case 1: {
                 com.braterio.karaoke.data.source.local.db.AppDatabase_Impl impl = (com.braterio.karaoke.data.source.local.db.AppDatabase_Impl)database;
                 if (impl.callbacks != null) {
@@ -141,7 +113,7 @@ public final class SchemaOpenDelegate extends DelegateBase {
      * change there makes validation report a mismatch.
      */
     @Override
-    public final void createAllTables(SqlDatabase db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         switch (kind) {
             case 0: {
                 // Dependency is created before the WorkSpec table it references. SQLite allows
@@ -190,7 +162,7 @@ public final class SchemaOpenDelegate extends DelegateBase {
      * overwrites its single row. IF EXISTS lets this run on a schema that is partly built.
      */
     @Override
-    public final void dropAllTables(SqlDatabase db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         switch (kind) {
             case 0: {
                 // Child tables come before WorkSpec, so no remaining table still references a
@@ -202,15 +174,6 @@ public final class SchemaOpenDelegate extends DelegateBase {
                 db.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSQL("DROP TABLE IF EXISTS `Preference`");
-                // The callback walk happens after the drops, so a null entry throws only once the
-                // tables are already gone.
-                androidx.work.impl.WorkDatabase_Impl impl = (androidx.work.impl.WorkDatabase_Impl)database;
-                if (impl.callbacks != null) {
-                    int _size = impl.callbacks.size();
-                    for (int _i = 0; _i < _size; _i++) {
-                        (impl.callbacks.get(_i)).getClass();
-                    }
-                }
                 break;
             }
             case 1: {
@@ -245,18 +208,18 @@ public final class SchemaOpenDelegate extends DelegateBase {
      * here.
      */
     @Override
-    public final void onPreMigrate(SqlDatabase db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         switch (kind) {
             case 0: {
-                Preconditions.prepareMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             case 1: {
-                Preconditions.prepareMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
             default: {
-                Preconditions.prepareMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 break;
             }
         }
@@ -268,7 +231,7 @@ public final class SchemaOpenDelegate extends DelegateBase {
      * failing result describing the first mismatch.
      */
     @Override
-    public final SchemaValidationResult onValidateSchema(SqlDatabase db) {
+    public final SchemaValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         switch (kind) {
             case 0: {
                 // The capacity is a sizing hint only. It equals the number of columns put into the
