@@ -82,6 +82,22 @@ public class StartupCallsTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.startsWith("/ads/")));
     }
 
+    /** Job A3: the device id is made once, and the tracking answer sets the referer state. */
+    @Test
+    public void deviceIdIsKeptAndTrackingSetsTheRefererState() throws Exception {
+        write("tracking.json", "{\"status\":10}");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DeviceIdSetupKt.setupDeviceId(context, context, services, c));
+        String id = AdsHelper.getPrefs(context).getString("key_device_id");
+        assertTrue(id != null && !id.isEmpty());
+        assertTrue(AdsHelper.getPrefs(context).getRefererState());
+
+        write("tracking.json", "{\"status\":3}");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> DeviceIdSetupKt.setupDeviceId(context, context, services, c));
+        assertEquals(id, AdsHelper.getPrefs(context).getString("key_device_id"));
+        assertTrue(!AdsHelper.getPrefs(context).getRefererState());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.startsWith("/tracking/")));
+    }
+
     @Test
     public void aFailedCallKeepsWhatWasStored() throws Exception {
         AdsHelper.getPrefs(context).putString2("key_Ads_For_App", "OLD");
