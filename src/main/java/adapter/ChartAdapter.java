@@ -15,7 +15,7 @@ import app.databinding.NativeCardBindingBase;
 import base.ActionAdapter;
 import base.BaseBindingAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartAdapter extends ActionAdapter {
     @Override
@@ -54,7 +54,6 @@ public final class ChartAdapter extends ActionAdapter {
             return new ChartItemHolder(this, inflate);
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = NativeCardBindingBase.version;
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
         NativeCardBindingBase nativeCardBindingBase = (NativeCardBindingBase) h_2.Q(from, R.layout.item_ads_small_header, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(nativeCardBindingBase, "inflate(\n               …rent, false\n            )");

@@ -2,13 +2,12 @@ package adapter;
 
 import android.view.View;
 
-import com.google.android.gms.internal.ads.lv;
 
 import app.ui.click.DebouncedClickListener;
 
 import base.OnItemClickCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a click on a chart row or its mic button. position is already an index into items, not
@@ -36,9 +35,9 @@ public final class ItemClickListener extends DebouncedClickListener {
                 ChartAdapter chartAdapter = this.adapter;
                 // The callback is read at click time, so one set after binding still gets the
                 // click. A null callback ignores it.
-                OnItemClickCallback onItemClickCallback = chartAdapter.clickCallback;
+                OnItemClickCallback onItemClickCallback = chartAdapter.itemClickCallback;
                 if (onItemClickCallback != null) {
-                    ((lv) onItemClickCallback).a(this.position, view, chartAdapter.items.get(this.position));
+                    onItemClickCallback.onItemClick(this.position, view, chartAdapter.items.get(this.position));
                     return;
                 }
                 return;
@@ -47,9 +46,9 @@ public final class ItemClickListener extends DebouncedClickListener {
             default:
                 Intrinsics.checkNotNullParameter(view, "v");
                 ChartAdapter chartAdapter2 = this.adapter;
-                OnItemClickCallback onItemClickCallback2 = chartAdapter2.clickCallback;
+                OnItemClickCallback onItemClickCallback2 = chartAdapter2.itemClickCallback;
                 if (onItemClickCallback2 != null) {
-                    ((lv) onItemClickCallback2).a(this.position, view, chartAdapter2.items.get(this.position));
+                    onItemClickCallback2.onItemClick(this.position, view, chartAdapter2.items.get(this.position));
                     return;
                 }
                 return;

@@ -1,10 +1,10 @@
 package ads;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import media.MediaUtil;
+import androidx.media3.common.util.Util;
 
-import navigation.NavRouter;
+import androidx.navigation.NavController;
 
 import com.ixbevia.nextlibabc.data.model.AdType;
 import com.braterio.karaoke.model.remote.ChartAllDataModel;
@@ -14,28 +14,29 @@ import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 import java.util.Collections;
 import java.util.List;
 
-import helpers.AdsHelper;
-import helpers.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.args.ActionGlobalDetailSoundFragment;
 
-import sounds.CachedSoundGroup;
+import model.CachedSoundGroup;
 
 import cc.FinishCallback;
 
-import subtitles.CueTimeline;
+import androidx.media3.extractor.text.Subtitle;
 
-import cues.TextCue;
+import androidx.media3.common.text.Cue;
+
+import androidx.media3.common.util.Assertions;
 
 /**
  * One class serving two interfaces. What first and second hold depends on type and on the
  * interface called. As a timeline, type 0 holds a cue list per time plus a sorted List of Long
- * times; other types hold a TextCue array plus a sorted long array. As a finish callback, type 0
+ * times; other types hold a Cue array plus a sorted long array. As a finish callback, type 0
  * holds host and follow-up callback; other types hold fragment and chart category.
  */
-public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
+public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
 
     public final Object first;
 
@@ -50,12 +51,12 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
     }
 
     @Override
-    public int nextEventTimeIndex(long j) {
+    public int getNextEventTimeIndex(long j) {
         switch (this.type) {
             case 0:
                 List list = (List) this.second;
                 Long time = j;
-                int sdkInt = MediaUtil.sdkInt;
+                int sdkInt = Util.SDK_INT;
                 // Times must be sorted. A miss is turned into the insertion point and a hit is
                 // moved past equal entries. Example: times [10, 20, 30], j=15 gives -2, then 1
                 // (20); j=20 gives 2 (30); j=30 gives -1.
@@ -74,7 +75,7 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
                 return -1;
             default:
                 long[] jArr = (long[]) this.second;
-                int c2 = MediaUtil.ceilIndexInArray(jArr, j, false);
+                int c2 = Util.binarySearchCeil(jArr, j, false, false);
                 // An index at or past the array length means no later event.
                 if (c2 < jArr.length) {
                     return c2;
@@ -84,28 +85,28 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
     }
 
     @Override
-    public long eventTime(int i) {
+    public long getEventTime(int i) {
         switch (this.type) {
             case 0:
                 // i must lie in [0, eventTimeCount()).
-                com.bumptech.glide.c_2.e(i >= 0);
+                Assertions.checkArgument(i >= 0);
                 List list = (List) this.second;
-                com.bumptech.glide.c_2.e(i < list.size());
+                Assertions.checkArgument(i < list.size());
                 return ((Long) list.get(i)).longValue();
             default:
-                com.bumptech.glide.c_2.e(i >= 0);
+                Assertions.checkArgument(i >= 0);
                 long[] jArr = (long[]) this.second;
-                com.bumptech.glide.c_2.e(i < jArr.length);
+                Assertions.checkArgument(i < jArr.length);
                 return jArr[i];
         }
     }
 
     @Override
-    public List cuesAt(long j) {
+    public List getCues(long j) {
         switch (this.type) {
             case 0:
                 List list = (List) this.second;
-                int d2 = MediaUtil.floorIndexInList(list, j, false);
+                int d2 = Util.binarySearchFloor(list, j, true, false);
                 // Before the first event time there are no cues.
                 if (d2 == -1) {
                     return Collections.emptyList();
@@ -113,11 +114,11 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
                 return (List) ((List) this.first).get(d2);
             default:
                 long[] jArr = (long[]) this.second;
-                int f2 = MediaUtil.floorIndexInArray(jArr, j, false);
+                int f2 = Util.binarySearchFloor(jArr, j, true, false);
                 if (f2 != -1) {
-                    TextCue cue = ((TextCue[]) this.first)[f2];
+                    Cue cue = ((Cue[]) this.first)[f2];
                     // An EMPTY slot yields an empty list rather than a list holding the marker.
-                    if (cue != TextCue.EMPTY) {
+                    if (cue != Cue.EMPTY) {
                         return Collections.singletonList(cue);
                     }
                 }
@@ -132,8 +133,8 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
                 // Only a successful finish bumps the Owner counter. The follow-up callback runs
                 // either way.
                 if (z) {
-                    a0_2 host = (a0_2) this.first;
-                    AdsHelper.getAdPrefs(host).setCountInType(AdType.Owner, AdsHelper.getAdPrefs(host).getCountInType(AdType.Owner) + 1);
+                    FragmentActivity host = (FragmentActivity) this.first;
+                    AdsHelper.getPrefs(host).setCountInType(AdType.Owner, AdsHelper.getPrefs(host).getCountInType(AdType.Owner) + 1);
                 }
                 ((FinishCallback) this.second).onFinish(z);
                 return;
@@ -141,10 +142,10 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
                 ChartFragment fragment = (ChartFragment) this.first;
                 // Writes an empty string under CachedSoundGroup's simple name before leaving the
                 // screen.
-                fragment.getStorage().save(CachedSoundGroup.class.getSimpleName(), "");
-                NavRouter router = Navigation.findController(fragment);
+                fragment.getKaraPreference().putString(CachedSoundGroup.class.getSimpleName(), "");
+                NavController router = NavHostFragment.findNavController(fragment);
                 ChartCateModel model = (ChartCateModel) this.second;
-                ChartAllDataModel chartData = fragment.getViewModel().chartData;
+                ChartAllDataModel chartData = fragment.getViewModel().getChartAllDataModel();
                 // chartData must already be loaded when this runs, or this throws.
                 Intrinsics.checkNotNull(chartData);
                 router.navigate(new ActionGlobalDetailSoundFragment(model, chartData));
@@ -153,7 +154,7 @@ public final class ChartCallbackWrapper implements CueTimeline, FinishCallback {
     }
 
     @Override
-    public int eventTimeCount() {
+    public int getEventTimeCount() {
         switch (this.type) {
             case 0:
                 return ((List) this.second).size();

@@ -7,9 +7,9 @@ import cc.FinishCallback;
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import com.ixbevia.nextlibabc.data.model.AdType;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import helpers.AdsHelper;
+import ads.AdsHelper;
 
 /**
  * Base ad loader tracking an in-flight request, the last successful load time and consecutive
@@ -24,10 +24,10 @@ public abstract class AdLoader {
     public int failCount;
 
     public AdLoader(NextGenApp nextGenApp) {
-        RuntimeChecks.checkNotNullParameter(nextGenApp, "nextGenApp");
+        Intrinsics.checkNotNullParameter(nextGenApp, "nextGenApp");
 
         app = nextGenApp;
-        adCache = AdsHelper.adPrefs(app);
+        adCache = AdsHelper.getPrefs(app);
         // -1 marks no successful load yet.
         lastLoadTime = -1L;
     }
@@ -54,7 +54,7 @@ public abstract class AdLoader {
         if (failCount >=3) {
             // After three consecutive failures, wait 5 minutes (300,000 ms) from the stored fail
             // time, then reset the count.
-            long lastFail = adCache.getFailTime(getAdType(), false);
+            long lastFail = adCache.getLastRetryTime(getAdType(), false);
             long timeSinceFailure = System.currentTimeMillis() - lastFail;
             long fiveMinutes = 5 * 60 * 1000;
             if (timeSinceFailure < fiveMinutes) return;
@@ -78,9 +78,9 @@ public abstract class AdLoader {
         if (success) {
             failCount = 0;
             lastLoadTime = System.currentTimeMillis();
-            adCache.setFailTime(getAdType(), false, -1L);
+            adCache.setLastRetryTime(getAdType(), false, -1L);
         } else {
-            adCache.setFailTime(getAdType(), false, System.currentTimeMillis());
+            adCache.setLastRetryTime(getAdType(), false, System.currentTimeMillis());
             failCount++;
         }
     }
@@ -90,7 +90,7 @@ public abstract class AdLoader {
      */
     public final void onAdResult(boolean earned) {
         if (earned) {
-            adCache.setShowCount(getAdType(), adCache.getShowCount(getAdType()) + 1);
+            adCache.setCountInType(getAdType(), adCache.getCountInType(getAdType()) + 1);
         }
         FinishCallback listener = this.listener;
         if (listener != null) {

@@ -3,8 +3,16 @@ package ads3;
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 
-import app.image.b0_2;
-import app.image.v_2;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.result.DataSuccess;
 import app.result.Loading;
@@ -14,7 +22,7 @@ import app.result.Result;
  * Kind picks the handler: 0 handles ad-load results, 1 handles accept results, and any other kind
  * opens a URL.
  */
-public final class AdsCallbackHandler extends ei.k_2 implements di.k_2 {
+public final class AdsCallbackHandler extends Lambda implements Function1 {
 
     public final int kind;
     public final AdsDialogFragment owner;
@@ -40,34 +48,34 @@ public final class AdsCallbackHandler extends ei.k_2 implements di.k_2 {
                     AdsModel it = (AdsModel) ((DataSuccess) networkState).body;
                     int i2 = AdsDialogFragment.INITIAL_STATE;
                     owner.getClass();
-                    b0_2 requestCreator = v_2.d().e(it.getAdsFeatureBanner());
+                    RequestCreator requestCreator = Picasso.get().load(it.getAdsFeatureBanner());
                     // The same drawable serves as both the placeholder and the error image.
-                    requestCreator.b(R.drawable.ic_image_holder_big);
-                    requestCreator.f(R.drawable.ic_image_holder_big);
-                    requestCreator.e(new AdsImageTarget(owner));
+                    requestCreator.placeholder(R.drawable.ic_image_holder_big);
+                    requestCreator.error(R.drawable.ic_image_holder_big);
+                    requestCreator.into(new AdsImageTarget(owner));
                 }
             }
 
-            return sh.k_2.a;
+            return Unit.INSTANCE;
         }else if(kind == 1)
         {
             Boolean accepted = (Boolean) obj;
-            sa.e_2.i(accepted, "it");
+            Intrinsics.checkNotNullExpressionValue(accepted, "it");
             // A false value leaves the dialog open.
             if (accepted) {
                 int i = AdsDialogFragment.INITIAL_STATE;
                 this.owner.closeWithResult(true);
             }
-            return sh.k_2.a;
+            return Unit.INSTANCE;
 
         }
         else
         {
             String url = (String) obj;
             if (url != null) {
-                aa.k_2.X(this.owner.P(), url, this.owner);
+                this.owner.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
-            return sh.k_2.a;
+            return Unit.INSTANCE;
 
         }
 

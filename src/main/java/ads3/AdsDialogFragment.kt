@@ -2,18 +2,17 @@ package ads3
 
 import android.content.res.Configuration
 import android.os.Bundle
-import android.support.v4.media.session.u_2
 import android.view.View
 import android.widget.LinearLayout
 
-import androidx.lifecycle.v0_2
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
-import app.adstate.AdsLoading
+import app.result.Idle
 import base.BaseBindingDialogFragment
 import cc.FinishCallback
-import app.click.ViewClickListener
-import app.databinding.DialogInterstitialAdsBinding
+import ui.binding.AdItemBindingBase
 import app.listener.ViewEventsListener
 
 import com.abnteam.karaokeofflinesinglyrics.R
@@ -21,7 +20,7 @@ import com.ixbevia.nextlibabc.app.NextGenApp
 
 import kotlinx.coroutines.launch
 
-class AdsDialogFragment : BaseBindingDialogFragment<DialogInterstitialAdsBinding>(), ViewEventsListener {
+class AdsDialogFragment : BaseBindingDialogFragment<AdItemBindingBase>(), ViewEventsListener {
     var listener: FinishCallback? = null
     var viewModel: AdsViewModel? = null
     var app: NextGenApp? = null
@@ -30,15 +29,15 @@ class AdsDialogFragment : BaseBindingDialogFragment<DialogInterstitialAdsBinding
         get() = R.layout.dialog_interstitial_ads
 
     override fun setupViews() {
-        binding!!.imRetry.setOnClickListener(ViewClickListener(this, 3))
-        binding!!.ads = viewModel
+        binding!!.closeButton.setOnClickListener { closeWithResult(false) }
+        binding!!.viewModelHolder = viewModel
         updateOrientation()
         val viewModel = viewModel!!
         val adsState = viewModel.adsState
         // The state is set to AdsLoading before launching, so repeated setupViews calls start only
         // one load at a time.
-        if (adsState.d() !is AdsLoading) {
-            adsState.j(AdsLoading())
+        if (adsState.value !is Idle) {
+            adsState.value = Idle()
             viewModel.viewModelScope.launch {
                 viewModel.loadAds()
             }
@@ -50,9 +49,9 @@ class AdsDialogFragment : BaseBindingDialogFragment<DialogInterstitialAdsBinding
      */
     override fun refreshBannerState() {
         viewModel!!.run {
-            this.isShowLoadingBanner.j(false)
-            if (this.bitmapLiveData.d() != null) {
-                this.isShowLoadingBanner.j(true)
+            this.isShowLoadingBanner.value = false
+            if (this.bitmapLiveData.value != null) {
+                this.isShowLoadingBanner.value = true
             }
         }
     }
@@ -67,19 +66,19 @@ class AdsDialogFragment : BaseBindingDialogFragment<DialogInterstitialAdsBinding
 
     fun updateOrientation() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding!!.llGroupBtnAds.orientation = LinearLayout.HORIZONTAL
+            binding!!.container.orientation = LinearLayout.HORIZONTAL
         } else {
-            binding!!.llGroupBtnAds.orientation = LinearLayout.VERTICAL
+            binding!!.container.orientation = LinearLayout.VERTICAL
         }
     }
 
     override fun onResume() {
         super.onResume()
         val viewModel = viewModel!!
-        viewModel.isShowLoadingBanner.j(false)
+        viewModel.isShowLoadingBanner.value = false
 
-        if (viewModel.bitmapLiveData.d() != null) {
-            viewModel.isShowLoadingBanner.j(true)
+        if (viewModel.bitmapLiveData.value != null) {
+            viewModel.isShowLoadingBanner.value = true
         }
     }
 
@@ -95,10 +94,10 @@ class AdsDialogFragment : BaseBindingDialogFragment<DialogInterstitialAdsBinding
         app = requireActivity().application as NextGenApp
         app!!.isShowingAdsDialog = true
         val factory = AdsViewModelFactory(app!!)
-        viewModel = u_2(this, factory).o(AdsViewModel::class.java) as AdsViewModel
-        viewModel!!.adsState.e(this, v0_2(2, AdsDialogCallback(this, 0)))
-        viewModel!!.isShowLoadingBanner.e(this, v0_2(2, AdsDialogCallback(this, 1)))
-        viewModel!!.bitmapLiveData.e(this, v0_2(2, AdsDialogCallback(this, 2)))
+        viewModel = ViewModelProvider(this, factory).get(AdsViewModel::class.java) as AdsViewModel
+        viewModel!!.adsState.observe(this, Observer(AdsCallbackHandler(this, 0)::invoke))
+        viewModel!!.isShowLoadingBanner.observe(this, Observer(AdsCallbackHandler(this, 1)::invoke))
+        viewModel!!.bitmapLiveData.observe(this, Observer(AdsCallbackHandler(this, 2)::invoke))
     }
 
     fun closeWithResult(hasResult: Boolean) {

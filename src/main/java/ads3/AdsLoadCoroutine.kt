@@ -1,18 +1,18 @@
 package ads3
 
-import app.adstate.AdsFailed
-import app.adstate.AdsLoaded
+import app.result.DataSuccess
+import app.result.Loading
 
 internal suspend fun AdsViewModel.loadAds() {
     // A cached model is reused. A failed load leaves ads null, so a later call queries again.
     if (ads != null) {
-        adsState.j(AdsLoaded(ads!!))
+        adsState.value = DataSuccess(ads!!)
         return
     }
     ads = dataSource.loadAdModel(app)
     if (ads == null) {
-        adsState.j(AdsFailed())
+        adsState.value = Loading()
         return
     }
-    adsState.j(AdsLoaded(ads!!))
+    adsState.value = DataSuccess(ads!!)
 }

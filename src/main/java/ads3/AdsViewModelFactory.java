@@ -1,11 +1,11 @@
 package ads3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ixbevia.nextlibabc.app.NextGenApp;
 
-public final class AdsViewModelFactory extends a1_2 {
+public final class AdsViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final NextGenApp app;
 
     public AdsViewModelFactory(NextGenApp app) {
@@ -13,7 +13,7 @@ public final class AdsViewModelFactory extends a1_2 {
     }
 
     @Override
-    public ViewModel a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Also true for supertypes of AdsViewModel such as ViewModel. Any other class throws.
         if (modelClass.isAssignableFrom(AdsViewModel.class)) {
             return new AdsViewModel(this.app);

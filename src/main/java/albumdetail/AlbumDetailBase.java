@@ -1,5 +1,8 @@
 package albumdetail;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,16 +10,14 @@ import android.view.LayoutInflater;
 
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
-import common.RuntimeChecks;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.di.ActivityCImpl;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
-import guards.StateChecks;
 
 import app.prefs.PrefsStore;
 
@@ -36,7 +37,7 @@ public abstract class AlbumDetailBase extends BaseFragment {
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new FragmentContextWrapper(context, this);
-            usesActivityContext = RuntimeChecks.usesActivityContext(super.getContext());
+            usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,7 +64,7 @@ public abstract class AlbumDetailBase extends BaseFragment {
         super.onAttach(activity);
         // The wrapper survives re-attach, so a later attach must resolve to the same activity or
         // checkState fails.
-        StateChecks.checkState((componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -80,11 +81,11 @@ public abstract class AlbumDetailBase extends BaseFragment {
         // The flag makes injection run once, even when both onAttach overloads are called.
         if (!injected) {
             injected = true;
-            AlbumDetailInjector component = (AlbumDetailInjector) generatedComponent();
+            app.ui.album.AlbumScreenInjector component = (app.ui.album.AlbumScreenInjector) generatedComponent();
             ActivityCImpl impl = (ActivityCImpl) component;
             AlbumDetailFragment fragment = (AlbumDetailFragment) this;
             // Only prefsStore is filled here, from the singleton component's provider.
-            fragment.prefsStore = (PrefsStore) impl.singletonComponent.prefsStoreProvider.get();
+            fragment.prefsStore = (PrefsStore) impl.singletonComponent.karaPreferenceProvider.get();
         }
     }
 }

@@ -9,15 +9,15 @@ import com.braterio.karaoke.model.local.Album;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.DetailFragmentBinding;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import helpers.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import lambdas.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
 import app.playback.ArtworkTarget;
 
@@ -31,7 +31,7 @@ import util.UnitObject;
  * One callback class for two jobs picked by id: 0 handles album load events, any other id loads a
  * song's album artwork.
  */
-public final class AlbumDetailHandler extends ArityFunction implements ValueCallback {
+public final class AlbumDetailHandler extends Lambda implements Function1 {
     public final int id;
     public final AlbumDetailFragment fragment;
 
@@ -53,16 +53,9 @@ public final class AlbumDetailHandler extends ArityFunction implements ValueCall
                 if (event instanceof ErrorState) {
                     Album album = (Album) ((ErrorState) event).data;
                     int length = AlbumDetailFragment.DEFAULT_PAGE;
-                    fragment.songAdapter().submitSongs(album.tracks);
-                    if (fragment.progressView().isVisible()) {
-                        fragment.progressView().hide();
-                    }
+                    fragment.getSongAdapter().submitList(album.getTracks());
                 } else if (event instanceof ArtistDismissed) {
-                    NavHelper.navController(fragment).n();
-                    int length = AlbumDetailFragment.DEFAULT_PAGE;
-                    if (fragment.progressView().isVisible()) {
-                        fragment.progressView().hide();
-                    }
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 return UnitObject.INSTANCE;
 
@@ -71,15 +64,15 @@ public final class AlbumDetailHandler extends ArityFunction implements ValueCall
                 // A null song is ignored.
                 if (song == null) return UnitObject.INSTANCE;
                 int length = AlbumDetailFragment.DEFAULT_PAGE;
-                RequestBuilder builder = Glide.d(((DetailFragmentBinding) fragment.getBinding()).contentView.getContext()).i();
+                RequestBuilder builder = Glide.with(((DetailFragmentBinding) fragment.getBinding()).coverImage.getContext()).asBitmap();
                 long albumId = song.getAlbumId();
                 Uri artworkUri = Uri.parse("content://media/external/audio/albumart");
                 Uri albumUri = ContentUris.withAppendedId(artworkUri, albumId);
-                RuntimeChecks.checkNotNullExpressionValue(albumUri, "withAppendedId(sArtworkUri, albumId.toLong())");
-                builder = (RequestBuilder) ((RequestBuilder) builder.B(albumUri).j())
-                        .e();
+                Intrinsics.checkNotNullExpressionValue(albumUri, "withAppendedId(sArtworkUri, albumId.toLong())");
+                builder = (RequestBuilder) ((RequestBuilder) builder.load(albumUri).centerCrop())
+                        .dontAnimate();
                 // The loaded image is delivered to an ArtworkTarget bound to this fragment.
-                builder.A(new ArtworkTarget(fragment, 1), builder);
+                builder.into(new ArtworkTarget(fragment, 1));
                 return UnitObject.INSTANCE;
         }
     }

@@ -5,23 +5,17 @@ import com.braterio.karaoke.model.local.Artist;
 import com.braterio.karaoke.model.local.Genre;
 import com.braterio.karaoke.model.local.Song;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
-import guards.StateChecks;
 
 import java.util.List;
-import java.util.concurrent.ConcurrentHashMap;
 
 import app.karaoke.model.KaraokeSongInfo;
 
-import lambdas.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
-import reflect.ClassMapper;
-import reflect.DefaultMapper;
-import reflect.LookupMapper;
-import reflect.TypeKeys;
 
 import app.search.SearchMusicModel;
 
@@ -34,10 +28,9 @@ import state.ResourceLoading;
  * Shared mapper constants. Each constant's id selects its branch in invoke, so the numbers here
  * must match the cases there.
  */
-public final class AlbumMapper extends ArityFunction implements ValueCallback {
+public final class AlbumMapper extends Lambda implements Function1 {
     /**
-     * Ids 0 to 18 and 24 take an ArtistEvent, 19 to 22 a Boolean, 23 a String, and 25 and above a
-     * Class.
+     * Ids 0 to 18 and 24 take an ArtistEvent, 19 to 22 a Boolean and 23 a String.
      */
     public static final AlbumMapper ALBUM_FIRST_SONG = new AlbumMapper(0);
     public static final AlbumMapper ALBUM_ARTIST_NAME = new AlbumMapper(1);
@@ -64,11 +57,6 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
     public static final AlbumMapper PASS_THROUGH_ITEM = new AlbumMapper(22);
     public static final AlbumMapper PASS_THROUGH_CLASS = new AlbumMapper(23);
     public static final AlbumMapper PASS_THROUGH_CACHE = new AlbumMapper(24);
-    public static final AlbumMapper REPOSITORY = new AlbumMapper(25);
-    public static final AlbumMapper TRACKER = new AlbumMapper(26);
-    public static final AlbumMapper DESCRIPTOR = new AlbumMapper(27);
-    public static final AlbumMapper MAPPER = new AlbumMapper(28);
-    public static final AlbumMapper LOOKUP = new AlbumMapper(29);
     public final int id;
 
     /**
@@ -79,7 +67,7 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
         Song song = null;
         if (event instanceof ErrorState) {
             Album album = (Album) ((ErrorState) event).data;
-            song = (Song) album.tracks.get(0);
+            song = (Song) album.getTracks().get(0);
         }
         return song;
     }
@@ -89,14 +77,14 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
     private final String getAlbumArtistName(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Artist) ((ErrorState) event).data).name;
+            name = ((Artist) ((ErrorState) event).data).getName();
         }
         return name;
     }
     private final String getArtistTitle(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Artist) ((ErrorState) event).data).name;
+            name = ((Artist) ((ErrorState) event).data).getName();
         }
         return name;
     }
@@ -107,7 +95,7 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
         Song song = null;
         if (event instanceof ErrorState) {
             Artist artist = (Artist) ((ErrorState) event).data;
-            song = (Song) artist.songs.get(0);
+            song = (Song) artist.getSongs().get(0);
         }
         return song;
     }
@@ -141,14 +129,14 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
     private final String getGenreName(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Genre) ((ErrorState) event).data).name;
+            name = ((Genre) ((ErrorState) event).data).getName();
         }
         return name;
     }
     private final String getGenreTitle(ArtistEvent event) {
         String name = null;
         if (event instanceof ErrorState) {
-            name = ((Genre) ((ErrorState) event).data).name;
+            name = ((Genre) ((ErrorState) event).data).getName();
         }
         return name;
     }
@@ -159,7 +147,7 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
         Song song = null;
         if (event instanceof ErrorState) {
             Genre genre = (Genre) ((ErrorState) event).data;
-            song = (Song) genre.songs.get(0);
+            song = (Song) genre.getSongs().get(0);
         }
         return song;
     }
@@ -255,66 +243,35 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
      * Full opacity when true, 0.4 when false. A null value is rejected by the check.
      */
     private final float alphaForEnabled(Boolean event) {
-        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
         return event.booleanValue() ? 1.0f : 0.4f;
     }
     private final Boolean isEnabledFlag(Boolean event) {
-        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
         return event;
     }
     /**
      * These pass-throughs only reject null and return the value unchanged.
      */
     private final Boolean passThroughText(Boolean event) {
-        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
         return event;
     }
     private final Boolean passThroughItem(Boolean event) {
-        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
         return event;
     }
     private final String passThroughClass(String event) {
-        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
         return event;
     }
     private final ArtistEvent passThroughCache(ArtistEvent event) {
-        RuntimeChecks.checkNotNullExpressionValue(event, "it");
+        Intrinsics.checkNotNullExpressionValue(event, "it");
         return event;
     }
     /**
-     * Repository and descriptor lookups differ only in the flag passed to mapperFor: false here,
-     * true for the descriptor.
-     */
-    private final ClassMapper fetchRepository(Class arg) {
-        RuntimeChecks.checkNotNullParameter(arg, "it");
-        return StateChecks.mapperFor(TypeKeys.keyOf(arg), false);
-    }
-    /**
-     * Returns a new empty map on every call; nothing is shared between callers.
-     */
-    private final ConcurrentHashMap fetchTracker(Class arg) {
-        RuntimeChecks.checkNotNullParameter(arg, "it");
-        return new ConcurrentHashMap();
-    }
-    private final ClassMapper fetchDescriptor(Class arg) {
-        RuntimeChecks.checkNotNullParameter(arg, "it");
-        return StateChecks.mapperFor(TypeKeys.keyOf(arg), true);
-    }
-    /**
-     * Each call builds a new mapper for the given class.
-     */
-    private final DefaultMapper prepareMapper(Class arg) {
-        RuntimeChecks.checkNotNullParameter(arg, "it");
-        return new DefaultMapper(arg);
-    }
-    private final LookupMapper prepareLookup(Class arg) {
-        RuntimeChecks.checkNotNullParameter(arg, "it");
-        return new LookupMapper(arg);
-    }
-
-    /**
      * The argument is cast to the type its id expects, so a mismatched value throws
-     * ClassCastException. Id 29 and any higher id fall to the lookup branch.
+     * ClassCastException. Id 24 and any higher id pass the event through.
      */
     public Object invoke(Object m) {
         switch (id) {
@@ -414,29 +371,9 @@ public final class AlbumMapper extends ArityFunction implements ValueCallback {
                 String event = (String) m;
                 return this.passThroughClass(event);
             }
-            case 24: {
+            default: {
                 ArtistEvent event = (ArtistEvent) m;
                 return this.passThroughCache(event);
-            }
-            case 25: {
-                Class arg = (Class) m;
-                return this.fetchRepository(arg);
-            }
-            case 26: {
-                Class arg = (Class) m;
-                return this.fetchTracker(arg);
-            }
-            case 27: {
-                Class arg = (Class) m;
-                return this.fetchDescriptor(arg);
-            }
-            case 28: {
-                Class arg = (Class) m;
-                return this.prepareMapper(arg);
-            }
-            default: {
-                Class arg = (Class) m;
-                return this.prepareLookup(arg);
             }
         }
     }

@@ -16,7 +16,7 @@ import com.ixbevia.nextlibabc.data.model.sub.refresh.ShowDuration
 import ic.AdNetworkSlot
 import ads3.AdsDialogFragment
 import app.startup.BooleanForwarder
-import u8.AdsHelper
+import ads.AdsHelper
 import java.util.Collections
 
 abstract class BaseSdkActivity : AppCompatActivity() {
@@ -39,19 +39,19 @@ abstract class BaseSdkActivity : AppCompatActivity() {
         val mgrInterstitial = nextGen.interstitialManager!!
         val ah = BooleanForwarder(st, 0)
         // Installed before any branch so every outcome reaches callback through both forwarders.
-        mgrInterstitial.callback = ah
-        mgrInterstitial.isInterstitial = false
-        val context = mgrInterstitial.context
+        mgrInterstitial.delegate = ah
+        mgrInterstitial.pending = false
+        val context = mgrInterstitial.app
         val prefs = AdsHelper.getPrefs(context)
         val list = ArrayList<AdNetworkSlot>()
         val amongJson = prefs.getString("KEY_AD_NETWORK_" + AppAmong::class.java.name)
         val gson = prefs.gson
         val nextGenAdShow: AppAmong? =
-            if (!amongJson.isNullOrEmpty()) gson.b(AppAmong::class.java, amongJson) else null
+            if (!amongJson.isNullOrEmpty()) gson.fromJson(amongJson, AppAmong::class.java) else null
         val priorities: ArrayList<AdType>?
         if (nextGenAdShow != null && nextGenAdShow.enable == 1) {
             val ggJson = prefs.getString("KEY_AD_NETWORK_" + Gg::class.java.name)
-            val gg: Gg? = if (!ggJson.isNullOrEmpty()) gson.b(Gg::class.java, ggJson) else null
+            val gg: Gg? = if (!ggJson.isNullOrEmpty()) gson.fromJson(ggJson, Gg::class.java) else null
             // A network gets its AppAmong weight only when its own config is enabled; otherwise
             // the weight is 0 and the slot is not added.
             val admobAppOpenEn = if (gg != null && gg.enable == 1) nextGenAdShow.gg else 0
@@ -61,7 +61,7 @@ abstract class BaseSdkActivity : AppCompatActivity() {
                 list.add(netBid2)
             }
             val bidJson = prefs.getString("KEY_AD_NETWORK_" + MaxBid::class.java.name)
-            val bid: MaxBid? = if (!bidJson.isNullOrEmpty()) gson.b(MaxBid::class.java, bidJson) else null
+            val bid: MaxBid? = if (!bidJson.isNullOrEmpty()) gson.fromJson(bidJson, MaxBid::class.java) else null
             val maxAppOpenEnable = if (bid != null && bid.enable == 1) nextGenAdShow.maxBid else 0
             val interCount = prefs.getCountInType(AdType.Max)
             val maxAppShow1 = AdNetworkSlot(AdType.Max, maxAppOpenEnable, interCount)
@@ -155,11 +155,11 @@ abstract class BaseSdkActivity : AppCompatActivity() {
             val assPrefs = AdsHelper.getPrefs(context)
             val assJson = assPrefs.getString("KEY_AD_NETWORK_" + MyAss::class.java.name)
             val maxInterstitialEnable: MyAss? =
-                if (!assJson.isNullOrEmpty()) assPrefs.gson.b(MyAss::class.java, assJson) else null
+                if (!assJson.isNullOrEmpty()) assPrefs.gson.fromJson(assJson, MyAss::class.java) else null
             val amongPrefs = AdsHelper.getPrefs(context)
             val ownerJson = amongPrefs.getString("KEY_AD_NETWORK_" + AppAmong::class.java.name)
             val admobAdCount: AppAmong? =
-                if (!ownerJson.isNullOrEmpty()) amongPrefs.gson.b(AppAmong::class.java, ownerJson) else null
+                if (!ownerJson.isNullOrEmpty()) amongPrefs.gson.fromJson(ownerJson, AppAmong::class.java) else null
             // Owner is appended last, only when MyAss.interstitial is 1 and AppAmong.owner is
             // above 0.
             if (maxInterstitialEnable != null && maxInterstitialEnable.interstitial == 1 && admobAdCount != null && admobAdCount.owner > 0) {
@@ -168,8 +168,8 @@ abstract class BaseSdkActivity : AppCompatActivity() {
         } else {
             priorities = null
         }
-        val maxInstances = mgrInterstitial.maxInstances
-        val admobManager = mgrInterstitial.admobManager
+        val maxInstances = mgrInterstitial.maxInterstitialMaps
+        val admobManager = mgrInterstitial.interstitialManager
         // First network in priority order that has an ad ready
         val type = when {
             priorities != null && priorities.isNotEmpty() -> {
@@ -179,7 +179,7 @@ abstract class BaseSdkActivity : AppCompatActivity() {
                 for (type in priorities) {
                     when (type) {
                         AdType.Admob -> {
-                            if (admobManager!!.getAdIsReady()) {
+                            if (admobManager!!.isStale()) {
                                 matchedType = type
                                 break
                             }
@@ -190,7 +190,7 @@ abstract class BaseSdkActivity : AppCompatActivity() {
                             // entry is skipped.
                             if (activity is BaseSdkActivity && maxInstances.containsKey(activity)) {
                                 val instance = maxInstances[context.currentActivity]
-                                if (instance!!.getAdIsReady()) {
+                                if (instance!!.isStale()) {
                                     matchedType = type
                                     break
                                 }
@@ -210,42 +210,42 @@ abstract class BaseSdkActivity : AppCompatActivity() {
             val prefs4 = AdsHelper.getPrefs(context)
             val durationJson = prefs4.getString("KEY_AD_NETWORK_" + ShowDuration::class.java.name)
             val showedDuration1: ShowDuration? =
-                if (!durationJson.isNullOrEmpty()) prefs4.gson.b(ShowDuration::class.java, durationJson) else null
+                if (!durationJson.isNullOrEmpty()) prefs4.gson.fromJson(durationJson, ShowDuration::class.java) else null
             val currentTimeSec =
-                (System.currentTimeMillis() - mgrInterstitial.lastShowAdTime) / 1000
+                (System.currentTimeMillis() - mgrInterstitial.lastShownTime) / 1000
             // Recent means duration is at least the seconds since the last show. Example: duration
             // 30 with the last show 20 s ago blocks the ad; a missing ShowDuration never blocks.
             val shownRecently = !(showedDuration1 == null || showedDuration1.duration < currentTimeSec)
             when (shownRecently) {
                 true -> {
-                    ah.onAdFinished(false)
+                    ah.onFinish(false)
                 }
                 else -> {
                     when (type) {
                         AdType.Admob -> {
                             val admob = admobManager!!
-                            admob.appShow = mgrInterstitial
-                            val app = admob.context
+                            admob.listener = mgrInterstitial
+                            val app = admob.app
                             // Without a current activity the ad cannot be shown here, so it falls
                             // back to showOrLoad(false).
                             if (app.currentActivity != null) {
                                 val interstitialAd = admob.interstitialAd!!
                                 interstitialAd.show(app.currentActivity!!)
-                                app.isShowingAd = true
+                                app.isAppOpenShowing = true
                                 System.currentTimeMillis()
                             } else {
-                                admob.showOrLoad(false)
+                                admob.onAdResult(false)
                             }
                         }
                         AdType.Max -> {
                             val instance = maxInstances[context.currentActivity]!!
-                            instance.appShow = mgrInterstitial
+                            instance.listener = mgrInterstitial
                             // Readiness is checked again right before showing; if not ready,
                             // showOrLoad(false) is called instead.
-                            if (instance.getAdIsReady()) {
-                                instance.maxInterstitialAd!!.showAd()
+                            if (instance.isStale()) {
+                                instance.maxInterstitial!!.showAd()
                             } else {
-                                instance.showOrLoad(false)
+                                instance.onAdResult(false)
                             }
                         }
                         else -> {
@@ -253,21 +253,21 @@ abstract class BaseSdkActivity : AppCompatActivity() {
                             // The config is read for the app context first and again for the
                             // activity before the dialog is shown.
                             if (!it.isEnabled() || context.currentActivity !is BaseSdkActivity) {
-                                ah.onAdFinished(false)
+                                ah.onFinish(false)
                             } else {
                                 val activity = context.currentActivity as BaseSdkActivity
                                 it = AdsConfig.provider.d(activity) as AdsConfig
                                 when {
                                     it.isEnabled() -> {
                                         val adOwner = AdsDialogFragment()
-                                        adOwner.callback = ChartCallbackWrapper(activity, 0, mgrInterstitial)
+                                        adOwner.listener = ChartCallbackWrapper(activity, 0, mgrInterstitial)
                                         adOwner.show(
                                             activity.supportFragmentManager,
                                             "ShowAds"
                                         )
                                     }
                                     else -> {
-                                        mgrInterstitial.onAdFinished(false)
+                                        mgrInterstitial.onFinish(false)
                                     }
                                 }
                             }
@@ -276,7 +276,7 @@ abstract class BaseSdkActivity : AppCompatActivity() {
                 }
             }
         } else {
-            ah.onAdFinished(false)
+            ah.onFinish(false)
         }
     }
 }

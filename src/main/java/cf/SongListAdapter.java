@@ -6,22 +6,22 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.c_2;
 import androidx.databinding.h_2;
-import androidx.recyclerview.widget.q1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 
 import app.ui.holder.IconItemViewHolder;
 
-import lf.ActionViewHolderTwo;
+import app.ui.holder.TextItemViewHolder;
 
 import category.CategoryViewHolder;
 
-import sa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.ActionAdapter;
-import ve.BaseBindingAdapter;
+import base.ActionAdapter;
+import base.BaseBindingAdapter;
 
-import vg.PageConfirmViewHolder;
+import app.ui.holder.PageConfirmViewHolder;
 
 import app.queue.SongViewHolder;
 
@@ -36,7 +36,7 @@ import app.databinding.TitleItemBaseBinding;
 public final class SongListAdapter extends ActionAdapter {
     public final int type;
     @Override
-    public final void onBindViewHolder(q1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each branch casts the holder to the class its matching onCreateViewHolder branch built,
         // so type must agree between creation and binding.
         switch (this.type) {
@@ -55,7 +55,7 @@ public final class SongListAdapter extends ActionAdapter {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(holder, "holder");
-                ((ActionViewHolderTwo) holder).bind(position);
+                ((TextItemViewHolder) holder).bind(position);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(holder, "holder");
@@ -68,7 +68,7 @@ public final class SongListAdapter extends ActionAdapter {
         }
     }
     @Override
-    public final q1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is not consulted; the holder kind depends only on the adapter's type field.
         switch (this.type) {
             case 0: {
@@ -86,7 +86,6 @@ public final class SongListAdapter extends ActionAdapter {
             case 1: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int defaultValue = ItemBinding.defaultValue;
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
                 ItemBinding inflate = (ItemBinding) h_2.Q(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -95,16 +94,14 @@ public final class SongListAdapter extends ActionAdapter {
             case 2: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int defaultValue = ItemBinding.defaultValue;
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
                 ItemBinding inflate = (ItemBinding) h_2.Q(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
-                return new ActionViewHolderTwo(this, inflate);
+                return new TextItemViewHolder(this, inflate);
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int defaultValue = ItemBinding.defaultValue;
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
                 ItemBinding inflate = (ItemBinding) h_2.Q(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
@@ -113,7 +110,6 @@ public final class SongListAdapter extends ActionAdapter {
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                int version = IntroItemBindingBase.version;
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
                 IntroItemBindingBase inflate = (IntroItemBindingBase) h_2.Q(from, R.layout.fragment_page_confirm, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");

@@ -5,28 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.z0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
-import aa.FragmentViewModelFactories;
+import base.BindingFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import com.braterio.karaoke.ui.screen.launch.splash.SplashScreen;
 
-import ja.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+
+import dagger.hilt.internal.Preconditions;
 
 import app.di.ActivityCImpl;
 
-import ph.GeneratedComponent;
-
-import sa.Intrinsics;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.prefs.PrefsStore;
 
-public abstract class HiltBindingFragment<V extends h_2> extends BindingFragment<V> implements GeneratedComponent {
-    public k_2 componentContext;
+public abstract class HiltBindingFragment<V extends ViewDataBinding> extends BindingFragment<V> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean isLargeScreen;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     /**
      * Guards lazy creation of componentManager; the field is volatile so the unsynchronized first
      * check sees a fully published value.
@@ -34,9 +36,9 @@ public abstract class HiltBindingFragment<V extends h_2> extends BindingFragment
     public final Object componentLock = new Object();
     public boolean componentContextInjected = false;
     @Override
-    public LayoutInflater E(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.E(savedInstanceState);
-        return inflater.cloneInContext(new k_2(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
     @Override
     public final Object generatedComponent() {
@@ -44,17 +46,17 @@ public abstract class HiltBindingFragment<V extends h_2> extends BindingFragment
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new g_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.j();
-            this.componentContext = new k_2(context, this);
-            isLargeScreen = Intrinsics.K(super.j());
+            Context context = super.getContext();
+            this.componentContext = new FragmentContextWrapper(context, this);
+            isLargeScreen = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public void injectOnce() {
@@ -64,39 +66,39 @@ public abstract class HiltBindingFragment<V extends h_2> extends BindingFragment
         // The flag is set before lookup, so a second attach callback never injects again, even if
         // the first lookup threw.
         componentContextInjected = true;
-        HiltBindingFragment_GeneratedInjector _injector = ((HiltBindingFragment_GeneratedInjector) generatedComponent());
-        // Assumes this fragment is a PrefsBindingFragment and the component an ActivityCImpl;
+        app.ui.splash.SplashScreenInjector _injector = ((app.ui.splash.SplashScreenInjector) generatedComponent());
+        // Assumes this fragment is a SplashScreen and the component an ActivityCImpl;
         // otherwise the cast throws ClassCastException.
-        PrefsBindingFragment bf = (PrefsBindingFragment) this;
+        SplashScreen bf = (SplashScreen) this;
         ActivityCImpl aci = (ActivityCImpl) _injector;
-        bf.prefsStore = (PrefsStore) aci.singletonComponent.prefsStoreProvider.get();
+        bf.karaPreference = (PrefsStore) aci.singletonComponent.karaPreferenceProvider.get();
     }
     @Override
-    public Context j() {
-        if (super.j() == null && !isLargeScreen) {
+    public Context getContext() {
+        if (super.getContext() == null && !isLargeScreen) {
             return null;
         }
         ensureComponentContext();
         return componentContext;
     }
     @Override
-    public void x(Activity activity) {
-        F = true;
-        k_2 contextWrapper = this.componentContext;
-        // Passes on first attach, or when g_2.c of the stored context returns this same activity
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentContext;
+        // Passes on first attach, or when findActivity of the stored context returns this same activity
         // instance.
-        Preconditions.checkState(contextWrapper == null || g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
     @Override
-    public void y(Context context) {
-        super.y(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

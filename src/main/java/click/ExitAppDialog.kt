@@ -7,18 +7,20 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.ExitDialogBinding
-import app.ui.base2.ExitConfirmListener
 import callback.NativeLoadedCallback
 import com.abnteam.karaokeofflinesinglyrics.R
 
 /**
- * Asks before the app is left from a tab's root (layout dialog_exit_app, with a native ad): the
- * exit button closes the dialog and the listener's activity, the cancel button only the dialog.
+ * Asks before the app is left from a tab's root (layout dialog_exit_app): the exit button tells
+ * listener, the cancel button only closes the dialog.
  */
 class ExitAppDialog : DialogFragment() {
 
-    @JvmField
-    var listener: ExitConfirmListener? = null
+    fun interface Listener {
+        fun onExitConfirmed()
+    }
+
+    var listener: Listener? = null
 
     lateinit var binding: ExitDialogBinding
 
@@ -31,7 +33,10 @@ class ExitAppDialog : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.adLayout.setOnNativeLoadedResponse(NativeLoadedCallback(this, 3))
         // The binding names btCancel positiveButton and btExit negativeButton.
-        binding.negativeButton.setOnClickListener(ClickHandler(this, 0))
-        binding.positiveButton.setOnClickListener(ClickHandler(this, 1))
+        binding.positiveButton.setOnClickListener { dismiss() }
+        binding.negativeButton.setOnClickListener {
+            dismiss()
+            listener?.onExitConfirmed()
+        }
     }
 }

@@ -1,5 +1,11 @@
 package fragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,22 +17,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.braterio.karaoke.ui.screen.home.karaoke.detail.KaraCategoryDetailFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.k_2;
 
-import factories.FragmentViewModelFactories;
 
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
 import app.ui.base2.ExitHandlingFragment;
 
-import checks.Preconditions;
 
-import components.GeneratedComponentManager;
 
-import runtime.Intrinsics;
 
 public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponentManager {
-    public k_2 componentManager;
+    public FragmentContextWrapper componentManager;
     public boolean disableGetContextFix;
 
     public volatile FragmentComponentManager generatedComponentCache;
@@ -34,9 +35,9 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHa
     public boolean injected = false;
 
     @Override // androidx.fragment.app.a0
-    public final LayoutInflater E(Bundle bundle) {
-        LayoutInflater inflater = super.E(bundle);
-        return inflater.cloneInContext(new k_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -56,15 +57,15 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHa
             return;
         }
         this.injected = true;
-        ComponentEntry entry = (ComponentEntry) generatedComponent();
+        app.ui.karaokedetail.KaraokeCategoryScreenInjector entry = (app.ui.karaokedetail.KaraokeCategoryScreenInjector) generatedComponent();
         KaraCategoryDetailFragment karaCategoryDetailFragment = (KaraCategoryDetailFragment) this;
         // The resolved dependency is requested but not stored.
-        PrefsStore prefsStore = (PrefsStore) ((ActivityCImpl) entry).parentComponent.prefsStoreProvider.get();
+        PrefsStore prefsStore = (PrefsStore) ((ActivityCImpl) entry).singletonComponent.karaPreferenceProvider.get();
     }
 
     @Override // androidx.fragment.app.a0
-    public final Context j() {
-        if (super.j() == null && !this.disableGetContextFix) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentManager();
@@ -72,30 +73,30 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends ExitHa
     }
 
     @Override // androidx.fragment.app.a0
-    public final void x(Activity activity) {
-        F = true;
-        k_2 contextWrapper = this.componentManager;
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.componentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         injectIfNeeded();
     }
 
     @Override // androidx.fragment.app.a0
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         injectIfNeeded();
     }
 
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new k_2(super.j(), this);
-            this.disableGetContextFix = Intrinsics.K(super.j());
+            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

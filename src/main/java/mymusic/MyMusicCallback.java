@@ -1,64 +1,59 @@
 package mymusic;
 
-import aa.k_2;
-
-import adapters.KaraokeAdapter;
+import xf.KaraokeAdapter;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicFragment;
 
-import da.f_2;
-import da.h_2;
-import da.i_2;
+import utils.Utils;
 
 import java.util.Arrays;
 import java.util.Map;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MyMusicCallback implements i_2, a_2 {
+public final class MyMusicCallback implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<Object> {
     public final int index;
     public final MyMusicFragment fragment;
 
     // Tab titles come from the music adapter
     @Override
-    public final void a(f_2 holder, int position) {
+    public final void onConfigureTab(TabLayout.Tab holder, int position) {
         // Tab configuration. Labels come from musicAdapter and position 0 gets holder.a(), so the
         // first tab is handled specially.
         int DEFAULT_PAGE$app_debug = MyMusicFragment.DEFAULT_PAGE;
         MyMusicFragment this$0 = this.fragment;
-        e_2.k(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         KaraokeAdapter adapter = this$0.musicAdapter;
         if (adapter != null) {
-            String label = adapter.getTitle(position);
+            String label = adapter.getPageTitle(position);
             // A content description is set only when holder.c is empty and the label is not, so an
             // existing one is kept.
-            if (TextUtils.isEmpty(holder.c) && !TextUtils.isEmpty(label)) {
-                holder.g.setContentDescription(label);
+            if (TextUtils.isEmpty(holder.getContentDescription()) && !TextUtils.isEmpty(label)) {
+                holder.view.setContentDescription(label);
             }
-            holder.b = label;
-            h_2 mIndicatorView = holder.g;
-            if (mIndicatorView != null) {
-                mIndicatorView.d();
-            }
+            holder.setText(label);
             if (position == 0) {
-                holder.a();
+                holder.select();
                 return;
             }
             return;
         }
         // Reached only when musicAdapter is still null. The throw null below throws
         // NullPointerException if control gets that far.
-        e_2.T("musicAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("musicAdapter");
         throw null;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         int index = this.index;
         MyMusicFragment fragment = this.fragment;
         switch (index) {
@@ -67,10 +62,10 @@ public final class MyMusicCallback implements i_2, a_2 {
             case 1:
                 Map it = (Map) obj;
                 int DEFAULT_PAGE$app_debug = MyMusicFragment.DEFAULT_PAGE;
-                e_2.k(fragment, "this$0");
-                Context context = fragment.R();
-                String[] storagePermissions = k_2.storagePermissions();
-                if (k_2.hasPermissions(context, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Context context = fragment.requireContext();
+                String[] storagePermissions = Utils.requiredPermissions();
+                if (Utils.hasPermissions(context, Arrays.copyOf(storagePermissions, storagePermissions.length))) {
                     fragment.onFragmentReady();
                 } else {
                     fragment.requestPermissions();
@@ -79,8 +74,8 @@ public final class MyMusicCallback implements i_2, a_2 {
             default:
                 Boolean it2 = (Boolean) obj;
                 int DEFAULT_PAGE$app_debug2 = MyMusicFragment.DEFAULT_PAGE;
-                e_2.k(fragment, "this$0");
-                e_2.i(it2, "it");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Granted leads to onFragmentReady; refused calls requestPermissions again, so a
                 // refusal triggers another request.
                 if (it2) {

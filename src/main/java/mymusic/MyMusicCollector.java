@@ -6,7 +6,10 @@ import java.util.Collection;
 
 import app.search.SearchResults;
 
-import util.k_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import util.UnitObject;
 
 import state.ArtistDismissed;
 import state.ArtistEvent;
@@ -16,13 +19,13 @@ import state.ErrorState;
  * index selects the flow. 0 handles search results, and any other value handles ArtistEvent
  * updates.
  */
-public final class MyMusicCollector implements wk.f_2 {
+public final class MyMusicCollector implements FlowCollector<Object> {
     public final int index;
     public final MyMusicViewModel viewModel;
 
     @Override
-    public final Object f(Object obj, wh.d_2 continuation) {
-        k_2 unitInstance = k_2.a;
+    public final Object emit(Object obj, Continuation continuation) {
+        UnitObject unitInstance = UnitObject.INSTANCE;
         int index = this.index;
         MyMusicViewModel viewModel = this.viewModel;
         switch (index) {
@@ -33,10 +36,10 @@ public final class MyMusicCollector implements wk.f_2 {
                 if (resultsItem != null) {
                     viewModel.getClass();
                     viewModel.queue = resultsItem;
-                    viewModel.stateHolder.j(new ErrorState(resultsItem));
+                    viewModel.stateHolder.setValue(new ErrorState(resultsItem));
                 }
                 else {
-                    viewModel.stateHolder.j(new ArtistDismissed(null));
+                    viewModel.stateHolder.setValue(new ArtistDismissed(null));
                 }
                 return unitInstance;
             default:
@@ -47,7 +50,7 @@ public final class MyMusicCollector implements wk.f_2 {
                     // is set to true only for ErrorState events.
                     viewModel.queue.videos.clear();
                     viewModel.queue.videos.addAll((Collection) ((ErrorState) event).data);
-                    viewModel.isLoading.j(true);
+                    viewModel.isLoading.setValue(true);
                 }
                 return unitInstance;
         }

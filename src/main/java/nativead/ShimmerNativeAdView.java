@@ -16,17 +16,16 @@ import app.databinding.AdCardLayoutBinding;
 import app.databinding.MainBinding;
 import app.databinding.NativeButtonBindingBase;
 import app.databinding.NativeCardBindingBase;
-import databinding.SongAdItemBinding;
+import app.databinding.ItemSongPlayHeaderBinding;
 import app.queue.SongViewHolder;
 import app.resources.ResourceIds;
 import app.ui.album.AlbumItemViewHolder;
 
 import adapter.ChartItemHolder;
 
-import click.AdDialogFragment;
+import click.ExitAppDialog;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
-import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixbevia.nextlibabc.ads.nativead.NextGenNativeAdLayout;
 import com.ixbevia.nextlibabc.data.model.AdType;
@@ -34,18 +33,18 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 
 import callback.NativeLoadedCallback;
 
-import listener.NativeLoadedListener;
+import kotlin.jvm.functions.Function1;
 
 import adstyle.AdSize;
 import adstyle.AdTheme;
 
-import itemlist.NativeAdViewHolder;
+import base.BaseBindingAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import adhelper.AdsHelper;
+import ads.AdsHelper;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Native ad view that shows a shimmer placeholder while loading. Size and theme come from XML
@@ -60,7 +59,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
     public AdPrefs nextGenSharePreferenceUtils;
 
     public boolean isLoading;
-    public NativeLoadedListener onNativeLoadedResponse;
+    public Function1<Boolean, ?> onNativeLoadedResponse;
 
     /**
      * Without attrs, the view keeps Small and Light. With attrs, index 0 of ResourceIds.ids is the
@@ -109,7 +108,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         // This must run after adSize is resolved, because getLayoutId depends on it. The
         // findViewById calls below need the inflated views.
         LayoutInflater.from(this.getContext()).inflate(this.getLayoutId(), (ViewGroup) this, true);
-        this.nextGenSharePreferenceUtils = AdsHelper.getInstance(this.getContext());
+        this.nextGenSharePreferenceUtils = AdsHelper.getPrefs(this.getContext());
         this.shimmerContainer = (ShimmerFrameLayout) this.findViewById(R.id.shimmer_view_container);
         this.adContainerLayout = (RelativeLayout) this.findViewById(R.id.myLayoutAd);
         RelativeLayout borderLayout = (RelativeLayout) this.findViewById(R.id.myLayoutBorder);
@@ -122,7 +121,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
             int viewId = ids[startIndex];
             View childView = this.findViewById(viewId);
             if (childView != null) {
-                childView.setBackgroundColor(ColorHelper.getColor(this.getContext(), R.color.md_grey_500));
+                childView.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.md_grey_500));
             }
         }
 
@@ -135,26 +134,22 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         if (childView != null) {
             // This reads the field adTheme. The int of the same name exists only inside the attrs
             // block.
-            childView.setBackgroundColor(ColorHelper.getColor(this.getContext(),
+            childView.setBackgroundColor(ContextCompat.getColor(this.getContext(),
                     adTheme == AdTheme.Dark ? R.color.md_grey_800 : R.color.md_grey_200));
         }
     }
 
     /**
-     * Clearing isLoading lets the next showShimmer call run again. The listener is cast the same
-     * way as in showShimmer.
+     * Clearing isLoading lets the next showShimmer call run again.
      */
     public final void hideShimmer(boolean result) {
         isLoading = false;
-        ShimmerDrawable shimmer = shimmerContainer.mShimmerDrawable;
-        if (shimmer.mValueAnimator != null && shimmer.mValueAnimator.isStarted()) {
-            shimmer.mValueAnimator.cancel();
-        }
+        shimmerContainer.stopShimmer();
         shimmerContainer.setVisibility(View.INVISIBLE);
 
-        NativeLoadedListener listener = onNativeLoadedResponse;
+        Function1<Boolean, ?> listener = onNativeLoadedResponse;
         if (listener != null) {
-            ((NativeLoadedCallback) listener).onAdLoaded(result);
+            listener.invoke(result);
         }
     }
 
@@ -179,23 +174,18 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
             adContainerLayout.removeAllViews();
 
             shimmerContainer.setVisibility(View.VISIBLE);
-            ShimmerDrawable shimmer = shimmerContainer.mShimmerDrawable;
             // The animator starts only when it is not already running and the drawable has a
             // callback, meaning it is attached to a view.
-            if (shimmer.mValueAnimator != null && (shimmer.mValueAnimator != null && !shimmer.mValueAnimator.isStarted() ? 0 : 1) == 0) {
-                if (shimmer.getCallback() != null) {
-                    shimmer.mValueAnimator.start();
-                }
-            }
+            shimmerContainer.startShimmer();
 
             // A subclass that is not a NextGenNativeAdLayout throws ClassCastException here.
             NextGenNativeAdLayout layout = (NextGenNativeAdLayout) this;
-            NativeLoadedListener listener = layout.getOnNativeLoadedResponse();
+            Function1<Boolean, ?> listener = layout.getOnNativeLoadedResponse();
             if (listener != null) {
                 NativeLoadedCallback nativeLoadedCallback = (NativeLoadedCallback) listener;
                 // callbackType selects the host whose ad container becomes visible before loading.
                 // The target is cast to that host type, and a mismatch throws ClassCastException.
-                // Type 0 shows nothing. Values above 6 are treated as NativeAdViewHolder.
+                // Type 0 shows nothing. Values above 6 are treated as any other holder of an ad card.
                 int x = nativeLoadedCallback.callbackType;
                 switch (x) {
                     case 0:
@@ -210,27 +200,27 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
 
                         // MainActivity shows the ad only when the motion layout is in its end
                         // state and the view model has not hidden the ad.
-                        if (binding.motionLayout.getCurrentState() == com.applovin.sdk.R.id.end && !mainActivity.getViewModel().isNativeAdHidden) {
+                        if (binding.motionLayout.getCurrentState() == R.id.end && !mainActivity.getViewModel().isNativeAdHidden) {
                             MainBinding currentBinding = mainActivity.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            currentBinding.nativeAd.setVisibility(View.VISIBLE);
+                            currentBinding.nativeList.setVisibility(View.VISIBLE);
                             currentBinding = mainActivity.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            currentBinding.adCard.setVisibility(View.VISIBLE);
+                            currentBinding.layoutXBanner.setVisibility(View.VISIBLE);
                         }
                         break;
                     case 2:
-                        SongAdItemBinding songBinding = (SongAdItemBinding) ((SongViewHolder) nativeLoadedCallback.target).binding;
-                        songBinding.adView.setVisibility(View.VISIBLE);
+                        ItemSongPlayHeaderBinding songBinding = (ItemSongPlayHeaderBinding) ((SongViewHolder) nativeLoadedCallback.target).binding;
+                        songBinding.nativeAdView.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        NativeButtonBindingBase buttonBinding = (NativeButtonBindingBase) ((AdDialogFragment) nativeLoadedCallback.target).getBinding();
+                        NativeButtonBindingBase buttonBinding = (NativeButtonBindingBase) ((ExitAppDialog) nativeLoadedCallback.target).getBinding();
                         buttonBinding.adLayout.setVisibility(View.VISIBLE);
                         break;
                     case 4:
@@ -246,12 +236,12 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
                         itemBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        AdCardLayoutBinding adItemBinding = (AdCardLayoutBinding) ((NativeAdViewHolder) nativeLoadedCallback.target).binding;
+                        AdCardLayoutBinding adItemBinding = (AdCardLayoutBinding) ((BaseBindingAdapter) nativeLoadedCallback.target).binding;
                         adItemBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                 }
             }
             // The ad type is set to Admob's ordinal before every load.
-            layout.adType = AdType.Admob.ordinal();
+            layout.setAdType(AdType.Admob.ordinal());
             layout.loadAd();
         }
     }
@@ -295,11 +285,11 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         nextGenSharePreferenceUtils = value;
     }
 
-    public final NativeLoadedListener getOnNativeLoadedResponse() {
+    public final Function1<Boolean, ?> getOnNativeLoadedResponse() {
         return onNativeLoadedResponse;
     }
 
-    public final void setOnNativeLoadedResponse(NativeLoadedListener value) {
+    public final void setOnNativeLoadedResponse(Function1<Boolean, ?> value) {
         onNativeLoadedResponse = value;
     }
 

@@ -3,6 +3,13 @@ package repository;
 import android.content.Context;
 
 import app.data.repository.AllSongsQueryKt;
+import app.data.repository.ArtistQueryKt;
+import app.data.repository.ArtistSearchKt;
+import app.data.repository.FirstAlbumSongQueryKt;
+import app.data.repository.GenreQueryKt;
+import app.data.repository.SearchSongsFlowKt;
+import app.data.repository.SortedSongsQueryKt;
+import app.ui.search.SearchResultsMerger;
 import app.data.repository.ChartQueryKt;
 import app.data.repository.DbRepositoryFactory;
 import app.data.repository.FindSongByPathCoroutine;
@@ -18,6 +25,8 @@ import domain.MusicDataSource;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
+
+import state.ErrorState;
 
 public final class LibraryUseCase {
     public final MusicDataSource repository;
@@ -76,5 +85,38 @@ public final class LibraryUseCase {
      */
     public final Flow getChart(Context app) {
         return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> ChartQueryKt.chartQuery((FlowCollector) collector, this.settings, (Continuation) continuation)), this.settings.ioDispatcher);
+    }
+
+    /**
+     * The device's songs, albums and artists (SortedSongsQueryKt.sortedSongsQuery), for the My Music tab.
+     */
+    public final Flow loadLibrary(Context context) {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> SortedSongsQueryKt.sortedSongsQuery((FlowCollector) collector, context, (DbRepositoryFactory) this.repository, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
+    }
+
+    /** An album of the device's library with its tracks, by album id. */
+    public final Flow loadAlbum(Context context, long id) {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> FirstAlbumSongQueryKt.firstAlbumSongQuery((FlowCollector) collector, context, (DbRepositoryFactory) this.repository, id, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
+    }
+
+    /** An artist of the device's library with its songs and albums, by artist id. */
+    public final Flow loadArtist(Context context, long id) {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> ArtistQueryKt.artistQuery((FlowCollector) collector, context, (DbRepositoryFactory) this.repository, id, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
+    }
+
+    /** A genre's songs, by genre id. */
+    public final Flow loadGenre(Context context, long id, String name) {
+        return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> GenreQueryKt.genreQuery((FlowCollector) collector, context, (DbRepositoryFactory) this.repository, id, name, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);
+    }
+
+    /**
+     * Songs and artists of the device whose title or artist contains the name, merged by
+     * SearchResultsMerger into one SearchMusicModel, emitted as ErrorState.
+     */
+    public final Flow search(Context context, String name) {
+        DbRepositoryFactory factory = (DbRepositoryFactory) this.repository;
+        Flow songs = FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> SearchSongsFlowKt.searchSongsFlow((FlowCollector) collector, context, factory, name, (Continuation) continuation)), factory.ioDispatcher);
+        Flow merged = FlowKt.combine(songs, FlowKt.flowOn(ArtistSearchKt.ArtistSearch(factory, context, name), factory.ioDispatcher), new SearchResultsMerger(name, null, 1));
+        return FlowKt.mapLatest(merged, (Function2) (model, next) -> new ErrorState(model));
     }
 }

@@ -12,14 +12,14 @@ import base.BaseSdkActivity;
 
 import cc.FinishCallback;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdCoordinator implements FinishCallback {
     public final NextGenApp app;
     /**
      * Keyed by activity; values are cast to MaxInterstitialManager when read.
      */
-    public final HashMap activityMap;
+    public final HashMap<Activity, MaxInterstitialManager> maxInterstitialMaps;
     public final InterstitialManager interstitialManager;
     public boolean pending;
     public long lastShownTime;
@@ -27,23 +27,23 @@ public final class AdCoordinator implements FinishCallback {
     public FinishCallback delegate;
 
     public AdCoordinator(NextGenApp nextGenApp) {
-        Checks.checkParameter(nextGenApp, "nextGenApp");
+        Intrinsics.checkNotNullParameter(nextGenApp, "nextGenApp");
         this.app = nextGenApp;
-        this.activityMap = new HashMap();
+        this.maxInterstitialMaps = new HashMap();
         // -1 means no ad has been recorded as shown yet.
         this.lastShownTime = -1L;
         this.interstitialManager = new InterstitialManager(nextGenApp);
     }
 
     @Override
-    public final void onAdFinished(boolean inlined) {
+    public final void onFinish(boolean inlined) {
         // The time is recorded only for a shown ad while nothing is pending.
         if (inlined && !this.pending) {
             this.lastShownTime = System.currentTimeMillis();
         }
         FinishCallback delegate = this.delegate;
         if (delegate != null) {
-            delegate.onAdFinished(inlined);
+            delegate.onFinish(inlined);
         }
         // Preloading runs after the delegate, so a new request follows every ad result.
         this.preloadForActivity();
@@ -51,20 +51,32 @@ public final class AdCoordinator implements FinishCallback {
 
     public final void preloadForActivity() {
         AdLoader interstitialManager = this.interstitialManager;
-        Checks.checkNotNull(interstitialManager);
+        Intrinsics.checkNotNull(interstitialManager);
         interstitialManager.maybeLoad();
         NextGenApp app = this.app;
         Activity activity = app.currentActivity;
         // The per-activity manager is used only for a BaseSdkActivity that has an entry in
-        // activityMap.
+        // maxInterstitialMaps.
         if (activity != null && activity instanceof BaseSdkActivity) {
-            HashMap map = this.activityMap;
+            HashMap map = this.maxInterstitialMaps;
             Activity activity2 = app.currentActivity;
             if (map.containsKey(activity2)) {
                 Object obj = map.get(activity2);
-                Checks.checkNotNull(obj);
+                Intrinsics.checkNotNull(obj);
                 ((MaxInterstitialManager) obj).maybeLoad();
             }
         }
+    }
+
+    /**
+     * Destroys the per-activity MAX interstitials and forgets them.
+     */
+    public final void onDestroy() {
+        for (MaxInterstitialManager manager : this.maxInterstitialMaps.values()) {
+            if (manager.maxInterstitial != null) {
+                manager.maxInterstitial.destroy();
+            }
+        }
+        this.maxInterstitialMaps.clear();
     }
 }

@@ -2,17 +2,14 @@ package app.ads;
 
 import java.util.Date;
 
-import adsdk.FragmentAction;
-
-import appopen.AppOpen;
-
-import interstitial.LoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import listeners.AdLoadListener;
 
 import app.startup.ScreenCallbacks;
 
-public final class AppOpenLoadCallback extends LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager appOpenManager) {
@@ -20,8 +17,8 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj2) {
-        AppOpen appOpenAd = (AppOpen) obj2;
+    public final void onAdLoaded(AppOpenAd obj2) {
+        AppOpenAd appOpenAd = obj2;
         // The ad and load time are stored before loading is cleared; isAdAvailable measures its
         // four-hour window from loadTime.
         this.manager.ad = appOpenAd;
@@ -34,7 +31,7 @@ public final class AppOpenLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(FragmentAction error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Only the flag is cleared, so a later loadAd can retry; ad keeps whatever it held before.
         this.manager.loading = false;
         AdLoadListener onFinished = this.manager.listener;

@@ -1,58 +1,32 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 
-import com.google.android.gms.ads.internal.client.zzq;
-import com.google.android.gms.internal.ads.bp;
-import com.google.android.gms.internal.ads.id_2;
-import com.google.android.gms.internal.ads.jc_2;
-import com.google.android.gms.internal.ads.vi_2;
-import com.google.android.gms.internal.ads.y8_2;
-import com.google.android.gms.internal.ads.z8_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import com.ixbevia.nextlibabc.data.model.sub.Gg;
 
-import adhelper.AdsHelper;
+import ads.AdsHelper;
 
 import ads.AdPrefs;
-
-import adsdk.LoadRequest;
-
-import appopen.AppOpen;
-
-import builder.RequestBuilder;
-
-import check.Conditions;
-
-import client.ClientApi;
-import client.ClientConfig;
-import client.ManagerCreator;
-import client.RemoteAdManager;
-import client.RequestData;
 
 import java.util.Date;
 
 import listeners.AdLoadListener;
 
-import logging.AdLog;
-
 import app.startup.ScreenCallbacks;
 
-import tasks.LoadTask;
-
-import util.Checks;
-
-import values.UninitializedValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds at most one app open ad, loaded when the stored Gg has a non-empty getApp_open() value,
  * and shown over the current activity.
  */
 public final class AppOpenManager {
-    public AppOpen ad;
+    public AppOpenAd ad;
     public final NextGenApp app;
-    public DismissListener callback;
+    public AdConfigListener callback;
     public AdLoadListener listener;
     public boolean loading;
     public long loadTime;
@@ -60,7 +34,7 @@ public final class AppOpenManager {
     public final AdPrefs storage;
 
     public AppOpenManager(NextGenApp nextGenApp) {
-        Checks.checkParameter(nextGenApp, "nextGenApp");
+        Intrinsics.checkNotNullParameter(nextGenApp, "nextGenApp");
         this.app = nextGenApp;
         this.storage = AdsHelper.getPrefs(nextGenApp);
     }
@@ -70,9 +44,9 @@ public final class AppOpenManager {
         // from.
         String key = "KEY_AD_NETWORK_".concat(Gg.class.getName());
         AdPrefs adPrefs = this.storage;
-        String stored = adPrefs.read(key);
+        String stored = adPrefs.getString(key);
         // A missing or empty stored string gives a null Gg.
-        Gg gg = (Gg) (stored != null && stored.length() > 0 ? adPrefs.converter.decode(Gg.class, stored) : null);
+        Gg gg = (Gg) (stored != null && stored.length() > 0 ? adPrefs.gson.fromJson(stored, Gg.class) : null);
         int i = 0;
         // A request is made only when no fresh ad is held and the id is non-empty.
         if (!isAdAvailable() && gg != null) {
@@ -86,40 +60,15 @@ public final class AppOpenManager {
                 if (!this.loading) {
                     this.loading = true;
                     AppOpenLoadCallback appOpenLoadCallback = new AppOpenLoadCallback(this);
-                    RequestBuilder requestBuilder = new RequestBuilder(17);
-                    LoadRequest loadRequest = new LoadRequest(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest loadRequest = requestBuilder.build();
                     String appOpenId = gg.getApp_open();
-                    Checks.checkNotNull(appOpenId);
+                    Intrinsics.checkNotNull(appOpenId);
                     NextGenApp context = this.app;
-                    Conditions.notNull(context, "Context cannot be null.");
-                    // Both checks must pass before anything is loaded; loadAd has to run on the
-                    // main thread.
-                    Conditions.onMainThread("#008 Must be called on the main UI thread.");
-                    jc_2.a(context);
-                    // when enabled, loading is handed off to a background executor
-                    if (((Boolean) id_2.d.l()).booleanValue() && ((Boolean) ClientConfig.instance.flags.get(jc_2.K8)).booleanValue()) {
-                        // The request result arrives later through appOpenLoadCallback, so this
-                        // returns at once.
-                        bp.b.execute(new LoadTask(context, appOpenId, loadRequest, appOpenLoadCallback, 3, 0));
-                        return;
-                    } else {
-                        RequestData requestData = loadRequest.requestData;
-                        vi_2 adapterCreator = new vi_2();
-                        try {
-                            zzq adSize = zzq.f();
-                            ManagerCreator creator = new ManagerCreator(ClientApi.instance.factory, context, adSize, appOpenId, adapterCreator);
-                            RemoteAdManager adManager = (RemoteAdManager) creator.create(context, false);
-                            if (adManager != null) {
-                                adManager.setLoadCallback(new y8_2(appOpenLoadCallback, appOpenId));
-                                adManager.loadAd(UninitializedValue.toRequestParcel(context, requestData));
-                                return;
-                            }
-                            return;
-                        } catch (RemoteException e) {
-                            AdLog.error("#007 Could not call remote method.", e);
-                            return;
-                        }
-                    }
+                    // The request result arrives later through appOpenLoadCallback, so this
+                    // returns at once.
+                    AppOpenAd.load(context, appOpenId, loadRequest, appOpenLoadCallback);
+                    return;
                 } else {
                     return;
                 }
@@ -164,13 +113,13 @@ public final class AppOpenManager {
             adPrefs.prefs.edit().putLong("key_Last_Show_Time_AppOpenTime", currentTime).apply();
             // The callback is attached before show so the showed and dismissed events reach this
             // manager.
-            AppOpen appOpenAd = this.ad;
-            Checks.checkNotNull(appOpenAd);
-            ((z8_2) appOpenAd).b.c = fullScreenCallback;
-            AppOpen appOpenAd2 = this.ad;
-            Checks.checkNotNull(appOpenAd2);
+            AppOpenAd appOpenAd = this.ad;
+            Intrinsics.checkNotNull(appOpenAd);
+            appOpenAd.setFullScreenContentCallback(fullScreenCallback);
+            AppOpenAd appOpenAd2 = this.ad;
+            Intrinsics.checkNotNull(appOpenAd2);
             Activity activity = this.app.currentActivity;
-            Checks.checkNotNull(activity);
+            Intrinsics.checkNotNull(activity);
             appOpenAd2.show(activity);
             return;
         }

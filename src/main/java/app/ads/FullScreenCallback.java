@@ -1,7 +1,7 @@
 package app.ads;
 
-import adsdk.AdFailure;
-import adsdk.FullScreenListener;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.startup.ScreenCallbacks;
 
@@ -9,7 +9,7 @@ import app.startup.ScreenCallbacks;
  * kind selects the target type. On dismiss, 0 means AppOpenManager and any other value means
  * InterstitialManager. Show failure acts only for 1, and showed acts only for 0.
  */
-public final class FullScreenCallback extends FullScreenListener {
+public final class FullScreenCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
 
@@ -29,7 +29,7 @@ public final class FullScreenCallback extends FullScreenListener {
                 // start.
                 appOpenManager.ad = null;
                 appOpenManager.showing = false;
-                DismissListener dismissListener = appOpenManager.callback;
+                AdConfigListener dismissListener = appOpenManager.callback;
                 if (dismissListener != null) {
                     ((ScreenCallbacks) dismissListener).onStarted();
                 }
@@ -48,7 +48,7 @@ public final class FullScreenCallback extends FullScreenListener {
     }
 
     @Override
-    public final void onAdFailedToShowFullScreenContent(AdFailure error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
         // App open show failures are ignored here, so showing stays false.
         if (this.kind != 1) {
             return;

@@ -1,11 +1,10 @@
 package app.ads;
 
-import adsdk.FragmentAction;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import interstitial.Interstitial;
-import interstitial.LoadCallback;
-
-public final class InterstitialLoadCallback extends LoadCallback {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialManager owner;
 
     public InterstitialLoadCallback(InterstitialManager interstitialManager) {
@@ -13,18 +12,18 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        Interstitial interstitial = (Interstitial) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd interstitial = obj;
         // onLoadResult runs before interstitialAd is assigned, so anything it triggers still sees
         // the previous value.
         this.owner.onLoadResult(true);
         this.owner.interstitialAd = interstitial;
         // The shared dismissCallback routes full-screen events back to the owner.
-        this.owner.interstitialAd.setFullScreenListener(this.owner.dismissCallback);
+        this.owner.interstitialAd.setFullScreenContentCallback(this.owner.dismissCallback);
     }
 
     @Override
-    public final void onAdFailedToLoad(FragmentAction error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.owner.onLoadResult(false);
         // A failed load leaves no interstitial held, so isStale turns false.
         this.owner.interstitialAd = null;

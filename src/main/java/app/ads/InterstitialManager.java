@@ -10,16 +10,13 @@ import ads.AdPrefs;
 
 import ads2.AdLoader;
 
-import adsdk.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import builder.RequestBuilder;
-
-import interstitial.Interstitial;
-
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialManager extends AdLoader {
-    public Interstitial interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * kind 1 routes dismissal and show failure to this manager. The field initializer passes this
      * before the constructor body runs; the callbacks only fire once an ad is loaded and shown.
@@ -29,7 +26,7 @@ public final class InterstitialManager extends AdLoader {
 
     public InterstitialManager(NextGenApp app) {
         super(app);
-        Checks.checkParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     @Override
@@ -50,28 +47,28 @@ public final class InterstitialManager extends AdLoader {
     public final void loadAd() {
         String key = "KEY_AD_NETWORK_".concat(Gg.class.getName());
         AdPrefs adPrefs = this.adCache;
-        String stored = adPrefs.read(key);
-        Gg gg = (Gg) (stored != null && stored.length() > 0 ? adPrefs.converter.decode(Gg.class, stored) : null);
-        RequestBuilder requestBuilder = new RequestBuilder(17);
-        LoadRequest loadRequest = new LoadRequest(requestBuilder);
+        String stored = adPrefs.getString(key);
+        Gg gg = (Gg) (stored != null && stored.length() > 0 ? adPrefs.gson.fromJson(stored, Gg.class) : null);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest loadRequest = requestBuilder.build();
         // Throws if Gg or getFull() is missing; canLoad returns true only when both are present.
-        Checks.checkNotNull(gg);
+        Intrinsics.checkNotNull(gg);
         String full = gg.getFull();
-        Checks.checkNotNull(full);
+        Intrinsics.checkNotNull(full);
         InterstitialLoadCallback interstitialLoadCallback = this.loadCallback;
-        Interstitial.load(this.app, full, loadRequest, interstitialLoadCallback);
+        InterstitialAd.load(this.app, full, loadRequest, interstitialLoadCallback);
     }
 
     @Override
     public final boolean canLoad() {
         AdPrefs adPrefs = this.adCache;
         boolean z = false;
-        String storedGg = adPrefs.read("KEY_AD_NETWORK_".concat(Gg.class.getName()));
-        Gg gg = (Gg) (storedGg != null && storedGg.length() > 0 ? adPrefs.converter.decode(Gg.class, storedGg) : null);
-        String storedAmong = adPrefs.read("KEY_AD_NETWORK_".concat(AppAmong.class.getName()));
-        AppAmong among = (AppAmong) (storedAmong != null && storedAmong.length() > 0 ? adPrefs.converter.decode(AppAmong.class, storedAmong) : null);
-        String storedInfo = adPrefs.read("KEY_AD_NETWORK_".concat(AppInfo.class.getName()));
-        AppInfo info = (AppInfo) (storedInfo != null && storedInfo.length() > 0 ? adPrefs.converter.decode(AppInfo.class, storedInfo) : null);
+        String storedGg = adPrefs.getString("KEY_AD_NETWORK_".concat(Gg.class.getName()));
+        Gg gg = (Gg) (storedGg != null && storedGg.length() > 0 ? adPrefs.gson.fromJson(storedGg, Gg.class) : null);
+        String storedAmong = adPrefs.getString("KEY_AD_NETWORK_".concat(AppAmong.class.getName()));
+        AppAmong among = (AppAmong) (storedAmong != null && storedAmong.length() > 0 ? adPrefs.gson.fromJson(storedAmong, AppAmong.class) : null);
+        String storedInfo = adPrefs.getString("KEY_AD_NETWORK_".concat(AppInfo.class.getName()));
+        AppInfo info = (AppInfo) (storedInfo != null && storedInfo.length() > 0 ? adPrefs.gson.fromJson(storedInfo, AppInfo.class) : null);
         CharSequence full = gg == null ? null : gg.getFull();
         // All must hold: a non-empty getFull(), an AppAmong with getGg() above zero, an AppInfo
         // with getLive() equal to 1, and getEnable() equal to 1. Any missing record gives false.

@@ -12,7 +12,7 @@ import ads.AdPrefs;
 
 import ads2.AdLoader;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads through MaxInterstitialAd and acts as its listener, so load and display events come back
@@ -23,7 +23,7 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
 
     public MaxInterstitialManager(NextGenApp app) {
         super(app);
-        Checks.checkParameter(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
         if (maxInterstitialAd == null) {
             return false;
         }
-        Checks.checkNotNull(maxInterstitialAd);
+        Intrinsics.checkNotNull(maxInterstitialAd);
         return maxInterstitialAd.isReady();
     }
 
@@ -48,21 +48,21 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
     public final void loadAd() {
         String key = "KEY_AD_NETWORK_".concat(MaxBid.class.getName());
         AdPrefs adPrefs = this.adCache;
-        String stored = adPrefs.read(key);
-        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.converter.decode(MaxBid.class, stored) : null);
+        String stored = adPrefs.getString(key);
+        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.gson.fromJson(stored, MaxBid.class) : null);
         // Throws if the MaxBid record or its getFull() is missing; canLoad checks the same
         // conditions.
-        Checks.checkNotNull(bid);
+        Intrinsics.checkNotNull(bid);
         String full = bid.getFull();
-        Checks.checkNotNull(full);
+        Intrinsics.checkNotNull(full);
         // Each call builds a new ad bound to the current activity and replaces the previous one.
         // The listener is set before loadAd so no event is missed.
         this.maxInterstitial = new MaxInterstitialAd(full, this.app.currentActivity);
         MaxInterstitialAd maxInterstitialAd = this.maxInterstitial;
-        Checks.checkNotNull(maxInterstitialAd);
+        Intrinsics.checkNotNull(maxInterstitialAd);
         maxInterstitialAd.setListener(this);
         MaxInterstitialAd maxInterstitialAd2 = this.maxInterstitial;
-        Checks.checkNotNull(maxInterstitialAd2);
+        Intrinsics.checkNotNull(maxInterstitialAd2);
         maxInterstitialAd2.loadAd();
     }
 
@@ -70,8 +70,8 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
     public final boolean canLoad() {
         String key = "KEY_AD_NETWORK_".concat(MaxBid.class.getName());
         AdPrefs adPrefs = this.adCache;
-        String stored = adPrefs.read(key);
-        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.converter.decode(MaxBid.class, stored) : null);
+        String stored = adPrefs.getString(key);
+        MaxBid bid = (MaxBid) (stored != null && stored.length() > 0 ? adPrefs.gson.fromJson(stored, MaxBid.class) : null);
         // False for a missing record, getEnable() other than 1, or a null or empty getFull().
         return (bid == null || bid.getEnable() != 1 || bid.getFull() == null || ((CharSequence) bid.getFull()).length() <= 0) ? false : true;
     }

@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ActionAdapter
-import app.adapter.BaseBindingAdapter
-import app.databinding.AlbumGridBinding
-import app.databinding.AlbumHeaderBinding
+import base.ActionAdapter
+import base.BaseBindingAdapter
+import app.databinding.AdCardLayoutBinding
+import app.databinding.LyricsCardBindingBase
 import app.databinding.ItemListBinding
 import app.effects.EffectClickListener
 import app.prefs.PrefsStore
@@ -23,9 +24,7 @@ import com.braterio.karaoke.model.local.Artist
 import com.braterio.karaoke.model.local.Genre
 import com.braterio.karaoke.model.local.Song
 
-abstract class AlbumListAdapter(val itemTypeResolver: PrefsStore) : ActionAdapter() {
-
-   abstract val spanCount: Int
+class AlbumListAdapter(val itemTypeResolver: PrefsStore) : ActionAdapter() {
 
    override fun getItemCount() : Int {
       // An empty list shows no rows, not a header on its own. Otherwise one extra row holds the
@@ -51,7 +50,7 @@ abstract class AlbumListAdapter(val itemTypeResolver: PrefsStore) : ActionAdapte
       val pos = position - 1
       val itemEntity = items[pos]
 
-      if (binding is AlbumGridBinding) {
+      if (binding is LyricsCardBindingBase) {
          nameTitle = binding.messageView
          descTitle = binding.titleView
          imageView = binding.imageView
@@ -60,10 +59,10 @@ abstract class AlbumListAdapter(val itemTypeResolver: PrefsStore) : ActionAdapte
          // Any binding that is not a grid binding is cast as a list row, so a header binding
          // reaching this point would throw ClassCastException.
          binding as ItemListBinding
-         nameTitle = binding.nameText
-         descTitle = binding.descriptionText
-         imageView = binding.thumbnail
-         binding.moreButton.visibility = View.GONE
+         nameTitle = binding.tvName
+         descTitle = binding.tvDes
+         imageView = binding.imThumb
+         binding.btMore.visibility = View.GONE
          binding.avAnimation.visibility = View.GONE
          clickable= binding.rootLayout
       }
@@ -106,8 +105,8 @@ abstract class AlbumListAdapter(val itemTypeResolver: PrefsStore) : ActionAdapte
          )
          Glide.with(context)
             .load(uri)
-            .j()
-            .e()
+            .centerCrop()
+            .dontAnimate()
             .into(imageView)
       } else {
          imageView.setImageResource(R.drawable.ic_thumb_music)
@@ -128,22 +127,22 @@ abstract class AlbumListAdapter(val itemTypeResolver: PrefsStore) : ActionAdapte
    override fun onCreateViewHolder(parent: ViewGroup,viewType: Int) : RecyclerView.ViewHolder {
       return when (viewType) {
          0 -> {
-            val layoutInflate = AlbumGridBinding.inflate(
-               LayoutInflater.from(parent.context),parent, false)
+            val layoutInflate = DataBindingUtil.inflate<LyricsCardBindingBase>(
+               LayoutInflater.from(parent.context), R.layout.item_album_grid, parent, false)
 
             ItemViewHolder(adapter = this,layoutInflate)
          }
          //. list item
          2 -> {
             val itemsBinding = ItemListBinding.inflate(
-               LayoutInflater.from(parent.context), parent, false)
+               LayoutInflater.from(parent.context), parent)
             ItemViewHolder(adapter = this, itemsBinding)
          }
          //. album header
          else -> {
             // This branch runs for type 1 and also for any unrecognised view type.
-            val layoutInflate = AlbumHeaderBinding.inflate(
-               LayoutInflater.from(parent.context),
+            val layoutInflate = DataBindingUtil.inflate<AdCardLayoutBinding>(
+               LayoutInflater.from(parent.context), R.layout.item_album_header,
                parent, false )
             ItemViewHolder(adapter = this,layoutInflate)
          }

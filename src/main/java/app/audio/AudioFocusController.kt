@@ -14,7 +14,7 @@ abstract class AudioFocusController(private val context: Context) {
 
     private val focusEnabled = true
 
-    private val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     private val focusListener = AudioFocusListener(this)
 
     private val noisyReceiver = NoisyReceiver(this)
@@ -24,7 +24,7 @@ abstract class AudioFocusController(private val context: Context) {
      */
     private var receiverRegistered = false
 
-    private var focusLost = false
+    @JvmField var focusLost = false
 
     companion object {
         private val becomingNoisyFilter = IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
@@ -82,10 +82,10 @@ abstract class AudioFocusController(private val context: Context) {
                 receiverRegistered = false
             }
 
-            (this as SongPlayerService).mAudioPlayer.stop()
+            (this as SongPlayerService).audioPlayer.stop()
             updateState(PlaybackStateCompat.STATE_STOPPED)
         } else {
-            (this as SongPlayerService).mAudioPlayer.stop()
+            (this as SongPlayerService).audioPlayer.stop()
             updateState(PlaybackStateCompat.STATE_STOPPED)
         }
     }
@@ -93,4 +93,6 @@ abstract class AudioFocusController(private val context: Context) {
     abstract fun onFocusLost()
 
     abstract fun onFocusGained()
+
+    abstract fun updateState(state: Int)
 }

@@ -2,9 +2,9 @@ package app.audio;
 
 import android.media.AudioManager;
 
-import m6.AudioPlayer;
+import com.devbrackets.android.exomedia.AudioPlayer;
 
-import sa.RuntimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps focus changes onto the controller. The duck and gain branches cast it, so it must be a
@@ -53,7 +53,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 } else if(controller.shouldHoldFocus()) {
                     SongPlayerService service = (SongPlayerService)controller;
                     AudioPlayer audioPlayer = service.audioPlayer;
-                    RuntimeUtils.checkNotNull(audioPlayer);
+                    Intrinsics.checkNotNull(audioPlayer);
                     audioPlayer.setVolume(1.0f);
                 }
 

@@ -6,51 +6,44 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
-import android.support.v4.media.session.MediaSessionImplApi21;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.Toast;
 
-import androidx.activity.ActionRunner;
-import androidx.recyclerview.widget.PlaybackNotifier;
+import androidx.activity.b_2;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.data.source.remote.model.sound.SoundPlayModel;
 import com.braterio.karaoke.data.source.remote.service.ApiService;
 import com.braterio.karaoke.model.local.Song;
 
-import ie.MusicSource;
+import music.MusicSource;
 
-import jc.NativeLoadedCallback;
 
 import java.util.ArrayList;
 
-import m6.AudioPlayer;
+import com.devbrackets.android.exomedia.AudioPlayer;
 
 import app.playback.MetadataUpdater;
 
-import n6.PlayerListener;
 
-import app.media.player.UriSource;
 
-import rl.ApiCall;
+import retrofit2.Call;
 
-import sa.RuntimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import u6.PlaybackState;
+import com.devbrackets.android.exomedia.core.state.PlaybackState;
 
 import app.prefs.PrefsStore;
 
-import x6.BufferingListener;
-import x6.CompletionListener;
-import x6.PlaybackActions;
-import x6.PlayerControls;
-import x6.PlayerEvents;
+import com.devbrackets.android.exomedia.listener.OnBufferUpdateListener;
+import com.devbrackets.android.exomedia.listener.OnCompletionListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 
 /**
  * Plays one song at a time through AudioPlayer and holds audio focus only while playing. Every
  * state change is mirrored into the media session and the notification.
  */
-public final class SongPlayerService extends AudioFocusController implements PlayerControls, PlayerEvents, CompletionListener, BufferingListener, PlaybackActions {
+public final class SongPlayerService extends AudioFocusController implements OnPreparedListener, OnCompletionListener, OnBufferUpdateListener {
     public static final int STATE_IDLE;
     public AudioPlayer audioPlayer;
     public final Context context2;
@@ -65,7 +58,7 @@ public final class SongPlayerService extends AudioFocusController implements Pla
      */
     public long seekPosition;
     public Song song;
-    public final ActionRunner stateRunnable;
+    public final b_2 stateRunnable;
     public int state;
 
     static {
@@ -79,27 +72,24 @@ public final class SongPlayerService extends AudioFocusController implements Pla
         this.apiService = apiService;
         this.seekPosition = -1L;
         this.handler = new Handler(Looper.getMainLooper());
-        this.stateRunnable = new ActionRunner(this, 25);
+        this.stateRunnable = new b_2(this, 25);
         this.playbackInfoListener = playbackInfoListener;
-        this.audioPlayer = new AudioPlayer(this.context);
-        // This service receives every callback of the player core.
-        PlayerListener playerListener = this.audioPlayer.core;
-        playerListener.controlsListener = this;
-        playerListener.eventsListener = this;
-        playerListener.completionListener = this;
-        playerListener.bufferingListener = this;
-        playerListener.actionsListener = this;
+        this.audioPlayer = new AudioPlayer(context);
+        // This service receives every callback of the player.
+        this.audioPlayer.setOnPreparedListener(this);
+        this.audioPlayer.setOnCompletionListener(this);
+        this.audioPlayer.setOnBufferUpdateListener(this);
     }
 
     @Override
     public final boolean shouldHoldFocus() {
-        return this.audioPlayer.core.state == PlaybackState.PLAYING;
+        return this.audioPlayer.getPlaybackState() == PlaybackState.PLAYING;
     }
 
     @Override
     public final void onFocusLost() {
         // Pauses only while playing, so a loss in any other state leaves the state unchanged.
-        if(this.audioPlayer.core.state == PlaybackState.PLAYING) {
+        if(this.audioPlayer.getPlaybackState() == PlaybackState.PLAYING) {
             this.audioPlayer.pause();
             this.updateState(2);
         }
@@ -112,7 +102,7 @@ public final class SongPlayerService extends AudioFocusController implements Pla
         }
 
         // Paused: resume from the current position rather than reloading the source.
-        if(this.audioPlayer.core.state == PlaybackState.PAUSED) {
+        if(this.audioPlayer.getPlaybackState() == PlaybackState.PAUSED) {
             this.playbackInfoListener.updatePlaybackPosition(this.audioPlayer.getDuration());
             this.audioPlayer.start();
             this.updateState(3);
@@ -122,14 +112,14 @@ public final class SongPlayerService extends AudioFocusController implements Pla
         // Any other state starts currentUrl from the beginning. Any failure there moves to state 7
         // and shows a short file-not-found toast.
         try {
-            this.audioPlayer.playSource(new UriSource(Uri.parse(this.currentUrl)));
+            this.audioPlayer.setMedia(Uri.parse(this.currentUrl));
         }
         catch(Exception ex) {
             this.updateState(7);
             Context context = this.context2;
-            RuntimeUtils.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             Toast toast = Toast.makeText(context, "", 0);
-            RuntimeUtils.checkExpressionNotNull(toast, "makeText(context, \"\", Toast.LENGTH_SHORT)");
+            Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, \"\", Toast.LENGTH_SHORT)");
             toast.setText(context.getString(R.string.file_not_found));
             toast.setDuration(0);
             toast.show();
@@ -139,7 +129,7 @@ public final class SongPlayerService extends AudioFocusController implements Pla
     public final void loadSource(String sourceUrl) {
         // If the URL is the same and there has been no stop since, only focus is requested and the
         // player keeps its position.
-        boolean sourceChanged = this.currentUrl == null || !RuntimeUtils.areEqual(sourceUrl, this.currentUrl);
+        boolean sourceChanged = this.currentUrl == null || !Intrinsics.areEqual(sourceUrl, this.currentUrl);
         // after a stop the source is always reloaded
         if(this.pausedByFocus) {
             this.pausedByFocus = false;
@@ -170,10 +160,10 @@ public final class SongPlayerService extends AudioFocusController implements Pla
                 String infoUrl = String.format("%s?client_id=%s",
                         this.song.getPath(),
                         this.song.getAlbumName());
-                RuntimeUtils.checkExpressionNotNull(infoUrl, "format(this, *args)");
-                ApiCall<SoundPlayModel> infoCall = this.apiService.getInfo(infoUrl);
-                RuntimeUtils.checkNotNull(infoCall);
-                infoCall.enqueue(new NativeLoadedCallback(this, 2));
+                Intrinsics.checkNotNullExpressionValue(infoUrl, "format(this, *args)");
+                Call<SoundPlayModel> infoCall = this.apiService.getInfo(infoUrl);
+                Intrinsics.checkNotNull(infoCall);
+                infoCall.enqueue(new StreamInfoCallback(this));
             } else {
                 this.loadSource(this.song.getPath());
             }
@@ -182,15 +172,15 @@ public final class SongPlayerService extends AudioFocusController implements Pla
         }
 
         // A null song stops playback.
-        this.stop();
+        this.stopPlayback();
     }
 
     public final void seekTo(long pos) {
         // Seeks apply only when paused, playing or ready. In any other state the position is
         // dropped and only focus is requested.
-        if(this.audioPlayer.core.state != PlaybackState.PAUSED) {
-            if(this.audioPlayer.core.state != PlaybackState.PLAYING) {
-                if(this.audioPlayer.core.state != PlaybackState.READY) {
+        if(this.audioPlayer.getPlaybackState() != PlaybackState.PAUSED) {
+            if(this.audioPlayer.getPlaybackState() != PlaybackState.PLAYING) {
+                if(this.audioPlayer.getPlaybackState() != PlaybackState.READY) {
                     this.requestFocus();
                     return;
                 }
@@ -266,8 +256,8 @@ public final class SongPlayerService extends AudioFocusController implements Pla
                 break;
         }
         MediaSessionCompat session = infoListener.service.mediaSession;
-        RuntimeUtils.checkNotNull(session);
-        ((MediaSessionImplApi21)session.mImpl).setPlaybackState(playbackState);
+        Intrinsics.checkNotNull(session);
+        session.setPlaybackState(playbackState);
     }
 
     public final void resetPosition() {
@@ -276,9 +266,21 @@ public final class SongPlayerService extends AudioFocusController implements Pla
         this.listener.putTimePos(0);
     }
 
+    /**
+     * Prepared: the position is set to the track's duration before the state changes to 3 and
+     * playback starts.
+     */
     @Override
-    public final void onComplete() {
+    public final void onPrepared() {
+        this.playbackInfoListener.updatePlaybackPosition(this.audioPlayer.getDuration());
+        this.updateState(3);
+        this.audioPlayer.start();
+    }
 
+    /** A finished song goes on as the repeat mode says (stateRunnable), on the main thread. */
+    @Override
+    public final void onCompletion() {
+        this.handler.post(this.stateRunnable);
     }
 
     @Override

@@ -26,7 +26,10 @@ public final class CategoryAdItemBinding extends AdCardLayoutBinding {
     public CategoryAdItemBinding(View rootView) {
         // Index 1 is not in the map and is passed to super as the content layout. Index 0 is the
         // LinearLayout.
-        Object[] bindings = ViewDataBinding.S(rootView, 5, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 5, viewIdIndices));
+    }
+
+    private CategoryAdItemBinding(View rootView, Object[] bindings) {
         super(rootView, (CardView) bindings[2], (ConstraintLayout) bindings[1], (NextGenNativeAdLayout) bindings[3], (TextView) bindings[4]);
         // Reads the field the base constructor just assigned, so it must come after super.
         contentLayout.setTag(null);

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.h_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
@@ -69,11 +69,11 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
         if ((31 & j) != 0) {
             long j3 = j & 25;
             if (j3 != 0) {
-                e0_2 loadingTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.loadingTab : null;
+                LiveData loadingTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.loadingTab : null;
                 // Slot 0 must stay the one T routes to onChangeViewModelLoadingTab. Slots 1 and 2
                 // below follow the same rule.
                 Y(0, loadingTab);
-                boolean z = h_2.W(loadingTab != null ? (Boolean) loadingTab.d() : null);
+                boolean z = h_2.W(loadingTab != null ? (Boolean) loadingTab.getValue() : null);
                 if (j3 != 0) {
                     j = z ? j | 64 : j | 32;
                 }
@@ -85,9 +85,9 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
             }
             long j4 = j & 26;
             if (j4 != 0) {
-                e0_2 showTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.showTab : null;
+                LiveData showTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.showTab : null;
                 Y(1, showTab);
-                boolean safeUnbox = h_2.W(showTab != null ? (Boolean) showTab.d() : null);
+                boolean safeUnbox = h_2.W(showTab != null ? (Boolean) showTab.getValue() : null);
                 if (j4 != 0) {
                     j = safeUnbox ? j | 256 : j | 128;
                 }
@@ -97,11 +97,11 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
                 i2 = 0;
             }
             if ((j & 28) != 0) {
-                e0_2 title = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.title : null;
+                LiveData title = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.title : null;
                 Y(2, title);
                 // A null holder and a null value both give a null title.
                 if (title != null) {
-                    str = (String) title.d();
+                    str = (String) title.getValue();
                 } else {
                     str = null;
                 }
@@ -141,19 +141,19 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
         if (i == 0) {
             // These slot numbers must match those passed to Y in O: 0 is loadingTab, 1 is showTab
             // and 2 is title.
-            return onChangeViewModelLoadingTab((e0_2) obj, i2);
+            return onChangeViewModelLoadingTab((LiveData) obj, i2);
         }
         if (i == 1) {
-            return onChangeViewModelShowTab((e0_2) obj, i2);
+            return onChangeViewModelShowTab((LiveData) obj, i2);
         }
         if (i != 2) {
             return false;
         }
-        return onChangeViewModelTitle((e0_2) obj, i2);
+        return onChangeViewModelTitle((LiveData) obj, i2);
     }
 
     // field id 0 stands for a change of all properties
-    private boolean onChangeViewModelLoadingTab(e0_2 liveData, int i) {
+    private boolean onChangeViewModelLoadingTab(LiveData liveData, int i) {
         // Any other field id is ignored and returns false, leaving the flags unchanged.
         if (i == 0) {
             synchronized (this) {
@@ -164,7 +164,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelShowTab(e0_2 liveData, int i) {
+    private boolean onChangeViewModelShowTab(LiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -174,7 +174,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelTitle(e0_2 liveData, int i) {
+    private boolean onChangeViewModelTitle(LiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -80,26 +80,26 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
             // Mask 0x19 = 0x10 | 0x08 | 0x01: the first bind, bit 0x08, or a change in emptyLive.
             long f2 = f & 0x19L;
             if (f2 != 0) {
-                e0_2 vm2 = vm != null ? vm.emptyLive : null;
+                LiveData vm2 = vm != null ? vm.emptyLive : null;
                 Y(0, vm2);
                 // A missing value unboxes to false, which hides contentLayout.
-                valEmpty = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.d() : null);
+                valEmpty = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.getValue() : null);
                 if (f2 != 0) f |= valEmpty ? 0x100L : 0x80L;
                 vis = valEmpty ? View.VISIBLE : View.GONE;
             }
             long f3 = f & 0x1aL;
             if (f3 != 0) {
-                e0_2 vm3 = vm != null ? vm.loadingLive : null;
+                LiveData vm3 = vm != null ? vm.loadingLive : null;
                 Y(1, vm3);
-                valLoading = ViewDataBinding.safeUnbox(vm3 != null ? (Boolean) vm3.d() : null);
+                valLoading = ViewDataBinding.safeUnbox(vm3 != null ? (Boolean) vm3.getValue() : null);
                 if (f3 != 0) f |= valLoading ? 0x400L : 0x200L;
                 visLoading = valLoading ? View.VISIBLE : View.GONE;
             }
             long f4 = f & 0x1cL;
             if (f4 != 0) {
-                e0_2 vm4 = vm != null ? vm.songListLive : null;
+                LiveData vm4 = vm != null ? vm.songListLive : null;
                 Y(2, vm4);
-                valSong = ViewDataBinding.safeUnbox(vm4 != null ? (Boolean) vm4.d() : null);
+                valSong = ViewDataBinding.safeUnbox(vm4 != null ? (Boolean) vm4.getValue() : null);
                 if (f4 != 0) f |= valSong ? 0x40L : 0x20L;
                 visibilityEmpty = valSong ? View.VISIBLE : View.GONE;
             }

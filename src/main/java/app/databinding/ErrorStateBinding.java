@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
@@ -63,7 +63,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
     /**
      * Only field id 0 sets bit 0. Any other id returns false and leaves the flags untouched.
      */
-    private boolean onChangeViewModelAdsLiveData(e0_2 data, int fieldId) {
+    private boolean onChangeViewModelAdsLiveData(LiveData data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -73,7 +73,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
         return true;
     }
 
-    private boolean onChangeViewModelLiveState(e0_2 data, int fieldId) {
+    private boolean onChangeViewModelLiveState(LiveData data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -111,7 +111,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
             // 0xd selects bits 0, 2 and 3.
             long adsFlags = flags & 0xdL;
             if (adsFlags != 0L) {
-                e0_2 viewModelAdsLiveData;
+                LiveData viewModelAdsLiveData;
                 if (viewModel != null) {
                     viewModelAdsLiveData = viewModel.getAdsLiveData();
                 } else {
@@ -120,7 +120,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
                 Y(0, viewModelAdsLiveData);
                 // With no view model or no live data the value unboxes to false, which hides the
                 // bar. 8 is View.GONE and 0 is View.VISIBLE.
-                boolean viewModelAdsLoaded = ViewDataBinding.safeUnbox(viewModelAdsLiveData != null ? (Boolean) viewModelAdsLiveData.d() : null);
+                boolean viewModelAdsLoaded = ViewDataBinding.safeUnbox(viewModelAdsLiveData != null ? (Boolean) viewModelAdsLiveData.getValue() : null);
                 if (adsFlags != 0L) {
                     flags |= viewModelAdsLoaded ? 32L : 16L;
                 }
@@ -132,14 +132,14 @@ public final class ErrorStateBinding extends ProgressListBinding {
             // state is false.
             long liveStateFlags = flags & 0xeL;
             if (liveStateFlags != 0L) {
-                e0_2 viewModelLiveState;
+                LiveData viewModelLiveState;
                 if (viewModel != null) {
                     viewModelLiveState = viewModel.getLiveState();
                 } else {
                     viewModelLiveState = null;
                 }
                 Y(1, viewModelLiveState);
-                boolean viewModelLiveStateValue = ViewDataBinding.safeUnbox(viewModelLiveState != null ? (Boolean) viewModelLiveState.d() : null);
+                boolean viewModelLiveStateValue = ViewDataBinding.safeUnbox(viewModelLiveState != null ? (Boolean) viewModelLiveState.getValue() : null);
                 if (liveStateFlags != 0L) {
                     flags |= viewModelLiveStateValue ? 128L : 64L;
                 }
@@ -165,9 +165,9 @@ public final class ErrorStateBinding extends ProgressListBinding {
         // Case numbers match the indexes passed to Y for each live data.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAdsLiveData((e0_2) bean, fieldId);
+                return onChangeViewModelAdsLiveData((LiveData) bean, fieldId);
             case 1:
-                return onChangeViewModelLiveState((e0_2) bean, fieldId);
+                return onChangeViewModelLiveState((LiveData) bean, fieldId);
             default:
                 return false;
         }

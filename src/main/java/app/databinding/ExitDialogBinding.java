@@ -38,7 +38,11 @@ public final class ExitDialogBinding extends NativeButtonBindingBase {
 
     public ExitDialogBinding(View rootView) {
         // Size 9 leaves room for index 0, the LinearLayout, plus the eight mapped ids at 1 to 8.
-        Object[] bindings = ViewDataBinding.S(rootView, 9, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 9, viewIdIndices));
+    }
+
+    private ExitDialogBinding(View rootView, Object[] bindings) {
+        super(rootView, (MaterialButton) bindings[5], (MaterialButton) bindings[6], (NextGenNativeAdLayout) bindings[8]);
         ConstraintLayout adContainerLayout = (ConstraintLayout) bindings[7];
         MaterialButton cancelButton = (MaterialButton) bindings[5];
         MaterialButton exitButton = (MaterialButton) bindings[6];
@@ -47,7 +51,6 @@ public final class ExitDialogBinding extends NativeButtonBindingBase {
         NextGenNativeAdLayout nativeAdLayout = (NextGenNativeAdLayout) bindings[8];
         TextView messageText = (TextView) bindings[4];
         TextView titleText = (TextView) bindings[3];
-        super(rootView, cancelButton, exitButton, nativeAdLayout);
         ((LinearLayout) bindings[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
 

@@ -8,12 +8,13 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.lifecycle.LiveData;
 
-import callback.OnClickListener;
+import listener.ClickHandler;
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.google.android.material.tabs.TabLayout;
 import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeViewModel;
-import listener.BindingCallbackListener;
+import callback.BindingCallbackListener;
 
 public final class KaraokeBinding
 extends KaraokeBaseBinding
@@ -23,15 +24,15 @@ implements BindingCallbackListener {
      * bar) are cast directly. Slot 7 is not kept. The size is 8.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public final OnClickListener mCallback1;
+    public final ClickHandler mCallback1;
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView2;
     public final ContentLoadingProgressBar mboundView4;
 
     static {
-        VIEW_IDS.put(R.ViewIds.toolBar, 5);
-        VIEW_IDS.put(R.ViewIds.viewPager, 6);
-        VIEW_IDS.put(R.ViewIds.tvErrorMessage, 7);
+        VIEW_IDS.put(R.id.toolBar, 5);
+        VIEW_IDS.put(R.id.viewPager, 6);
+        VIEW_IDS.put(R.id.tvErrorMessage, 7);
     }
 
     public KaraokeBinding(View view) {
@@ -50,9 +51,9 @@ implements BindingCallbackListener {
         this.mboundView4 = contentLoadingProgressBar;
         contentLoadingProgressBar.setTag(null);
         this.tabLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Created before the flags are set, so it exists whenever an O pass with bit 3 runs.
-        this.mCallback1 = new OnClickListener(this, 1, 1);
+        this.mCallback1 = new ClickHandler(this, 1, 1);
         synchronized (this) {
             // 8 (bit 3) is the start bit. It passes the 0xF gate and both the 0xD and 0xE masks,
             // and it attaches the click listener. Only this constructor sets it, so the listener
@@ -79,14 +80,14 @@ implements BindingCallbackListener {
             // 2 & 0xD is 0, so loading is not recomputed and the progress bar is left alone.
             long loadingFlags = flags & 0xDL;
             if (loadingFlags != 0L) {
-                androidx.lifecycle.e0_2 isLoading;
+                LiveData isLoading;
                 if (karaokeViewModel != null) {
                     isLoading = karaokeViewModel.isLoading;
                 } else {
                     isLoading = null;
                 }
                 this.Y(0, isLoading);
-                boolean loading = androidx.databinding.h_2.W(isLoading != null ? (Boolean)isLoading.d() : null);
+                boolean loading = androidx.databinding.h_2.W(isLoading != null ? (Boolean)isLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     flags |= loading ? 0x80L : 0x40L;
                 }
@@ -99,14 +100,14 @@ implements BindingCallbackListener {
             // branch runs.
             long errorFlags = flags & 0xEL;
             if (errorFlags != 0L) {
-                androidx.lifecycle.e0_2 isError;
+                LiveData isError;
                 if (karaokeViewModel != null) {
                     isError = karaokeViewModel.isError;
                 } else {
                     isError = null;
                 }
                 this.Y(1, isError);
-                boolean error = androidx.databinding.h_2.W(isError != null ? (Boolean)isError.d() : null);
+                boolean error = androidx.databinding.h_2.W(isError != null ? (Boolean)isError.getValue() : null);
                 if (errorFlags != 0L) {
                     flags |= error ? (0x20L | 0x200L) : (0x10L | 0x100L);
                 }
@@ -157,7 +158,7 @@ implements BindingCallbackListener {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2)object;
+            LiveData liveData = (LiveData)object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 2L;
@@ -166,7 +167,7 @@ implements BindingCallbackListener {
             }
             return changed;
         }
-        androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2)object;
+        LiveData liveData = (LiveData)object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
@@ -177,7 +178,7 @@ implements BindingCallbackListener {
     }
 
     @Override
-    public final void onRetryClick(int sourceId) {
+    public final void onClick(int sourceId) {
         KaraokeViewModel karaokeViewModel = this.viewModel;
         // A click does nothing while viewModel is null.
         if (karaokeViewModel != null) {

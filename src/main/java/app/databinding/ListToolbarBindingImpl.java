@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.h_2;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
@@ -55,12 +55,12 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
         BaseViewModel baseViewModel = this.viewModel;
         long j2 = j & 7;
         if (j2 != 0) {
-            e0_2 liveData = null;
+            LiveData liveData = null;
             if (baseViewModel != null) {
                 liveData = baseViewModel.getAdsLiveData();
             }
             Y(0, liveData);
-            boolean safeUnbox = h_2.W(liveData != null ? (Boolean) liveData.d() : null);
+            boolean safeUnbox = h_2.W(liveData != null ? (Boolean) liveData.getValue() : null);
             if (j2 != 0) {
                 j = safeUnbox ? j | 16 : j | 8;
             }
@@ -92,11 +92,11 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeViewModelAdsLiveData((e0_2) obj, i2);
+        return onChangeViewModelAdsLiveData((LiveData) obj, i2);
     }
 
     // field id 0 stands for a change of all properties
-    private boolean onChangeViewModelAdsLiveData(e0_2 liveData, int i) {
+    private boolean onChangeViewModelAdsLiveData(LiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -23,20 +23,20 @@ public abstract class MainBinding extends h_2 {
   public static final int DEFAULT_VALUE;
 
   public final View bottomBarBackground;
-  public final ImageButton btnPrev;
-  public final ImageButton btnPlayPause;
-  public final ImageButton btnNext;
-  public final ImageButton btnShuffle;
-  public final ImageButton btnRepeat;
-  public final ImageButton btnFavorite;
+  public final ImageButton prevButton;
+  public final ImageButton nextButton;
+  public final ImageButton shuffleButton;
+  public final ImageButton repeatButton;
+  public final ImageButton favoriteButton;
+  public final ImageButton lyricsButton;
   public final ImageButton btnLyric;
-  public final ImageButton btnMic;
+  public final ImageButton settingsButton;
 
 
   public final MotionLayout motionLayout;
   public final CardView coverCard;
-  public final ShapeableImageView imgCover;
-  public final ShapeableImageView imgThumbnail;
+  public final ShapeableImageView albumArt;
+  public final ShapeableImageView thumbnail;
 
   public final LinearLayout layoutSeekControls;
 
@@ -44,7 +44,7 @@ public abstract class MainBinding extends h_2 {
 
   public final ConstraintLayout layoutSong;
 
-  public final LinearLayout layoutWarning;
+  public final LinearLayout adLayout;
 
   public final CardView layoutXBanner;
 
@@ -54,21 +54,21 @@ public abstract class MainBinding extends h_2 {
 
   public final LinearLayout playerMetaLayout;
 
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingBar;
 
-  public final RecyclerView rvAudio;
+  public final RecyclerView queueList;
 
   public final SeekBar seekBar;
 
   public final ProgressBar seekBarSecBack;
 
-  public final TextView tvTitle;
+  public final TextView titleText;
 
-  public final TextView tvArtist;
+  public final TextView artistText;
 
-  public final TextView txtCurrentTime;
+  public final TextView timeText;
 
-  public final TextView txtTotalTime;
+  public final TextView durationText;
 
   static {
     // The value is assigned here rather than at the declaration, so it is not a compile-time
@@ -96,38 +96,38 @@ public abstract class MainBinding extends h_2 {
     // the number of slots the matching implementation passes to Y.
     super(14, _root, (Object) null);
     this.bottomBarBackground = bottomBarBackground;
-    this.btnPrev = btnPrev;
-    this.btnPlayPause = btnPlayPause;
-    this.btnNext = btnNext;
-    this.btnShuffle = btnShuffle;
-    this.btnRepeat = btnRepeat;
-    this.btnFavorite = btnFavorite;
+    this.prevButton = btnPrev;
+    this.nextButton = btnPlayPause;
+    this.shuffleButton = btnNext;
+    this.repeatButton = btnShuffle;
+    this.favoriteButton = btnRepeat;
+    this.lyricsButton = btnFavorite;
     this.btnLyric = btnLyric;
-    this.btnMic = btnMic;
+    this.settingsButton = btnMic;
     this.motionLayout = motionLayout;
     this.coverCard = coverCard;
-    this.imgCover = imgCover;
-    this.imgThumbnail = imgThumbnail;
+    this.albumArt = imgCover;
+    this.thumbnail = imgThumbnail;
     this.layoutSeekControls = layoutSeekControls;
     this.layoutSeekBar = layoutSeekBar;
     this.layoutSong = layoutSong;
-    this.layoutWarning = layoutWarning;
+    this.adLayout = layoutWarning;
     this.layoutXBanner = layoutXBanner;
     this.nativeList = nativeList;
     this.navigation = navigation;
     this.playerMetaLayout = playerMetaLayout;
-    this.progressBar = progressBar;
-    this.rvAudio = rvAudio;
+    this.loadingBar = progressBar;
+    this.queueList = rvAudio;
     this.seekBar = seekBar;
     this.seekBarSecBack = seekBarSecBack;
-    this.tvTitle = tvTitle;
-    this.tvArtist = tvArtist;
-    this.txtCurrentTime = txtCurrentTime;
-    this.txtTotalTime = txtTotalTime;
+    this.titleText = tvTitle;
+    this.artistText = tvArtist;
+    this.timeText = txtCurrentTime;
+    this.durationText = txtTotalTime;
   }
 
   /**
    * This is a plain mutable field assigned after construction, and it stays null until set.
    */
-  public MainViewModel viewModel;
+  public MainViewModel mViewModel;
 }

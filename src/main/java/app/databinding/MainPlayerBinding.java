@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -26,14 +27,17 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixbevia.nextlibabc.ads.nativead.NextGenNativeAdLayout;
 import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 import app.main.actions.ToggleFavorite;
 import app.playback2.PlaybackViewModel;
 import app.prefs.PrefsStore;
 import callback.BindingCallbackListener;
-import coroutines.CoroutineLaunch;
-import listeners.ClickHandler;
-import jobs.ContextDrawables;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import listener.ClickHandler;
+import androidx.appcompat.content.res.AppCompatResources;
 import state.ErrorState;
 
 public final class MainPlayerBinding extends MainBinding implements BindingCallbackListener {
@@ -176,6 +180,10 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
         requestRebind();
     }
 
+    public static MainPlayerBinding inflate(LayoutInflater inflater) {
+        return (MainPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, null);
+    }
+
     /**
      * Takes the dirty bits and clears them under the same lock the change handlers use. A LiveData
      * change that arrives during the pass sets its bit again and so gets another pass. Every value
@@ -278,9 +286,9 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                 // Both heart views show the same state. They only differ in which view's context
                 // loads the drawable.
                 heartIcon = favorite
-                        ? ContextDrawables.getDrawable(heartButton.getContext(), R.drawable.ic_heart_full_24)
-                        : ContextDrawables.getDrawable(heartButton.getContext(), R.drawable.ic_heart_empty_24);
-                favoriteIcon = ContextDrawables.getDrawable(nextButton.getContext(),
+                        ? AppCompatResources.getDrawable(heartButton.getContext(), R.drawable.ic_heart_full_24)
+                        : AppCompatResources.getDrawable(heartButton.getContext(), R.drawable.ic_heart_empty_24);
+                favoriteIcon = AppCompatResources.getDrawable(nextButton.getContext(),
                         favorite ? R.drawable.ic_heart_full_24 : R.drawable.ic_heart_empty_24);
             } else {
                 favoriteIcon = null;
@@ -305,7 +313,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                         dirtyFlags |= 0x10000L | 0x40000L | 0x1000000L | 0x100000000L;
                     }
                 }
-                collapseIcon = ContextDrawables.getDrawable(prevButton.getContext(),
+                collapseIcon = AppCompatResources.getDrawable(prevButton.getContext(),
                         visible ? R.drawable.ic_close_36 : R.drawable.ic_collapse_music_player);
                 // The view with this value, shuffleButton, uses INVISIBLE rather than GONE, so it
                 // keeps its layout space while the panel is open. Every other view toggled by this
@@ -488,7 +496,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                         dirtyFlags |= 0x100000L | 0x4000000L;
                     }
                 }
-                playPauseIcon = ContextDrawables.getDrawable(playPauseButton.getContext(),
+                playPauseIcon = AppCompatResources.getDrawable(playPauseButton.getContext(),
                         playing ? R.drawable.ic_pause_media : R.drawable.ic_play_32);
                 Context context;
                 int iconRes;
@@ -499,7 +507,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
                     context = repeatButton.getContext();
                     iconRes = R.drawable.ic_play_32;
                 }
-                playIcon = ContextDrawables.getDrawable(context, iconRes);
+                playIcon = AppCompatResources.getDrawable(context, iconRes);
             } else {
                 playIcon = null;
                 playPauseIcon = null;
@@ -605,8 +613,8 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
             // Both views receive the title value, including subtitleText.
-            BindingAdapters.setText(this.titleText2, titleValue);
-            BindingAdapters.setText(this.subtitleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText2, titleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, titleValue);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
             this.shuffleButtonContainer.setVisibility(countDownVisibility);
@@ -616,18 +624,18 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
             this.loadingBar.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            BindingAdapters.setText(this.nowPlayingTitle, selectedSongTitleValue);
+            TextViewBindingAdapter.setText(this.nowPlayingTitle, selectedSongTitleValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            BindingAdapters.setText(this.titleText, selectedSongTitle2Value);
+            TextViewBindingAdapter.setText(this.titleText, selectedSongTitle2Value);
         }
         if ((dirtyFlags & 0xc020L) != 0L) {
             // Both views receive the subtitle value, including timeText.
-            BindingAdapters.setText(this.artistText, subtitleValue);
-            BindingAdapters.setText(this.timeText, subtitleValue);
+            TextViewBindingAdapter.setText(this.artistText, subtitleValue);
+            TextViewBindingAdapter.setText(this.timeText, subtitleValue);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
-            BindingAdapters.setText(this.durationText, durationValue);
+            TextViewBindingAdapter.setText(this.durationText, durationValue);
         }
     }
 
@@ -809,14 +817,14 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
     }
 
     @Override
-    public final void handleClick(int sourceId) {
+    public final void onClick(int sourceId) {
         switch(sourceId){
             case 1: {
                 MainViewModel viewModel = this.mViewModel;
                 // The favorite is toggled only when the current value of errorLiveData is an
                 // ErrorState. Any other value, including null, makes the tap do nothing.
                 if (viewModel != null && viewModel.errorLiveData.getValue() instanceof ErrorState) {
-                    CoroutineLaunch.launch(BindingAdapters.getViewModelScope(viewModel), 0, new ToggleFavorite(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
                 }
                 break;
             }
@@ -833,7 +841,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
             case 2: {
                 MainViewModel viewModel = this.mViewModel;
                 if (viewModel != null && viewModel.errorLiveData.getValue() instanceof ErrorState) {
-                    CoroutineLaunch.launch(BindingAdapters.getViewModelScope(viewModel), 0, new ToggleFavorite(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
                 }
                 break;
             }

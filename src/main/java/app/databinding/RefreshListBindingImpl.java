@@ -10,6 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.h_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.lifecycle.LiveData;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 
@@ -79,7 +80,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
     }
     BaseViewModel viewModelAndroidBaseViewModel = viewModel;
     int viewModelAndroidBaseViewModelGetLiveStateViewVISIBLEViewGONE = 0;
-    androidx.lifecycle.e0_2 viewModelAndroidBaseViewModelGetLiveStateBoolean = null;
+    LiveData viewModelAndroidBaseViewModelGetLiveStateBoolean = null;
 
     if ((dirtyFlags & 0x7L) != 0) {
         if(viewModelAndroidBaseViewModel != null) {
@@ -92,7 +93,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
 
 
         // unbox the current live state value, null counts as false
-        boolean viewModelAndroidBaseViewModelGetLiveStateBooleanGet = h_2.W(viewModelAndroidBaseViewModelGetLiveStateBoolean != null ? (Boolean) viewModelAndroidBaseViewModelGetLiveStateBoolean.d() : null);
+        boolean viewModelAndroidBaseViewModelGetLiveStateBooleanGet = h_2.W(viewModelAndroidBaseViewModelGetLiveStateBoolean != null ? (Boolean) viewModelAndroidBaseViewModelGetLiveStateBoolean.getValue() : null);
         if((dirtyFlags & 0x7L) != 0) {
           if(viewModelAndroidBaseViewModelGetLiveStateBooleanGet) {
             dirtyFlags |= 0x10L;
@@ -132,11 +133,11 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
   public final boolean T(int localFieldId, int variableId, Object variable) {
     switch (localFieldId) {
       case 0 :
-        return viewModelAndroidBaseViewModelGetLiveState((androidx.lifecycle.e0_2) variable, variableId);
+        return viewModelAndroidBaseViewModelGetLiveState((LiveData) variable, variableId);
       default: return false;
     }
   }
-  private boolean viewModelAndroidBaseViewModelGetLiveState(androidx.lifecycle.e0_2 viewModelAndroidBaseViewModelGetLiveState, int fieldId) {
+  private boolean viewModelAndroidBaseViewModelGetLiveState(LiveData viewModelAndroidBaseViewModelGetLiveState, int fieldId) {
     // field id 0 stands for a change of all properties
     if (fieldId == 0) {
       synchronized(this) {
@@ -150,7 +151,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
 
 
   @Override
-  public final void onCallback(int sourceId) {
+  public final void onClick(int sourceId) {
       BaseViewModel viewModel = this.viewModel;
       // sourceId is not read. Every callback does the same refresh, and it is skipped while
       // viewModel is null.

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 
@@ -38,15 +39,18 @@ public final class SearchBinding extends SearchLayoutBinding {
     }
 
     public SearchBinding(View rootView) {
-        Object[] bindings = ViewDataBinding.S(rootView, 9, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 9, viewIdIndices));
+    }
+
+    private SearchBinding(View rootView, Object[] bindings) {
+        // The TextView at R.id.btCanCel becomes the base's titleText, and R.id.tvErrorMessage
+        // becomes errorText.
+        super(rootView, (TextView) bindings[4], (ImageButton) bindings[6], (AppCompatEditText) bindings[5], (RecyclerView) bindings[7], (TextView) bindings[8]);
         TextView cancelText = (TextView) bindings[4];
         ImageButton clearButton = (ImageButton) bindings[6];
         AppCompatEditText searchEdit = (AppCompatEditText) bindings[5];
         RecyclerView resultList = (RecyclerView) bindings[7];
         ConstraintLayout toolBar = (ConstraintLayout) bindings[3];
-        // The TextView at R.id.btCanCel becomes the base's titleText, and R.id.tvErrorMessage
-        // becomes errorText.
-        super(rootView, cancelText, clearButton, searchEdit, resultList, (TextView) bindings[8]);
         ((LinearLayout) bindings[0]).setTag(null);
         // Indices 1 and 2 are not in the map and are read directly here.
         resultContainer = (LinearLayout) bindings[1];
@@ -80,9 +84,9 @@ public final class SearchBinding extends SearchLayoutBinding {
         // updated.
         if ((dirty & 15L) != 0L) {
             if ((dirty & 13L) != 0L) {
-                androidx.lifecycle.e0_2 adsLiveData = v != null ? v.getAdsLiveData() : null;
+                LiveData adsLiveData = v != null ? v.getAdsLiveData() : null;
                 updateLiveDataRegistration(0, adsLiveData);
-                boolean isLoading = ViewDataBinding.safeUnbox(adsLiveData != null ? (Boolean) adsLiveData.d() : null);
+                boolean isLoading = ViewDataBinding.safeUnbox(adsLiveData != null ? (Boolean) adsLiveData.getValue() : null);
                 if ((dirty & 13L) != 0L) {
                     dirty |= isLoading ? 32L : 16L;
                 }
@@ -90,9 +94,9 @@ public final class SearchBinding extends SearchLayoutBinding {
             }
 
             if ((dirty & 14L) != 0L) {
-                androidx.lifecycle.e0_2 stateLiveData = v != null ? v.getLiveState() : null;
+                LiveData stateLiveData = v != null ? v.getLiveState() : null;
                 updateLiveDataRegistration(1, stateLiveData);
-                boolean hasData = ViewDataBinding.safeUnbox(stateLiveData != null ? (Boolean) stateLiveData.d() : null);
+                boolean hasData = ViewDataBinding.safeUnbox(stateLiveData != null ? (Boolean) stateLiveData.getValue() : null);
                 if ((dirty & 14L) != 0L) {
                     dirty |= hasData ? 128L : 64L;
                 }
@@ -121,7 +125,7 @@ public final class SearchBinding extends SearchLayoutBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
+                LiveData liveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;
@@ -131,7 +135,7 @@ public final class SearchBinding extends SearchLayoutBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
+                LiveData liveData = (LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 2L;

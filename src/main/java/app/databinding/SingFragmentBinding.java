@@ -8,17 +8,20 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import callback.BindingCallbackListener;
-import clicks.ClickHandler;
+import listener.ClickHandler;
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.google.android.material.button.MaterialButton;
 import com.braterio.karaoke.ui.screen.sing.preview.PreviewKaraSongViewModel;
 import com.braterio.karaoke.ui.widget.karaoke.lyric.KaraSongLyricView;
-import coroutine.CoroutineLauncher;
-import jobs.ContextDrawables;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.content.res.AppCompatResources;
 import preview.FavoriteToggleCoroutine;
-import scope.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import state.ErrorState;
 
 /**
@@ -48,14 +51,17 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
     public SingFragmentBinding(View rootView) {
         // Indices 0 and 1 are not in the map and are read below as the ConstraintLayout and
         // btLike. Size 8 covers indices 0 to 7.
-        Object[] bindings = ViewDataBinding.S(rootView, 8, viewIdIndices);
+        this(rootView, ViewDataBinding.S(rootView, 8, viewIdIndices));
+    }
+
+    private SingFragmentBinding(View rootView, Object[] bindings) {
+        super(rootView, (ImageButton) bindings[3], (MaterialButton) bindings[7], (MaterialButton) bindings[6], (KaraSongLyricView) bindings[4]);
         ImageButton backButton = (ImageButton) bindings[3];
         MaterialButton recordButton = (MaterialButton) bindings[7];
         MaterialButton singOnlyButton = (MaterialButton) bindings[6];
         KaraSongLyricView lyricView = (KaraSongLyricView) bindings[4];
         LinearLayout bottomControlLayout = (LinearLayout) bindings[5];
         ConstraintLayout toolBar = (ConstraintLayout) bindings[2];
-        super(rootView, backButton, recordButton, singOnlyButton, lyricView);
         ((ConstraintLayout) bindings[0]).setTag(null);
         btLike = (ImageButton) bindings[1];
         btLike.setTag(null);
@@ -86,17 +92,17 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
         // 7 covers bits 1, 2 and 4. A null view model or a null value unboxes to false and shows
         // the empty heart.
         if ((dirty & 7L) != 0L) {
-            androidx.lifecycle.e0_2 favoriteLiveData = v != null ? v.favorite : null;
+            LiveData favoriteLiveData = v != null ? v.favorite : null;
             updateLiveDataRegistration(0, favoriteLiveData);
 
-            isFavorite = ViewDataBinding.safeUnbox(favoriteLiveData != null ? (Boolean) favoriteLiveData.d() : null);
+            isFavorite = ViewDataBinding.safeUnbox(favoriteLiveData != null ? (Boolean) favoriteLiveData.getValue() : null);
             if ((dirty & 7L) != 0L) {
                 dirty |= isFavorite ? 16L : 8L;
             }
 
             likeDrawable = isFavorite
-                ? ContextDrawables.getDrawable(btLike.getContext(), R.drawable.ic_heart_full_24)
-                : ContextDrawables.getDrawable(btLike.getContext(), R.drawable.ic_heart_empty_24);
+                ? AppCompatResources.getDrawable(btLike.getContext(), R.drawable.ic_heart_full_24)
+                : AppCompatResources.getDrawable(btLike.getContext(), R.drawable.ic_heart_empty_24);
         }
 
         // The listener is attached only on the first full bind.
@@ -122,7 +128,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2) object;
+        LiveData liveData = (LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -133,7 +139,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
     }
 
     @Override
-    public final void onRecordClick(int viewId) {
+    public final void onClick(int viewId) {
         // Does nothing on a null view model. Otherwise the toggle runs only while the current
         // state is an ErrorState.
         PreviewKaraSongViewModel viewModel = this.viewModel;
@@ -142,9 +148,9 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
             shouldToggle = true;
         }
         if (shouldToggle) {
-            Object state = viewModel.stateHolder.d();
+            Object state = viewModel.stateHolder.getValue();
             if (state instanceof ErrorState) {
-                CoroutineLauncher.launch(BindingAdapters.getViewModelScope(viewModel), 0, new FavoriteToggleCoroutine(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, null));
             }
         }
     }

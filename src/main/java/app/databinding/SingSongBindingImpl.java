@@ -11,16 +11,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongViewModel;
 import com.braterio.karaoke.ui.widget.karaoke.lyric.KaraSongLyricView;
-import jobs.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import listener.ClickHandler;
 import callback.BindingCallbackListener;
-import adapters.BindingAdapters;
-import coroutines.Coroutine;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import singing.FavoriteToggleCoroutine;
 import state.ErrorState;
 
@@ -95,48 +98,48 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
         if ((0xffL & flags) != 0) {
             long f = flags & 0xc1L;
             if (f != 0) {
-                e0_2 vm = viewModel != null ? viewModel.stopButtonVisible : null;
+                LiveData vm = viewModel != null ? viewModel.stopButtonVisible : null;
                 // The index given here is the slot that T maps to bit 0x1, the bit this mask
                 // tests, so the two must stay in step.
                 Y(0, vm);
                 // safeUnbox turns a missing value into false, which selects the play icon.
-                value = ViewDataBinding.safeUnbox(vm != null ? (Boolean) vm.d() : null);
+                value = ViewDataBinding.safeUnbox(vm != null ? (Boolean) vm.getValue() : null);
                 if (f != 0) flags |= value ? 0x800L : 0x400L;
-                nextDrawable = ContextDrawables.getDrawable(nextButton.getContext(), value ? R.drawable.ic_pause_media : R.drawable.ic_play_32);
+                nextDrawable = AppCompatResources.getDrawable(nextButton.getContext(), value ? R.drawable.ic_pause_media : R.drawable.ic_play_32);
             }
             if ((flags & 0xc2) != 0) {
-                e0_2 vm1 = viewModel != null ? viewModel.statusLabel : null;
+                LiveData vm1 = viewModel != null ? viewModel.statusLabel : null;
                 Y(1, vm1);
-                titleStr = vm1 != null ? (String) vm1.d() : null;
+                titleStr = vm1 != null ? (String) vm1.getValue() : null;
             }
             if ((flags & 0xc4) != 0) {
-                e0_2 vm2 = viewModel != null ? viewModel.pauseButtonVisible : null;
+                LiveData vm2 = viewModel != null ? viewModel.pauseButtonVisible : null;
                 Y(2, vm2);
-                btnEnabled = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.d() : null);
+                btnEnabled = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.getValue() : null);
             }
             long f2 = flags & 0xc8L;
             if (f2 != 0) {
-                e0_2 vm3 = viewModel != null ? viewModel.recordButtonVisible : null;
+                LiveData vm3 = viewModel != null ? viewModel.recordButtonVisible : null;
                 Y(3, vm3);
-                boolean vis = ViewDataBinding.safeUnbox(vm3 != null ? (Boolean) vm3.d() : null);
+                boolean vis = ViewDataBinding.safeUnbox(vm3 != null ? (Boolean) vm3.getValue() : null);
                 if (f2 != 0) flags |= vis ? 0x200L : 0x100L;
                 favoriteVisible = vis ? View.VISIBLE : View.GONE;
             }
             if ((flags & 0xd0) != 0) {
-                e0_2 vm4 = viewModel != null ? viewModel.playButtonVisible : null;
+                LiveData vm4 = viewModel != null ? viewModel.playButtonVisible : null;
                 Y(4, vm4);
-                Float val = vm4 != null ? (Float) vm4.d() : null;
+                Float val = vm4 != null ? (Float) vm4.getValue() : null;
                 // A missing alpha becomes 0, which leaves artistText fully transparent.
                 alpha = val != null ? val : 0;
             }
             long f3 = flags & 0xe0L;
             if (f3 != 0) {
-                e0_2 vm5 = viewModel != null ? viewModel.favoriteState : null;
+                LiveData vm5 = viewModel != null ? viewModel.favoriteState : null;
                 Y(5, vm5);
-                boolean flag = ViewDataBinding.safeUnbox(vm5 != null ? (Boolean) vm5.d() : null);
+                boolean flag = ViewDataBinding.safeUnbox(vm5 != null ? (Boolean) vm5.getValue() : null);
                 if (f3 != 0) flags |= flag ? 0x2000L : 0x1000L;
                 Context ctx = favoriteButton.getContext();
-                favoriteDrawable = ContextDrawables.getDrawable(ctx, flag ? R.drawable.ic_heart_full_24 : R.drawable.ic_heart_empty_24);
+                favoriteDrawable = AppCompatResources.getDrawable(ctx, flag ? R.drawable.ic_heart_full_24 : R.drawable.ic_heart_empty_24);
             }
         }
 
@@ -148,7 +151,7 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
         // Set only on a pass carrying the first-bind bit, since the listener object never changes.
         if ((flags & 0x80L) != 0) favoriteButton.setOnClickListener(clickListener);
         if ((flags & 0xe0L) != 0) favoriteButton.setImageDrawable(favoriteDrawable);
-        if ((flags & 0xc2L) != 0) BindingAdapters.setText(titleText3, titleStr);
+        if ((flags & 0xc2L) != 0) TextViewBindingAdapter.setText(titleText3, titleStr);
     }
 
     @Override
@@ -186,9 +189,9 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
     public final void onClick(int position) {
         SingKaraSongViewModel vm = viewModel;
         if (vm != null) {
-            if (vm.stateHolder.getLiveState() instanceof ErrorState) {
-                Coroutine.launch(BindingAdapters.getViewModelScope(vm), 0,
-                    new FavoriteToggleCoroutine(vm, null), 3);
+            if (vm.stateHolder.getValue() instanceof ErrorState) {
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new FavoriteToggleCoroutine(vm, null));
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.lifecycle.LiveData;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.google.android.material.button.MaterialButton;
@@ -22,9 +23,9 @@ extends SongInfoBaseBinding {
     public final ContentLoadingProgressBar mboundView1;
 
     static {
-        VIEW_IDS.put(R.ViewIds.tvTitle, 2);
-        VIEW_IDS.put(R.ViewIds.recyclerView, 3);
-        VIEW_IDS.put(R.ViewIds.btPositive, 4);
+        VIEW_IDS.put(R.id.tvTitle, 2);
+        VIEW_IDS.put(R.id.recyclerView, 3);
+        VIEW_IDS.put(R.id.btPositive, 4);
     }
 
     public SongInfoBinding(View view) {
@@ -38,7 +39,7 @@ extends SongInfoBaseBinding {
         ContentLoadingProgressBar contentLoadingProgressBar = (ContentLoadingProgressBar)objectArray[1];
         this.mboundView1 = contentLoadingProgressBar;
         contentLoadingProgressBar.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         synchronized (this) {
             // 4 (bit 2) passes the 7 mask on the first O pass without marking songStatusLive as
             // changed, so visibility is computed once at start.
@@ -60,7 +61,7 @@ extends SongInfoBaseBinding {
         long changedFlags = flags & 7L;
         int visibility = 0;
         if (changedFlags != 0L) {
-            androidx.lifecycle.e0_2 songStatusLive;
+            LiveData songStatusLive;
             if (songInfoViewModel != null) {
                 songStatusLive = songInfoViewModel.songStatusLive;
             } else {
@@ -69,7 +70,7 @@ extends SongInfoBaseBinding {
             // Local field id 0 here is the only id T accepts. The call runs even when viewModel is
             // null.
             this.Y(0, songStatusLive);
-            boolean shown = androidx.databinding.h_2.W(songStatusLive != null ? (Boolean)songStatusLive.d() : null);
+            boolean shown = androidx.databinding.h_2.W(songStatusLive != null ? (Boolean)songStatusLive.getValue() : null);
             if (changedFlags != 0L) {
                 flags |= shown ? 16L : 8L;
             }
@@ -100,7 +101,7 @@ extends SongInfoBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.e0_2 liveData = (androidx.lifecycle.e0_2)object;
+        LiveData liveData = (LiveData)object;
         // Only fieldId 0 sets bit 0. Other ids return false.
         if (fieldId == 0) {
             synchronized (this) {

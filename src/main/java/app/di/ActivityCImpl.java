@@ -35,8 +35,11 @@ public final class ActivityCImpl implements
         app.ui.player.PlayerScreenInjector,
         app.ui.lyrics.LyricsScreenInjector,
         app.ui.splash.SplashScreenInjector,
-        nh.b_2,
-        ph.a_2 {
+        app.ui.launch.ConfirmationScreenInjector,
+        app.ui.launch.PolicyScreenInjector,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     public final SingletonCImpl singletonComponent;
     public final ViewModelCImpl viewModelCImpl;
@@ -50,4 +53,9 @@ public final class ActivityCImpl implements
     }
 
 
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return viewModelCImpl.getHiltInternalFactoryFactory();
+    }
 }

@@ -3,18 +3,28 @@ package app.di;
 /**
  * Retained component that holds only the singleton component and the wrapped builder provider.
  */
-public final class ActivityRetainedCImpl implements kh.a_2, dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.f_2, ph.a_2 {
+public final class ActivityRetainedCImpl implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
     public final ActivityRetainedCImpl activityRetainedCImpl = this;
     public final SingletonCImpl singletonComponent;
 
-    public rh.a_2 builderProvider;
+    public javax.inject.Provider builderProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonComponent) {
         this.singletonComponent = singletonComponent;
         // Wrapped once here at construction, so every read of builderProvider goes through the
         // same wrapper.
-        this.builderProvider = qh.a_2.a(new ActivityRetainedBuilderProvider());
+        this.builderProvider = dagger.internal.DoubleCheck.provider(new ActivityRetainedBuilderProvider());
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(singletonComponent, activityRetainedCImpl);
+    }
+
+    @Override
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (dagger.hilt.android.ActivityRetainedLifecycle) builderProvider.get();
     }
 }

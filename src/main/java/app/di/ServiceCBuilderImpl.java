@@ -3,7 +3,7 @@ package app.di;
 /**
  * Keeps only the singleton component, so everything it supplies is application-wide.
  */
-public final class ServiceCBuilderImpl implements app.receiver.ReceiverInjector, ph.a_2 {
+public final class ServiceCBuilderImpl implements app.receiver.ReceiverInjector, dagger.hilt.internal.GeneratedComponent {
     public final SingletonCImpl singletonComponent;
 
     public ServiceCBuilderImpl(SingletonCImpl singletonComponent) {

@@ -9,10 +9,10 @@ import modules.AppModule;
  */
 public final class SingletonCImpl implements
         AppInjector,
-        lh.a_2,
-        dagger.hilt.android.internal.managers.d_2,
-        dagger.hilt.android.internal.managers.i_2,
-        ph.a_2 {
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
     /**
      * Field initialisers run before the constructor body, so this reference is already set when
@@ -20,31 +20,31 @@ public final class SingletonCImpl implements
      */
     public final SingletonCImpl singletonCImpl = this;
     public final AdsHelper applicationContextModule;
-    public final b5.f_2 lifecycleModule;
+    public final dagger.hilt.android.internal.modules.ApplicationContextModule lifecycleModule;
     public final AppModule applicationModule;
 
-    public rh.a_2 karaPreferenceProvider;
+    public javax.inject.Provider karaPreferenceProvider;
 
-    public rh.a_2 contextServiceProvider;
+    public javax.inject.Provider contextServiceProvider;
 
-    public rh.a_2 applicationProvider;
-    public rh.a_2 dataMapperProvider;
-    public rh.a_2 appDatabaseProvider;
-    public rh.a_2 mediaLoaderProvider;
-    public rh.a_2 ioDispatcherProvider;
-    public rh.a_2 songRepositoryProvider;
-    public rh.a_2 apiServiceProvider;
-    public rh.a_2 encodeParamProvider;
-    public rh.a_2 paramEncoderProvider;
-    public rh.a_2 soundRepositoryProvider;
-    public rh.a_2 songUseCaseProvider;
-    public rh.a_2 roomDbProvider;
-    public rh.a_2 karaRepositoryProvider;
-    public rh.a_2 karaUseCaseProvider;
-    public rh.a_2 songInfoUseCaseProvider;
+    public javax.inject.Provider applicationProvider;
+    public javax.inject.Provider dataMapperProvider;
+    public javax.inject.Provider appDatabaseProvider;
+    public javax.inject.Provider mediaLoaderProvider;
+    public javax.inject.Provider ioDispatcherProvider;
+    public javax.inject.Provider songRepositoryProvider;
+    public javax.inject.Provider apiServiceProvider;
+    public javax.inject.Provider encodeParamProvider;
+    public javax.inject.Provider paramEncoderProvider;
+    public javax.inject.Provider soundRepositoryProvider;
+    public javax.inject.Provider songUseCaseProvider;
+    public javax.inject.Provider roomDbProvider;
+    public javax.inject.Provider karaRepositoryProvider;
+    public javax.inject.Provider karaUseCaseProvider;
+    public javax.inject.Provider songInfoUseCaseProvider;
 
     public SingletonCImpl(
-            AppModule applicationModule, b5.f_2 lifecycleModule, AdsHelper applicationContextModule) {
+            AppModule applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule lifecycleModule, AdsHelper applicationContextModule) {
 
         this.applicationContextModule = applicationContextModule;
         this.lifecycleModule = lifecycleModule;
@@ -56,35 +56,54 @@ public final class SingletonCImpl implements
 
     private void initAny(
             final AppModule applicationModule,
-            final b5.f_2 lifecycleModule,
+            final dagger.hilt.android.internal.modules.ApplicationContextModule lifecycleModule,
             final AdsHelper applicationContextModule) {
         // Id to type: 0 PrefsStore; 1 PlayerController (contextServiceProvider); 3 LibraryUseCase
         // (songUseCaseProvider); 11 Decryptor (paramEncoderProvider); 12 CipherHolder
         // (encodeParamProvider); 13 RepositoryHolder (karaUseCaseProvider); 16 SongsUseCase
         // (songInfoUseCaseProvider).
-        this.karaPreferenceProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 0));
+        this.karaPreferenceProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 0));
 
-        this.contextServiceProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 1));
-        this.applicationProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 2));
-        this.dataMapperProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 5));
-        this.appDatabaseProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 6));
-        this.mediaLoaderProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 7));
-        this.ioDispatcherProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 8));
+        this.contextServiceProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 1));
+        this.applicationProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 2));
+        this.dataMapperProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 5));
+        this.appDatabaseProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 6));
+        this.mediaLoaderProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 7));
+        this.ioDispatcherProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 8));
         // Assignment order does not follow dependency order. That works only because
         // SingletonSwitchingProvider reads these fields when get is called, so no get may run
         // before initAny finishes.
-        this.songRepositoryProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 4));
-        this.apiServiceProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 10));
-        this.encodeParamProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 12));
-        this.paramEncoderProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 11));
-        this.soundRepositoryProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 9));
-        this.songUseCaseProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 3));
-        this.roomDbProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 15));
-        this.karaRepositoryProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 14));
-        this.karaUseCaseProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 13));
-        this.songInfoUseCaseProvider = qh.a_2.a(new SingletonSwitchingProvider(singletonCImpl, 16));
+        this.songRepositoryProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 4));
+        this.apiServiceProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 10));
+        this.encodeParamProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 12));
+        this.paramEncoderProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 11));
+        this.soundRepositoryProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 9));
+        this.songUseCaseProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 3));
+        this.roomDbProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 15));
+        this.karaRepositoryProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 14));
+        this.karaUseCaseProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 13));
+        this.songInfoUseCaseProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 16));
 
     }
 
 
+    @Override
+    public void injectKaraokeApp(com.braterio.karaoke.app.KaraokeApp app) {
+        // KaraokeApp has no injected members.
+    }
+
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceCBuilder(singletonCImpl);
+    }
 }

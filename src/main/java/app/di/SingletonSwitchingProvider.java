@@ -16,7 +16,8 @@ import com.braterio.karaoke.data.source.remote.service.ApiService;
 import crypto.CipherHolder;
 import crypto.Decryptor;
 
-import j4.s_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import mapper.SongMapper;
 
@@ -31,14 +32,19 @@ import repository.LibraryUseCase;
 import repository.RepositoryHolder;
 import repository.SongsUseCase;
 
-import jobs.t_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Single provider class for all application-wide objects, with providerId choosing what get
  * builds. The ids are assigned in SingletonCImpl.initAny, and callers cast the result to the type
  * of that case. Moving a type to another id breaks those casts with a ClassCastException.
  */
-public final class SingletonSwitchingProvider implements rh.a_2 {
+public final class SingletonSwitchingProvider implements javax.inject.Provider {
 
 
     public final SingletonCImpl singletonComponent;
@@ -57,24 +63,24 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
             case 0: // app.prefs.PrefsStore
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
-                    Context context = singletonComponent.lifecycleModule.c;
-                    sa.e_2.j(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.lifecycleModule);
+                    Intrinsics.checkNotNull(context);
                     module.getClass();
                     return new PrefsStore(context);
                 }
             case 1: // player.PlayerController
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
-                    Context context = singletonComponent.lifecycleModule.c;
-                    sa.e_2.j(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.lifecycleModule);
+                    Intrinsics.checkNotNull(context);
                     module.getClass();
                     return new PlayerController(context);
                 }
             case 2: // com.braterio.karaoke.app.KaraokeApp
                 {
                     AppModule module = singletonComponent.applicationModule;
-                    Context context = singletonComponent.lifecycleModule.c;
-                    sa.e_2.j(context);
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.lifecycleModule);
+                    Intrinsics.checkNotNull(context);
                     module.getClass();
                     // The lifecycle module's context is cast straight to KaraokeApp, so any other
                     // Context here throws ClassCastException.
@@ -89,8 +95,8 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                     DbRepositoryFactory songRepository = (DbRepositoryFactory) singletonComponent.songRepositoryProvider.get();
                     RemoteRepositoryFactory soundRepository = (RemoteRepositoryFactory) singletonComponent.soundRepositoryProvider.get();
                     module.getClass();
-                    sa.e_2.k(songRepository, "songRepositoryImpl");
-                    sa.e_2.k(soundRepository, "soundRepositoryImpl");
+                    Intrinsics.checkNotNullParameter(songRepository, "songRepositoryImpl");
+                    Intrinsics.checkNotNullParameter(soundRepository, "soundRepositoryImpl");
                     return new LibraryUseCase(songRepository, soundRepository);
                 }
             case 4: // app.data.repository.DbRepositoryFactory
@@ -100,13 +106,13 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                     AppDatabase database = (AppDatabase) singletonComponent.appDatabaseProvider.get();
                     SongLoader loader = (SongLoader) singletonComponent.mediaLoaderProvider.get();
                     PrefsStore prefs = (PrefsStore) singletonComponent.karaPreferenceProvider.get();
-                    t_2 dispatcher = (t_2) singletonComponent.ioDispatcherProvider.get();
+                    CoroutineDispatcher dispatcher = (CoroutineDispatcher) singletonComponent.ioDispatcherProvider.get();
                     module.getClass();
-                    sa.e_2.k(mapper, "dataMapper");
-                    sa.e_2.k(database, "appDatabase");
-                    sa.e_2.k(loader, "mediaLoader");
-                    sa.e_2.k(prefs, "karaPreference");
-                    sa.e_2.k(dispatcher, "ioDispatcher");
+                    Intrinsics.checkNotNullParameter(mapper, "dataMapper");
+                    Intrinsics.checkNotNullParameter(database, "appDatabase");
+                    Intrinsics.checkNotNullParameter(loader, "mediaLoader");
+                    Intrinsics.checkNotNullParameter(prefs, "karaPreference");
+                    Intrinsics.checkNotNullParameter(dispatcher, "ioDispatcher");
                     return new DbRepositoryFactory(mapper, database, loader, prefs, dispatcher);
                 }
             case 5: // mapper.SongMapper
@@ -119,40 +125,39 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     KaraokeApp app = (KaraokeApp) singletonComponent.applicationProvider.get();
                     module.getClass();
-                    sa.e_2.k(app, "app");
+                    Intrinsics.checkNotNullParameter(app, "app");
                     // Builds "music.db" from the app object itself. Unlike id 15 there is no
                     // static holder, so each run of this case builds another AppDatabase object.
-                    s_2 builder = ei.i_2.p(app, AppDatabase.class, "music.db");
-                    builder.l = false;
-                    builder.m = true;
-                    return (AppDatabase) builder.b();
+                    RoomDatabase.Builder builder = Room.databaseBuilder(app, AppDatabase.class, "music.db");
+                    builder.fallbackToDestructiveMigration();
+                    return (AppDatabase) builder.build();
                 }
             case 7: // app.library.SongLoader
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     KaraokeApp app = (KaraokeApp) singletonComponent.applicationProvider.get();
                     module.getClass();
-                    sa.e_2.k(app, "app");
+                    Intrinsics.checkNotNullParameter(app, "app");
                     return new SongLoader(app);
                 }
             case 8: // io dispatcher
                 {
                     singletonComponent.applicationModule.getClass();
                     // The same static value is returned on every call; nothing is created here.
-                    zk.c_2 dispatcher = tk.d0_2.b;
-                    sa.e_2.j(dispatcher);
+                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    Intrinsics.checkNotNull(dispatcher);
                     return dispatcher;
                 }
             case 9: // app.data.repository.RemoteRepositoryFactory
                 // Constructed inline from ids 5, 10, 11, 0 and 8.
-                return new RemoteRepositoryFactory((SongMapper) singletonComponent.dataMapperProvider.get(), (ApiService) singletonComponent.apiServiceProvider.get(), (Decryptor) singletonComponent.paramEncoderProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (t_2) singletonComponent.ioDispatcherProvider.get());
+                return new RemoteRepositoryFactory((SongMapper) singletonComponent.dataMapperProvider.get(), (ApiService) singletonComponent.apiServiceProvider.get(), (Decryptor) singletonComponent.paramEncoderProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (CoroutineDispatcher) singletonComponent.ioDispatcherProvider.get());
             case 10: // com.braterio.karaoke.data.source.remote.service.ApiService
                 {
                     singletonComponent.applicationContextModule.getClass();
                     // Reads the shared static RetrofitHolder.retrofit and casts the result to
                     // ApiService.
-                    Object service = RetrofitHolder.retrofit.d(ApiService.class);
-                    sa.e_2.i(service, "retrofit.create(ApiService::class.java)");
+                    Object service = RetrofitHolder.retrofit.create(ApiService.class);
+                    Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
                     return (ApiService) service;
                 }
             case 11: // crypto.Decryptor
@@ -160,7 +165,7 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     CipherHolder encodeParam = (CipherHolder) singletonComponent.encodeParamProvider.get();
                     module.getClass();
-                    sa.e_2.k(encodeParam, "encodeParam");
+                    Intrinsics.checkNotNullParameter(encodeParam, "encodeParam");
                     return new Decryptor(encodeParam);
                 }
             case 12: // crypto.CipherHolder
@@ -174,17 +179,17 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                     // karaRepositoryProvider yields LocalSongRepository, id 14.
                     LocalSongRepository karaRepository = (LocalSongRepository) singletonComponent.karaRepositoryProvider.get();
                     module.getClass();
-                    sa.e_2.k(karaRepository, "karaRepositoryImpl");
+                    Intrinsics.checkNotNullParameter(karaRepository, "karaRepositoryImpl");
                     return new RepositoryHolder(karaRepository);
                 }
             case 14: // app.data.repository.LocalSongRepository
-                return new LocalSongRepository((SongMapper) singletonComponent.dataMapperProvider.get(), (KaraokeRoomDb) singletonComponent.roomDbProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (t_2) singletonComponent.ioDispatcherProvider.get());
+                return new LocalSongRepository((SongMapper) singletonComponent.dataMapperProvider.get(), (KaraokeRoomDb) singletonComponent.roomDbProvider.get(), (PrefsStore) singletonComponent.karaPreferenceProvider.get(), (CoroutineDispatcher) singletonComponent.ioDispatcherProvider.get());
             case 15: // com.braterio.karaoke.data.source.local.db.KaraokeRoomDb
                 {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     Context context = (KaraokeApp) singletonComponent.applicationProvider.get();
                     module.getClass();
-                    sa.e_2.k(context, "app");
+                    Intrinsics.checkNotNullParameter(context, "app");
                     // lazily builds the shared database instance under a class lock
                     if (KaraokeRoomDb.INSTANCE == null) {
                         Class<KaraokeRoomDb> dbClass = KaraokeRoomDb.class;
@@ -196,13 +201,12 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                                 // Uses the application context so the static instance never holds
                                 // the context passed in.
                                 Context applicationContext = context.getApplicationContext();
-                                sa.e_2.i(applicationContext, "context.applicationContext");
+                                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                                 // A separate file from the "music.db" of id 6, so the two
                                 // databases are distinct objects.
-                                s_2 builder = ei.i_2.p(applicationContext, dbClass, "karamidi.db");
-                                builder.l = false;
-                                builder.m = true;
-                                KaraokeRoomDb.INSTANCE = (KaraokeRoomDb) builder.b();
+                                RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, dbClass, "karamidi.db");
+                                builder.fallbackToDestructiveMigration();
+                                KaraokeRoomDb.INSTANCE = (KaraokeRoomDb) builder.build();
                             }
                         }
                     }
@@ -210,7 +214,7 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                     // KaraokeRoomDb. If INSTANCE were reset elsewhere, the next call would build a
                     // new one.
                     KaraokeRoomDb instance = KaraokeRoomDb.INSTANCE;
-                    sa.e_2.g(instance);
+                    Intrinsics.checkNotNull(instance);
                     return instance;
                 }
             case 16: // repository.SongsUseCase
@@ -218,7 +222,7 @@ public final class SingletonSwitchingProvider implements rh.a_2 {
                     AdsHelper module = singletonComponent.applicationContextModule;
                     DbRepositoryFactory songRepository = (DbRepositoryFactory) singletonComponent.songRepositoryProvider.get();
                     module.getClass();
-                    sa.e_2.k(songRepository, "songRepositoryImpl");
+                    Intrinsics.checkNotNullParameter(songRepository, "songRepositoryImpl");
                     return new SongsUseCase(songRepository);
                 }
             default:

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Holds one ViewModelSwitchingProvider per view model, each fixed to its id at construction.
  */
-public final class ViewModelFactoryProviders implements nh.e_2, ph.a_2 {
+public final class ViewModelFactoryProviders implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public ViewModelSwitchingProvider albumDetailProvider;
     public ViewModelSwitchingProvider artistDetailProvider;
     public ViewModelSwitchingProvider chartProvider;
@@ -60,4 +60,20 @@ public final class ViewModelFactoryProviders implements nh.e_2, ph.a_2 {
     }
 
 
+
+    @Override
+    public java.util.Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
+        java.util.Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>> map = new java.util.HashMap<>();
+        ViewModelSwitchingProvider[] providers = {albumDetailProvider, artistDetailProvider, chartProvider, detailMyMusicProvider, detailSoundProvider, genreDetailProvider, karaCategoryDetailProvider, karaokeProvider, mainProvider, myMusicProvider, previewKaraSongProvider, profileProvider, searchKaraProvider, searchProvider, singKaraSongProvider, songInfoProvider};
+        String[] names = ViewModelCImpl.VIEW_MODEL_NAMES;
+        for (int i = 0; i < providers.length; i++) {
+            map.put(names[i], providers[i]);
+        }
+        return dagger.internal.LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public java.util.Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return java.util.Collections.emptyMap();
+    }
 }

@@ -28,7 +28,7 @@ import repository.SongsUseCase;
  * Builds one view model per providerId. Ids 0 to 15 are assigned in ViewModelFactoryProviders and
  * follow the order of the names in ViewModelCImpl.a, so all three must change together.
  */
-public final class ViewModelSwitchingProvider implements rh.a_2 {
+public final class ViewModelSwitchingProvider implements javax.inject.Provider {
 
 
     public final SingletonCImpl singletonComponent;

@@ -1,5 +1,10 @@
 package app.fragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,23 +18,19 @@ import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodel.FragmentViewModelFactories;
 
 import app.di.ActivityCImpl;
 import app.ui.base2.BaseGridFragment;
 
-import checks.Checks;
 
-import hilt.ComponentOwner;
 
-import common.Utils;
 
 import app.prefs.PrefsStore;
 
 /**
  * Fragment base that wraps its context for Hilt and injects dependencies once, on first attach.
  */
-public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGridFragment<T> implements ComponentOwner {
+public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGridFragment<T> implements GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper componentManager;
    /**
     * Volatile so the double-checked lock in generatedComponent publishes a fully built manager.
@@ -48,7 +49,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
       if (this.componentManager == null) {
          Context context = super.getContext();
          this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.needsContextWrapper = Utils.isContextFixDisabled(super.getContext());
+         this.needsContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -74,8 +75,8 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
          this.injected = true;
          // The casts assume this is a KaraokeFragment. Any other subclass throws
          // ClassCastException here.
-         KaraokeFragmentInjector injector = (KaraokeFragmentInjector)this.generatedComponent();
-         ((KaraokeFragment)this).prefsStore = (PrefsStore)((ActivityCImpl)injector).singletonCImpl.prefsStoreProvider.get();
+         app.ui.karaoke.KaraokeScreenInjector injector = (app.ui.karaoke.KaraokeScreenInjector)this.generatedComponent();
+         ((KaraokeFragment)this).karaPreference = (PrefsStore)((ActivityCImpl)injector).singletonComponent.karaPreferenceProvider.get();
       }
 
    }
@@ -93,7 +94,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -106,7 +107,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
    @Override
    public final void onAttach(Activity activity) {
       // Marks the super call as made without running the base onAttach(Activity).
-      this.mCalled = true;
+      super.onAttach(activity);
       ViewComponentManager.FragmentContextWrapper wrapper = this.componentManager;
       boolean sameActivity;
       // A fragment reattached to another activity would keep a wrapper around the old one, so that
@@ -117,7 +118,7 @@ public abstract class HiltBaseFragment<T extends ViewDataBinding> extends BaseGr
          sameActivity = true;
       }
 
-      Checks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }

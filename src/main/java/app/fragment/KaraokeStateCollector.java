@@ -4,20 +4,20 @@ import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeViewModel;
 
 import app.karaoke.model.SongLists;
 
-import coroutines.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import events.ArtistDismissed;
-import events.ArtistEvent;
-import events.ErrorState;
+import state.ArtistDismissed;
+import state.ArtistEvent;
+import state.ErrorState;
 
 import util.UnitObject;
 
-import flow.Collector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collector that relays load results into the view model. Both kinds behave identically.
  */
-public final class KaraokeStateCollector implements Collector {
+public final class KaraokeStateCollector implements FlowCollector<Object> {
    public final int kind;
    public final KaraokeViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class KaraokeStateCollector implements Collector {
       this.viewModel = viewModel;
    }
 
-   public final Object onEvent(ArtistEvent event, Continuation2 continuation) {
+   public final Object onEvent(ArtistEvent event, Continuation continuation) {
       UnitObject unit = UnitObject.INSTANCE;
       int kind = this.kind;
       KaraokeViewModel model = this.viewModel;
@@ -38,27 +38,27 @@ public final class KaraokeStateCollector implements Collector {
                ErrorState loaded = (ErrorState)event;
                // Throws ClassCastException if the data is not SongLists.
                SongLists lists = (SongLists)loaded.data;
-               model.songLists = lists;
-               model.stateHolder.update(new ErrorState(loaded.data));
+               model.setSongLists(lists);
+               model.stateHolder.setValue(new ErrorState(loaded.data));
             } else {
-               model.stateHolder.update(new ArtistDismissed(null));
+               model.stateHolder.setValue(new ArtistDismissed(null));
             }
             return unit;
          default:
             if (event instanceof ErrorState) {
                ErrorState loaded = (ErrorState)event;
                SongLists lists = (SongLists)loaded.data;
-               model.songLists = lists;
-               model.stateHolder.update(new ErrorState(loaded.data));
+               model.setSongLists(lists);
+               model.stateHolder.setValue(new ErrorState(loaded.data));
             } else {
-               model.stateHolder.update(new ArtistDismissed(null));
+               model.stateHolder.setValue(new ArtistDismissed(null));
             }
             return unit;
       }
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       int kind = this.kind;
       UnitObject unit = UnitObject.INSTANCE;
       switch (kind) {

@@ -15,12 +15,15 @@ import com.braterio.karaoke.ui.screen.home.mymusic.detail.genre.GenreDetailFragm
 import app.databinding.DetailFragmentBinding;
 import app.playback.ArtworkTarget;
 
-import callback.ValueCallback;
-import function.ArityFunction;
+import androidx.navigation.fragment.NavHostFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import state.ArtistDismissed;
 import state.ArtistEvent;
-import state.LoadedState;
+import state.ErrorState;
 
 import util.UnitObject;
 
@@ -28,7 +31,7 @@ import util.UnitObject;
  * Callbacks of GenreDetailFragment: 0 handles the genre state (passes its songs on or navigates
  * up), any other kind loads the album art of a song.
  */
-public final class GenreDetailCallback extends ArityFunction implements ValueCallback {
+public final class GenreDetailCallback extends Lambda implements Function1 {
 
     public final int kind;
     public final GenreDetailFragment fragment;
@@ -48,13 +51,13 @@ public final class GenreDetailCallback extends ArityFunction implements ValueCal
                 ArtistEvent event = (ArtistEvent) p0;
                 // A null event is ignored, and so is any event other than the two below.
                 if (event != null) {
-                    if (event instanceof LoadedState) {
+                    if (event instanceof ErrorState) {
                         // For kind 0 the loaded data must be a Genre. Anything else throws
                         // ClassCastException.
-                        Genre genre = (Genre) ((LoadedState) event).data;
-                        fragment.getViewModel().setSongs(genre.songs);
+                        Genre genre = (Genre) ((ErrorState) event).data;
+                        fragment.getSongAdapter().submitList(genre.getSongs());
                     } else if (event instanceof ArtistDismissed) {
-                        u8.e_2.q(fragment).n();
+                        NavHostFragment.findNavController(fragment).navigateUp();
                     }
                 }
                 // Both branches return the same unit object, so callers get no result.
@@ -66,16 +69,16 @@ public final class GenreDetailCallback extends ArityFunction implements ValueCal
                 if (song != null) {
                     GenreDetailFragment genreDetailFragment = fragment;
                     RequestBuilder builder =
-                        Glide.with(((DetailFragmentBinding) genreDetailFragment.getBinding()).coverView.getContext()).i();
+                        Glide.with(((DetailFragmentBinding) genreDetailFragment.getBinding()).coverImage.getContext()).asBitmap();
                     Uri uriWithAppendedId = ContentUris.withAppendedId(
                         Uri.parse("content://media/external/audio/albumart"),
                         song.getAlbumId());
-                    sa.e_2.i(uriWithAppendedId,
+                    Intrinsics.checkNotNullExpressionValue(uriWithAppendedId,
                         "withAppendedId(sArtworkUri, albumId.toLong())");
                     RequestBuilder request =
-                        (RequestBuilder) ((RequestBuilder) builder.load(uriWithAppendedId).j()).e();
+                        (RequestBuilder) ((RequestBuilder) builder.load(uriWithAppendedId).centerCrop()).dontAnimate();
                     // The built request is handed to an ArtworkTarget of kind 3 for this fragment.
-                    request.A(new ArtworkTarget(genreDetailFragment, 3), request);
+                    request.into(new ArtworkTarget(genreDetailFragment, 3));
                 }
                 return unit;
             }

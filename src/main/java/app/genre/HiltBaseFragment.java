@@ -1,5 +1,8 @@
 package app.genre;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +25,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
   /** Wrapper returned by getContext(); created lazily around the base context. */
   public ViewComponentManager.FragmentContextWrapper componentManager;
 
-  /** Result of sa.e_2.K on the base context; when set, getContext() returns the wrapper even without a base context. */
+  /** Result of FragmentGetContextFix on the base context; when set, getContext() returns the wrapper even without a base context. */
   public boolean useSavedContext;
 
   /** Guards against injecting the fields more than once. */
@@ -35,7 +38,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
     if (componentManager == null) {
       Context context = super.getContext();
       componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-      useSavedContext = sa.e_2.K(super.getContext());
+      useSavedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,9 +58,9 @@ public abstract class HiltBaseFragment extends BaseFragment {
       injected = true;
       // The component must be a GenreDetailFragmentInjector backed by ActivityCImpl, and this must
       // be a GenreDetailFragment. Otherwise the casts throw.
-      GenreDetailFragmentInjector injector = (GenreDetailFragmentInjector) generatedComponent();
+      app.ui.genre.GenreScreenInjector injector = (app.ui.genre.GenreScreenInjector) generatedComponent();
       ((GenreDetailFragment) this).prefsStore =
-          (PrefsStore) ((ActivityCImpl) injector).singletonComponent.prefsStoreProvider.get();
+          (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
     }
   }
 
@@ -78,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
     super.onAttach(activity);
     // The condition holds on first attach, when no wrapper exists yet, or when the wrapper's
     // activity is this same activity.
-    ja.y_2.d(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
+    Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
     initComponentManager();

@@ -22,7 +22,8 @@ abstract class BaseMusicFragment : HiltFragment<ErrorListBindingBase>()  {
         setupListeners()
     }
 
-    abstract fun setupListeners()
+    open fun setupListeners() {
+    }
 
     protected fun updateGridLayout() {
         // Wide means a smallest width of at least 600dp or landscape orientation; wide layouts

@@ -1,37 +1,39 @@
 package app.music;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.z0_2;
 
-import dagger.hilt.android.internal.managers.k_2;
 
-import helpers.FragmentViewModelFactories;
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
-import checks.Preconditions;
-import generated.GeneratedComponent;
-import intrinsic.Intrinsics;
 
 /**
  * Base for the music page fragments. It wraps the context and the layout inflater around this
  * fragment, and it injects fields once, on the first attach.
  */
-public abstract class HiltDialogFragment<V extends h_2> extends MyMusicBaseFragment<V> implements GeneratedComponent {
-    public k_2 componentContext;
+public abstract class HiltDialogFragment<V extends ViewDataBinding> extends MyMusicBaseFragment<V> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -41,11 +43,11 @@ public abstract class HiltDialogFragment<V extends h_2> extends MyMusicBaseFragm
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -53,8 +55,8 @@ public abstract class HiltDialogFragment<V extends h_2> extends MyMusicBaseFragm
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new k_2(super.getContext(), this);
-            contextReady = Intrinsics.isGetContextFixDisabled(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,9 +65,9 @@ public abstract class HiltDialogFragment<V extends h_2> extends MyMusicBaseFragm
         // MusicPageFragment; any other subclass throws ClassCastException.
         if (!injected) {
             injected = true;
-            DialogComponent component = (DialogComponent) generatedComponent();
-            ((MusicPageFragment) this).prefsStore =
-                    (PrefsStore) ((ActivityCImpl) component).singletonCImpl.prefsStoreProvider.get();
+            app.ui.songs.SongsScreenInjector component = (app.ui.songs.SongsScreenInjector) generatedComponent();
+            ((MusicPageFragment) this).karaPreference =
+                    (PrefsStore) ((ActivityCImpl) component).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
@@ -87,7 +89,7 @@ public abstract class HiltDialogFragment<V extends h_2> extends MyMusicBaseFragm
         // retained fragment.
         Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.g_2.c(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -105,8 +107,8 @@ public abstract class HiltDialogFragment<V extends h_2> extends MyMusicBaseFragm
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrap(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,38 +1,40 @@
 package app.music;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.z0_2;
 
-import dagger.hilt.android.internal.managers.k_2;
 
-import helpers.FragmentViewModelFactories;
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
-import checks.Preconditions;
-import generated.GeneratedComponent;
-import intrinsic.Intrinsics;
 
 /**
  * Base for the music fragments. It wraps the context and the layout inflater around this fragment,
  * and it injects fields once, on the first attach. Most members here are not final, so subclasses
  * may override them.
  */
-public abstract class HiltFragment<V extends h_2> extends MyMusicBaseFragment<V> implements GeneratedComponent {
-    public k_2 componentContext;
+public abstract class HiltFragment<V extends ViewDataBinding> extends MyMusicBaseFragment<V> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile dagger.hilt.android.internal.managers.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -42,11 +44,11 @@ public abstract class HiltFragment<V extends h_2> extends MyMusicBaseFragment<V>
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -54,8 +56,8 @@ public abstract class HiltFragment<V extends h_2> extends MyMusicBaseFragment<V>
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new k_2(super.getContext(), this);
-            contextReady = Intrinsics.isGetContextFixDisabled(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,9 +66,9 @@ public abstract class HiltFragment<V extends h_2> extends MyMusicBaseFragment<V>
         // BaseMusicFragment; any other subclass throws ClassCastException.
         if (!injected) {
             injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
-            ((BaseMusicFragment) this).prefsStore =
-                    (PrefsStore) ((ActivityCImpl) component).singletonCImpl.prefsStoreProvider.get();
+            app.ui.songs.SongsScreenInjector component = (app.ui.songs.SongsScreenInjector) generatedComponent();
+            ((BaseMusicFragment) this).karaPreference =
+                    (PrefsStore) ((ActivityCImpl) component).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
@@ -88,7 +90,7 @@ public abstract class HiltFragment<V extends h_2> extends MyMusicBaseFragment<V>
         // retained fragment.
         Preconditions.checkState(
                 componentContext == null
-                        || dagger.hilt.android.internal.managers.g_2.c(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -106,8 +108,8 @@ public abstract class HiltFragment<V extends h_2> extends MyMusicBaseFragment<V>
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrap(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

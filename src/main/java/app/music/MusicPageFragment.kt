@@ -1,14 +1,17 @@
 package app.music
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.CallbackHandler
 import androidx.recyclerview.widget.GridLayoutManager
-import app.chart.detail.DetailListener
+import app.chart.detail.ChartDetailItem
 import app.databinding.ErrorListBindingBase
 import app.prefs.PrefsStore
 import com.abnteam.karaokeofflinesinglyrics.R
-import com.google.android.gms.internal.ads.SongAdapterListener
+import base.OnItemClickCallback
+import com.braterio.karaoke.model.local.Song
+import com.braterio.karaoke.ui.activity.main.MainActivity
+import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
 import ce.PlayBackStateMessage
 import feature.ToggleFlag
 import org.greenrobot.eventbus.Subscribe
@@ -16,8 +19,14 @@ import org.greenrobot.eventbus.Subscribe
 abstract class MusicPageFragment : HiltDialogFragment<ErrorListBindingBase>() {
 
     lateinit var songAdapter: ToggleFlag
-    private lateinit var karaPreference: PrefsStore
-    private val handler = CallbackHandler(this, Looper.getMainLooper(), 9)
+    lateinit var karaPreference: PrefsStore
+    private val handler = Handler(Looper.getMainLooper()) { message ->
+        when (message.what) {
+            MSG_WHAT_ADAPTER -> songAdapter.setHighlightCurrent(mainActivity.viewModel.isPlaying())
+            1002 -> onMusicEmpty()
+        }
+        true
+    }
 
     override fun onViewCreated() {
         // A single span, matching the count passed to the adapter in onCreate.
@@ -45,9 +54,17 @@ abstract class MusicPageFragment : HiltDialogFragment<ErrorListBindingBase>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Built in onCreate, which runs before the view exists, so onViewCreated can attach it.
-        songAdapter = ToggleFlag(karaPreference, mainActivity.settings.enabled,MUST_HAVE_ITEMS_IN_LIST)
-        songAdapter.listener = SongAdapterListener(this,17)
-        songAdapter.detailListener = DetailListener(this,2)
+        songAdapter = ToggleFlag(karaPreference, mainActivity.viewModel.isPlaying(), MUST_HAVE_ITEMS_IN_LIST)
+        songAdapter.listener = ChartDetailItem(this, 2)
+        // A row plays the list from that song; its more button opens the song's actions.
+        songAdapter.itemClickCallback = OnItemClickCallback { position, view, item ->
+            if (view.id == R.id.btMore) {
+                MainActivity.showSongActions(mainActivity, item as Song, DetailCateFrom.SongList)
+            } else {
+                @Suppress("UNCHECKED_CAST")
+                mainActivity.playFromIndex(position, ArrayList(songAdapter.items as List<Song>))
+            }
+        }
     }
 
     protected companion object {

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.base2.MainActivityFragment
 import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicFragment
+import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicViewModel
 import ce.ReloadMusicPageMessage
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,6 +47,20 @@ abstract class MyMusicBaseFragment<V : ViewDataBinding> : MainActivityFragment<V
     }
 
     fun getMyMusicFragment() = myMusicFragment
+
+    /** The my music tab's view model, which holds the lists the pages show. */
+    val myMusicVm: MyMusicViewModel
+        get() = myMusicFragment.viewModel
+
+    abstract fun onViewCreated()
+
+    override fun onViewReady() {
+        onViewCreated()
+    }
+
+    /** Rebinds the page's rows when its tab is selected. */
+    open fun updateCurrentTab() {
+    }
 
     abstract fun onMusicReady()
 

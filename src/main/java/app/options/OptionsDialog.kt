@@ -2,7 +2,8 @@ package app.options
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.actions.ActionAdapter
+import base.OnItemClickCallback
+import cf.SongListAdapter
 import app.databinding.ConfigTypeBinding
 import app.dialog.BindingBottomSheetFragment
 import com.abnteam.karaokeofflinesinglyrics.R
@@ -14,12 +15,13 @@ import com.abnteam.karaokeofflinesinglyrics.R
 class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
 
     @JvmField
-    val adapter = ActionAdapter(2)
+    val adapter = SongListAdapter(2)
     @JvmField
     var selectedType = SLEEP_TIMER
     lateinit var actionTitles: Array<String>
+    /** Told the index of the picked row. */
     @JvmField
-    var actionListener: OptionsListener? = null
+    var onMenuItemClick: (Int) -> Unit = {}
 
     override fun getLayoutRes(): Int {
         return R.layout.dialog_sleep_timer
@@ -36,11 +38,11 @@ class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
             else -> requireActivity().resources.getStringArray(R.array.app_info)
         }
 
-        // A row click only closes the sheet, and the clicked index is ignored here.
-        val listener: (Int) -> Unit = {
+        // A row click closes the sheet and reports the row's index.
+        adapter.itemClickCallback = OnItemClickCallback { index, _, _ ->
             dismiss()
+            onMenuItemClick(index)
         }
-        adapter.actionListener = listener
     }
 
     override fun initViews() {
@@ -49,14 +51,14 @@ class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
             LYRIC_TEXT_SIZE -> R.string.action_lyric_text_size
             else -> R.string.action_app_info
         }
-        binding.titleText.setText(getString(modId))
+        binding.tvTitle.setText(getString(modId))
 
         val imageId = when (selectedType) {
             SLEEP_TIMER -> R.drawable.ic_alarm_24
             LYRIC_TEXT_SIZE -> R.drawable.ic_song_lyrics
             else -> R.drawable.ic_app_info_32
         }
-        binding.configTypeImage.setImageResource(imageId)
+        binding.imConfigType.setImageResource(imageId)
 
         val recyclerView = binding.recyclerView
         recyclerView.adapter = adapter

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
-import androidx.recyclerview.widget.h0_2;
+import app.notification.PlaybackNotifier;
 
 import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
@@ -17,19 +17,20 @@ import app.databinding.DetailFragmentBinding;
 
 import detail.DetailFragment;
 
-import imageloading.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import listeners.PaletteReadyListener;
 
-import palette.PaletteBuilder;
+import androidx.palette.graphics.Palette;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image target that uses a loaded bitmap either as the current song's artwork in the media session
  * (kind 0) or as the cover of an album, artist or genre detail screen.
  */
-public final class ArtworkTarget extends ImageTarget {
+public final class ArtworkTarget extends CustomTarget {
     /**
      * The kind decides what owner must be: 0 is MusicService, 1 is AlbumDetailFragment, 2 is
      * ArtistDetailFragment, and any other value is treated as GenreDetailFragment.
@@ -91,7 +92,7 @@ public final class ArtworkTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Every branch does the same thing, because applyArtwork makes the per-kind choice itself.
         switch (this.kind) {
             case 0:
@@ -128,11 +129,11 @@ public final class ArtworkTarget extends ImageTarget {
                     // A RuntimeException from rebuilding or storing the metadata is swallowed so
                     // the state-driven step below still runs.
                     try {
-                        MediaMetadataCompat metadata = MusicService.withArtBitmap(service, service.buildMetadataAt(service.currentSongIndex));
+                        MediaMetadataCompat metadata = service.withArtBitmap(service.buildMetadataAt(service.currentSongIndex));
                         service.metadataList.set(service.currentSongIndex, metadata);
-                        u_2 mediaSession = service.mediaSession;
+                        MediaSessionCompat mediaSession = service.mediaSession;
                         Intrinsics.checkNotNull(mediaSession);
-                        mediaSession.L(metadata);
+                        mediaSession.setMetadata(metadata);
                     } catch (RuntimeException e) {
                         // the metadata refresh is skipped when it fails
                     }
@@ -141,23 +142,23 @@ public final class ArtworkTarget extends ImageTarget {
                 }
                 // This step runs whether the bitmap was kept, recycled, or the refresh above
                 // threw.
-                h0_2 notifier = new h0_2(service);
-                u_2 mediaSession = service.mediaSession;
+                PlaybackNotifier notifier = new PlaybackNotifier(service);
+                MediaSessionCompat mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                PlaybackStateCompat state = ((u_2) mediaSession.e).v();
+                PlaybackStateCompat state = mediaSession.getController().getPlaybackState();
                 // With a null state, or any value other than 1, 2, 3 or 6, nothing further
                 // happens.
                 if (state != null) {
-                    switch (state.c) {
+                    switch (state.getState()) {
                         case 1:
-                            notifier.n();
+                            notifier.cancel();
                             break;
                         case 2:
-                            notifier.v(state);
+                            notifier.notifyPaused(state);
                             break;
                         case 3:
                         case 6:
-                            notifier.o(state);
+                            notifier.notifyPlaying(state);
                             break;
                     }
                 }
@@ -170,7 +171,7 @@ public final class ArtworkTarget extends ImageTarget {
                 // The cover is set first in every case. The palette is built only from a bitmap
                 // that is not recycled.
                 if (!bitmap.isRecycled()) {
-                    new PaletteBuilder(bitmap).generate(new PaletteReadyListener(albumFragment, 9));
+                    new Palette.Builder(bitmap).generate(new PaletteReadyListener(albumFragment, 9));
                 }
                 break;
             }
@@ -179,7 +180,7 @@ public final class ArtworkTarget extends ImageTarget {
                 int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
                 ((DetailFragmentBinding) artistFragment.getBinding()).coverImage.setImageBitmap(bitmap);
                 if (!bitmap.isRecycled()) {
-                    new PaletteBuilder(bitmap).generate(new PaletteReadyListener(artistFragment, 10));
+                    new Palette.Builder(bitmap).generate(new PaletteReadyListener(artistFragment, 10));
                 }
                 break;
             }
@@ -190,7 +191,7 @@ public final class ArtworkTarget extends ImageTarget {
                 int defaultValue = GenreDetailFragment.DEFAULT_VALUE;
                 ((DetailFragmentBinding) genreFragment.getBinding()).coverImage.setImageBitmap(bitmap);
                 if (!bitmap.isRecycled()) {
-                    new PaletteBuilder(bitmap).generate(new PaletteReadyListener(genreFragment, 11));
+                    new Palette.Builder(bitmap).generate(new PaletteReadyListener(genreFragment, 11));
                 }
                 break;
             }

@@ -3,20 +3,21 @@ package app.playback;
 import com.braterio.karaoke.data.source.remote.service.ApiService;
 import com.braterio.karaoke.service.MusicService;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import app.di.ServiceCImpl;
+import app.di.FragmentCBuilderImpl;
+import app.service.ServiceInjector;
 import app.di.SingletonCImpl;
 import app.prefs.PrefsStore;
 
-import media.MediaServiceBase;
+import androidx.media.MediaBrowserServiceCompat;
 
-import usecase.MusicNotificationUseCase;
+import repository.SongsUseCase;
 
 /** Base of MusicService that injects its dependencies once, before the service itself is created. */
-public abstract class InjectableMusicService extends MediaServiceBase implements GeneratedComponent {
+public abstract class InjectableMusicService extends MediaBrowserServiceCompat implements GeneratedComponentManager {
     /**
      * Volatile plus the lock is double-checked locking: at most one ServiceComponentManager is
      * ever created, and other threads see the fully built reference.
@@ -42,14 +43,14 @@ public abstract class InjectableMusicService extends MediaServiceBase implements
         // Injection happens at most once per instance, even if onCreate runs again.
         if (!injected) {
             injected = true;
-            MusicServiceEntryPoint entryPoint = (MusicServiceEntryPoint) this.generatedComponent();
+            ServiceInjector entryPoint = (ServiceInjector) this.generatedComponent();
             // This cast assumes the concrete class is MusicService. Any other subclass fails here
             // with ClassCastException.
             MusicService service = (MusicService) this;
-            SingletonCImpl singletonCImpl = ((ServiceCImpl) entryPoint).singletonCImpl;
+            SingletonCImpl singletonCImpl = ((FragmentCBuilderImpl) entryPoint).singletonComponent;
             service.karaPreference = (PrefsStore) singletonCImpl.karaPreferenceProvider.get();
             service.apiService = (ApiService) singletonCImpl.apiServiceProvider.get();
-            service.notifier = (MusicNotificationUseCase) singletonCImpl.notificationUseCaseProvider.get();
+            service.notifier = (SongsUseCase) singletonCImpl.songInfoUseCaseProvider.get();
         }
         // The fields above are already assigned by the time the base class's onCreate runs.
         super.onCreate();

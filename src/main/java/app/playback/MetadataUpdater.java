@@ -1,22 +1,22 @@
 package app.playback;
 
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
-import androidx.recyclerview.widget.h0_2;
+import app.notification.PlaybackNotifier;
 
 import com.braterio.karaoke.service.MusicService;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Saves the playback position and republishes the current song's metadata to the media session. */
 public final class MetadataUpdater {
     public final MusicService service;
-    public final h0_2 notifier;
+    public final PlaybackNotifier notifier;
 
     public MetadataUpdater(MusicService service) {
         this.service = service;
-        this.notifier = new h0_2(service);
+        this.notifier = new PlaybackNotifier(service);
     }
 
     /**
@@ -28,11 +28,11 @@ public final class MetadataUpdater {
         // This only runs while currentSongIndex is below the queue size.
         if (svc.queueItems.size() > svc.currentSongIndex) {
             svc.getKaraPreference().putTimePos((int) svc.playbackManager.getCurrentPosition());
-            MediaMetadataCompat metadata = MusicService.withDuration(svc, svc.buildMetadataAt(svc.currentSongIndex), position);
+            MediaMetadataCompat metadata = svc.withDuration(svc.buildMetadataAt(svc.currentSongIndex), position);
             svc.metadataList.set(svc.currentSongIndex, metadata);
-            u_2 mediaSession = svc.mediaSession;
+            MediaSessionCompat mediaSession = svc.mediaSession;
             Intrinsics.checkNotNull(mediaSession);
-            mediaSession.L(metadata);
+            mediaSession.setMetadata(metadata);
         }
     }
 }

@@ -17,7 +17,7 @@ class QueueLoadJob(
         // otherwise repeat earlier songs.
         service.metadataList.clear()
         service.queueItems.clear()
-        val queueUseCase = service.queueUseCase
+        val queueUseCase = service.notifier
         queueUseCase.queueSongs().collect(
             StepRunner(service, 0, playlistSink)
         )

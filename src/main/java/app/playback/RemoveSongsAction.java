@@ -1,7 +1,7 @@
 package app.playback;
 
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import app.audio.SongPlayerService;
 import app.prefs.PrefsStore;
@@ -9,21 +9,21 @@ import app.prefs.PrefsStore;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.service.MusicService;
 
-import coroutines.context.Continuation;
-import coroutines.internal.SuspendLambda;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import functions.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import jobs.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ce.EmptyQueueMessage;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import shared.FragmentViewModelFactories;
+import kotlin.ResultKt;
 
 import util.UnitObject;
 
@@ -35,14 +35,14 @@ import java.util.List;
  * Removes the given queue positions, then re-selects the song that was playing,
  * or clears the session when the queue became empty.
  */
-public final class RemoveSongsAction extends SuspendLambda implements SuspendFunction {
+public final class RemoveSongsAction extends SuspendLambda implements Function2 {
     public final List indicesToRemove;
     public final MusicService service;
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        FragmentViewModelFactories.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Positions are applied one by one to the list as it stands after earlier removals. For
         // example, removing [1, 2] from [a, b, c, d] drops b and then d. Out-of-range positions
         // are skipped. queueItems and metadataList shrink together so they stay index-aligned.
@@ -63,7 +63,7 @@ public final class RemoveSongsAction extends SuspendLambda implements SuspendFun
             int songIndex = 0;
             for (Song song : (ArrayList<Song>) service.queueItems) {
                 // If paths repeat, the first match wins.
-                if (Intrinsics.areEqual(song.getPath(), PrefsStore.getString(service.getKaraPreference(), "Key_CurPlayingPath"))) {
+                if (Intrinsics.areEqual(song.getPath(), PrefsStore.getString2(service.getKaraPreference(), "Key_CurPlayingPath"))) {
                     index = songIndex;
                     break;
                 }
@@ -78,9 +78,9 @@ public final class RemoveSongsAction extends SuspendLambda implements SuspendFun
                 // A song with a null path throws here.
                 Intrinsics.checkNotNull(path);
                 karaPreference.putString("Key_CurPlayingPath", path);
-                u_2 mediaSession = service.mediaSession;
+                MediaSessionCompat mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                mediaSession.L((MediaMetadataCompat) service.metadataList.get(service.currentSongIndex));
+                mediaSession.setMetadata((MediaMetadataCompat) service.metadataList.get(service.currentSongIndex));
             } else {
                 // The playing song was removed, so the index is clamped to the last item. For
                 // example, index 5 with 3 songs left becomes 2. Smaller indices stay as they are.
@@ -97,15 +97,15 @@ public final class RemoveSongsAction extends SuspendLambda implements SuspendFun
             // An empty queue always leaves the index at -1. The session steps run only if a
             // session exists.
             service.currentSongIndex = -1;
-            u_2 mediaSession = service.mediaSession;
+            MediaSessionCompat mediaSession = service.mediaSession;
             if (mediaSession != null) {
-                mediaSession.L(null);
+                mediaSession.setMetadata(null);
                 mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                ((u_2) mediaSession.e).y().c(0L);
+                mediaSession.getController().getTransportControls().seekTo(0L);
                 mediaSession = service.mediaSession;
                 Intrinsics.checkNotNull(mediaSession);
-                ((u_2) mediaSession.e).y().g();
+                mediaSession.getController().getTransportControls().stop();
                 EventBus.getDefault().post(new EmptyQueueMessage());
                 SongPlayerService songPlayerService = service.playbackManager;
                 Intrinsics.checkNotNull(songPlayerService);

@@ -3,13 +3,13 @@ package app.playback
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import androidx.media.MediaBrowserServiceCompat
-import app.artist.event.ArtistDismissed
-import app.artist.event.ArtistEvent
-import app.artist.event.ErrorState
-import app.karaoke.cache.CachedSoundGroup
-import app.karaoke.cache.CachedSoundListener
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
+import model.CachedSoundGroup
+import loading.LoadState
 import app.karaoke.model.KaraokeSongInfo
-import app.mapper.SongMapper
+import mapper.SongMapper
 import app.songinfo.SongInfoHolder
 import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.service.MusicService
@@ -48,7 +48,7 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
                 // queue, not just this batch.
                 service.queueItems.addAll(allSongs)
                 val playlistResult = collector as MediaBrowserServiceCompat.Result<MutableList<MediaBrowserCompat.MediaItem>>
-                val metadataItems = ArrayList<MediaMetadataCompat?>()
+                val metadataItems = ArrayList<MediaMetadataCompat>()
                 for (song in service.queueItems) {
                     metadataItems.addAll(listOf(SongMapper.toMetadata(song)))
                 }
@@ -70,7 +70,7 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
                 val viewModel = owner as DetailSoundViewModel
                 val cached = result.data as CachedSoundGroup
                 viewModel.playbackTracker = cached
-                cached.setListener(collector as CachedSoundListener)
+                cached.setListener(collector as LoadState)
                 val error = viewModel.playbackTracker
                 viewModel.stateHolder.value = ErrorState(error)
             } else {

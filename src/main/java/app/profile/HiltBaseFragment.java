@@ -1,5 +1,10 @@
 package app.profile;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di.ActivityCImpl;
-import app.di.GeneratedComponent;
 import app.prefs.PrefsStore;
 import app.ui.base2.ExitAppFragment;
 
@@ -21,7 +25,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Hilt base fragment that creates its component lazily and injects fields when it is attached.
  */
-public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponent {
+public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponentManager {
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
@@ -55,7 +59,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
     public final void initComponentManager() {
         if (this.componentContextManager == null) {
             this.componentContextManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextReady = sa.e_2.K(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,9 +70,9 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
             this.injected = true;
             // This cast only works when the subclass is a ProfileFragment. Any other subclass
             // throws ClassCastException here.
-            FragmentEntryPoint entryPoint = (FragmentEntryPoint) generatedComponent();
+            app.ui.profile.ProfileScreenInjector entryPoint = (app.ui.profile.ProfileScreenInjector) generatedComponent();
             ((ProfileFragment) this).karaPreference =
-                    (PrefsStore) ((ActivityCImpl) entryPoint).singletonCImpl.karaPreferenceProvider.get();
+                    (PrefsStore) ((ActivityCImpl) entryPoint).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
@@ -90,7 +94,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
         // first attach always passes because no wrapper exists yet.
         boolean attachedToSameActivity = this.componentContextManager == null
                 || FragmentComponentManager.findActivity(this.componentContextManager) == activity;
-        ja.y_2.d(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedToSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         injectOnce();
     }
@@ -104,6 +108,6 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aa.k_2.H(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

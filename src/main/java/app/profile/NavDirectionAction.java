@@ -7,7 +7,9 @@ import com.braterio.karaoke.ui.screen.home.profile.ProfileFragment;
 import com.braterio.karaoke.ui.screen.sing.preview.PreviewKaraSongFragment;
 
 import cc.FinishCallback;
-import app.ui.detail.DetailFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.HashMap;
 
@@ -18,9 +20,9 @@ import java.util.HashMap;
 public final class NavDirectionAction implements FinishCallback {
     public final int actionId;
     public final boolean flag;
-    public final DetailFragment fragment;
+    public final Fragment fragment;
 
-    public NavDirectionAction(DetailFragment fragment2, boolean flag2, int actionId2) {
+    public NavDirectionAction(Fragment fragment2, boolean flag2, int actionId2) {
         this.actionId = actionId2;
         this.fragment = fragment2;
         this.flag = flag2;
@@ -32,9 +34,9 @@ public final class NavDirectionAction implements FinishCallback {
             case 0:
                 // For id 0 the fragment must be a ProfileFragment, and for any other id a
                 // PreviewKaraSongFragment. Otherwise the cast throws ClassCastException.
-                DetailFragment detailFragment = this.fragment;
+                Fragment detailFragment = this.fragment;
                 boolean isRecorded = this.flag;
-                c4.u_2 navController = u8.e_2.q((ProfileFragment) detailFragment);
+                NavController navController = NavHostFragment.findNavController((ProfileFragment) detailFragment);
                 HashMap hashMap = new HashMap();
                 hashMap.put("isRecorded", Boolean.valueOf(isRecorded));
                 Bundle bundle = new Bundle();
@@ -43,19 +45,19 @@ public final class NavDirectionAction implements FinishCallback {
                 if (hashMap.containsKey("isRecorded")) {
                     bundle.putBoolean("isRecorded", ((Boolean) hashMap.get("isRecorded")).booleanValue());
                 }
-                navController.k(R.id.action_global_detailMyMusicFragment, bundle, null);
+                navController.navigate(R.id.action_global_detailMyMusicFragment, bundle, null);
                 return;
             default:
-                DetailFragment detailFragment2 = this.fragment;
+                Fragment detailFragment2 = this.fragment;
                 boolean recording = this.flag;
-                c4.u_2 navController2 = u8.e_2.q((PreviewKaraSongFragment) detailFragment2);
+                NavController navController2 = NavHostFragment.findNavController((PreviewKaraSongFragment) detailFragment2);
                 HashMap hashMap2 = new HashMap();
                 hashMap2.put("recording", Boolean.valueOf(recording));
                 Bundle bundle2 = new Bundle();
                 if (hashMap2.containsKey("recording")) {
                     bundle2.putBoolean("recording", ((Boolean) hashMap2.get("recording")).booleanValue());
                 }
-                navController2.k(R.id.action_previewKaraSongFragment_to_singKaraSongFragment, bundle2, null);
+                navController2.navigate(R.id.action_previewKaraSongFragment_to_singKaraSongFragment, bundle2, null);
                 return;
         }
     }

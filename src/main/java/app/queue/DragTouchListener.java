@@ -1,8 +1,6 @@
 package app.queue;
 
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -10,14 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 
-import h1.ViewAnimators;
-import h1.ViewDirections;
-
-import java.util.WeakHashMap;
-
 import app.main.actions.ActivityHolder;
 
-import sa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch listener on the queue drag handle that starts an ItemTouchHelper drag for its row.
@@ -51,27 +44,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 throw null;
             }
             // start dragging the touched row
-            RecyclerView recyclerView = itemTouchHelper.mRecyclerView;
-            WeakHashMap weakHashMap = ViewAnimators.animatorMap;
-            ViewDirections.getLayoutDirection(recyclerView);
-            // These are the same steps as ItemTouchHelper.startDrag. A holder whose view is not a
-            // child of the helper's RecyclerView is only logged.
-            if (holder.itemView.getParent() != itemTouchHelper.mRecyclerView) {
-                Log.e("ItemTouchHelper",
-                        "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-            } else {
-                VelocityTracker velocityTracker = itemTouchHelper.mVelocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                }
-                // A fresh velocity tracker and zeroed deltas make the drag start from the touch
-                // point.
-                itemTouchHelper.mVelocityTracker = VelocityTracker.obtain();
-                itemTouchHelper.mDy = 0.0F;
-                itemTouchHelper.mDx = 0.0F;
-                // 2 is ItemTouchHelper.ACTION_STATE_DRAG.
-                itemTouchHelper.select(holder, 2);
-            }
+            itemTouchHelper.startDrag(holder);
         }
         return true;
     }

@@ -4,12 +4,10 @@ import android.view.View;
 
 import app.ui.click.DebouncedClickListener;
 
-import com.google.android.gms.internal.ads.lv;
+import base.ActionAdapter;
+import base.OnItemClickCallback;
 
-import ve.ActionAdapter;
-import ve.OnItemClickCallback;
-
-import sa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for a song row: type 0 is the row itself, any other type is its action button.
@@ -40,20 +38,20 @@ public final class ItemClickListener extends DebouncedClickListener {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(view, "v");
-                    OnItemClickCallback onItemClickCallback = actionAdapter.onItemClickCallback;
+                    OnItemClickCallback onItemClickCallback = actionAdapter.itemClickCallback;
                     if (onItemClickCallback != null) {
                         Object obj = actionAdapter.items.get(position);
-                        ((lv) onItemClickCallback).a(position, view, obj);
+                        onItemClickCallback.onItemClick(position, view, obj);
                     }
                     return;
                 }
             default:
                 {
                     Intrinsics.checkNotNullParameter(view, "v");
-                    OnItemClickCallback onItemClickCallback = actionAdapter.onItemClickCallback;
+                    OnItemClickCallback onItemClickCallback = actionAdapter.itemClickCallback;
                     if (onItemClickCallback != null) {
                         Object obj = actionAdapter.items.get(position);
-                        ((lv) onItemClickCallback).a(position, view, obj);
+                        onItemClickCallback.onItemClick(position, view, obj);
                     }
                     return;
                 }

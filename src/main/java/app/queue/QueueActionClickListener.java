@@ -8,20 +8,20 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundFragment;
 import com.braterio.karaoke.ui.screen.home.profile.detail.DetailMyMusicFragment;
 
-import ig.SongsFragment;
-
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.music.SongListFragment;
+import app.music.MusicPageFragment;
 
-import sa.Intrinsics;
+import base.BaseFragment;
 
-import feature.SongAdapter;
+import kotlin.jvm.internal.Intrinsics;
+
+import feature.ToggleFlag;
 
 import app.ui.base2.MainActivityFragment;
 
-import ve.ActionAdapter;
+import base.ActionAdapter;
 
 import app.chart.detail.ChartDetailItem;
 
@@ -67,9 +67,9 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // The shuffle flag is set before playFromIndex is called, so
                                     // playback starts with shuffle already on.
-                                    fragment.getMainActivity().getViewModel().setShuffle(true);
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    SongAdapter songAdapter = fragment.songAdapter;
+                                    ToggleFlag songAdapter = fragment.songAdapter;
                                     // An unassigned songAdapter throws
                                     // UninitializedPropertyAccessException instead of a
                                     // NullPointerException further on.
@@ -87,9 +87,8 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                 }
                             case 1:
                                 {
-                                    SongsFragment fragment = (SongsFragment) host;
-                                    int i = SongsFragment.DEFAULT_INDEX;
-                                    fragment.getMainActivity().getViewModel().setShuffle(true);
+                                    BaseFragment fragment = (BaseFragment) host;
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ArrayList list = fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
@@ -98,9 +97,8 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                 }
                             case 2:
                                 {
-                                    SongListFragment fragment = (SongListFragment) host;
-                                    int i = SongListFragment.DEFAULT_INDEX;
-                                    fragment.getMainActivity().getViewModel().setShuffle(true);
+                                    MusicPageFragment fragment = (MusicPageFragment) host;
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ArrayList list = fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
@@ -110,10 +108,9 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                             default:
                                 {
                                     DetailMyMusicFragment fragment = (DetailMyMusicFragment) host;
-                                    int i = DetailMyMusicFragment.DEFAULT_INDEX;
-                                    fragment.getMainActivity().getViewModel().setShuffle(true);
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
-                                    SongAdapter songAdapter = fragment.songAdapter;
+                                    ToggleFlag songAdapter = fragment.songAdapter;
                                     if (songAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
@@ -144,7 +141,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // Shuffle is cleared before playback starts, so an earlier
                                     // shuffle click does not carry over.
-                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ActionAdapter actionAdapter = fragment.songAdapter;
                                     if (actionAdapter == null) {
@@ -156,25 +153,22 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                 }
                             case 1:
                                 {
-                                    SongsFragment fragment = (SongsFragment) host;
-                                    int i = SongsFragment.DEFAULT_INDEX;
-                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    BaseFragment fragment = (BaseFragment) host;
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
                                     fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
                                     break;
                                 }
                             case 2:
                                 {
-                                    SongListFragment fragment = (SongListFragment) host;
-                                    int i = SongListFragment.DEFAULT_INDEX;
-                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    MusicPageFragment fragment = (MusicPageFragment) host;
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
                                     fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
                                     break;
                                 }
                             default:
                                 {
                                     DetailMyMusicFragment fragment = (DetailMyMusicFragment) host;
-                                    int i = DetailMyMusicFragment.DEFAULT_INDEX;
-                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ActionAdapter actionAdapter = fragment.songAdapter;
                                     if (actionAdapter == null) {

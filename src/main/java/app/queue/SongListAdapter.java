@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import app.databinding.ItemSongPlayHeaderBinding;
 import app.databinding.ItemListBinding;
 
-import sa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.ActionAdapter;
-import ve.BaseBindingAdapter;
+import base.ActionAdapter;
+import base.BaseBindingAdapter;
 import app.prefs.PrefsStore;
 import app.main.actions.ActivityHolder;
 

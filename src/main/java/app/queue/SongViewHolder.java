@@ -20,22 +20,19 @@ import com.braterio.karaoke.model.local.Song;
 
 import java.util.ArrayList;
 
-import w0.ContextHelper;
-
-import x0.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.ItemSongPlayHeaderBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.TitleItemBaseBinding;
 
-import cf.TitleAdapter;
-import ve.ActionAdapter;
-import ve.BaseBindingAdapter;
-import ie.MusicSource;
-import jc.NativeLoadedCallback;
+import base.ActionAdapter;
+import base.BaseBindingAdapter;
+import callback.NativeLoadedCallback;
+import music.MusicSource;
 import app.prefs.PrefsStore;
 
-import sa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One holder class for three row layouts. The constructor used fixes type: 0 header, 1 song row, 2
@@ -86,46 +83,43 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         i2--;
                     }
                     ItemListBinding itemListBinding = (ItemListBinding) viewBinding;
-                    TextView titleView = itemListBinding.tvTitle;
+                    TextView titleView = itemListBinding.tvName;
                     ArrayList items = songListAdapter2.items;
-                    titleView.setText(((Song) items.get(i2)).getTitle());
-                    String strH = ((Song) items.get(i2)).getArtist();
-                    View root = itemListBinding.mRoot;
+                    titleView.setText(((Song) items.get(i2)).getName());
+                    String strH = ((Song) items.get(i2)).getArtistName();
+                    View root = itemListBinding.getRoot();
                     // A song with no artist shows the localized "unknown" text.
                     String artist = strH == null ? root.getContext().getString(R.string.unknown) : strH;
-                    itemListBinding.tvArtist.setText(artist);
-                    MusicSource musicSourceN = ((Song) items.get(i2)).getSource();
+                    itemListBinding.tvDes.setText(artist);
+                    MusicSource musicSourceN = ((Song) items.get(i2)).getMusicSource();
                     MusicSource musicSource = MusicSource.Cloud;
-                    ShapeableImageView shapeableImageView = itemListBinding.ivThumb;
+                    ShapeableImageView shapeableImageView = itemListBinding.imThumb;
                     // Cloud songs have no local album art and get a fixed placeholder. Local songs
                     // load art by album id.
                     if (musicSourceN == musicSource) {
                         RequestManager requestManager = Glide.with(root.getContext());
                         Integer thumbResource = R.drawable.ic_thumb_music;
-                        Context managerContext = requestManager.context;
-                        Glide glide = requestManager.glide;
-                        RequestBuilder requestBuilder = new RequestBuilder(glide, requestManager, Drawable.class, managerContext);
-                        requestBuilder.w(requestBuilder.C(thumbResource)).into(shapeableImageView);
+                        requestManager.load(thumbResource).into(shapeableImageView);
                     } else {
                         RequestManager requestManager = Glide.with(root.getContext());
                         long albumId = ((Song) items.get(i2)).getAlbumId();
                         Uri uriWithAppendedId = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
                         Intrinsics.checkNotNullExpressionValue(uriWithAppendedId, "withAppendedId(sArtworkUri, albumId.toLong())");
-                        ((RequestBuilder) ((RequestBuilder) requestManager.load(uriWithAppendedId).j()).e()).into(shapeableImageView);
+                        requestManager.load(uriWithAppendedId).error(R.drawable.ic_thumb_music).centerCrop().into(shapeableImageView);
                     }
                     // The click listener gets the shifted items index, not the adapter position.
                     ItemClickListener itemClickListener = new ItemClickListener(songListAdapter2, i2, 0);
-                    itemListBinding.layoutItem.setOnClickListener(itemClickListener);
+                    itemListBinding.rootLayout.setOnClickListener(itemClickListener);
                     boolean queueMode = songListAdapter2.isQueueMode();
                     PrefsStore prefsStore = songListAdapter2.settings;
-                    View backgroundView = itemListBinding.viewBackground;
-                    ImageView playingView = itemListBinding.ivPlaying;
-                    ImageButton actionButton = itemListBinding.btnAction;
+                    View backgroundView = itemListBinding.llSelected;
+                    ImageView playingView = itemListBinding.avAnimation;
+                    ImageButton actionButton = itemListBinding.btMore;
                     if (queueMode) {
                         // The queue highlight compares the stored Key_CurSong index, defaulting to
                         // 0, with the row index. Elsewhere the stored playing path is compared
                         // with the song path.
-                        if (songListAdapter2.highlightCurrent && prefsStore.getInt(0, "Key_CurSong") == i2) {
+                        if (songListAdapter2.highlightCurrent && prefsStore.getInt2(0, "Key_CurSong") == i2) {
                             playingView.setVisibility(0);
                             backgroundView.setBackgroundResource(R.drawable.bg_queue_selected);
                         } else {
@@ -133,8 +127,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                             // the background are reset here.
                             playingView.setVisibility(8);
                             Context context = root.getContext();
-                            Object lock = ContextHelper.LOCK;
-                            backgroundView.setBackgroundColor(ColorResolver.getColor(context, R.color.transparent));
+                            backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
                         }
                         actionButton.setImageResource(R.drawable.ic_drag_32);
                         // In queue mode the action button becomes a drag handle, and touching it
@@ -142,7 +135,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         actionButton.setOnTouchListener(new DragTouchListener(songListAdapter2, this));
                     } else {
                         if (songListAdapter2.highlightCurrent) {
-                            if (!Intrinsics.areEqual(PrefsStore.getString(prefsStore, "Key_CurPlayingPath"), ((Song) items.get(i2)).getPath())) {
+                            if (!Intrinsics.areEqual(PrefsStore.getString2(prefsStore, "Key_CurPlayingPath"), ((Song) items.get(i2)).getPath())) {
                                 visibility = 8;
                             }
                         } else {
@@ -150,8 +143,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         }
                         playingView.setVisibility(visibility);
                         Context context = root.getContext();
-                        Object lock = ContextHelper.LOCK;
-                        backgroundView.setBackgroundColor(ColorResolver.getColor(context, R.color.transparent));
+                        backgroundView.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent));
                         actionButton.setImageResource(R.drawable.ic_more_32);
                         // Outside queue mode the button opens item actions through click type 1.
                         actionButton.setOnClickListener(new ItemClickListener(songListAdapter2, i2, 1));
@@ -159,7 +151,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                     return;
                 }
             default:
-                ((TitleItemBaseBinding) viewBinding).tvTitle.setText((CharSequence) ((TitleAdapter) actionAdapter).items.get(i2), TextView.BufferType.SPANNABLE);
+                ((TitleItemBaseBinding) viewBinding).title.setText((CharSequence) ((cf.SongListAdapter) actionAdapter).items.get(i2), TextView.BufferType.SPANNABLE);
                 return;
         }
     }
@@ -172,7 +164,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
     }
 
 
-    public SongViewHolder(TitleAdapter titleAdapter, TitleItemBaseBinding titleItemBaseBinding) {
+    public SongViewHolder(cf.SongListAdapter titleAdapter, TitleItemBaseBinding titleItemBaseBinding) {
         super(titleItemBaseBinding);
         this.type = 2;
         this.adapter = titleAdapter;

@@ -24,20 +24,26 @@ class SleepTimerDialog : BindingDialogFragment<TimePickerBindingBase>() {
          binding.minPicker.maxValue = minute.size - 1
          displayedValues = hour
          binding.minPicker.displayedValues = minute
-         setOnValueChangedListener(PickerValueListener(this@SleepTimerDialog, 0))
+         // The set button is enabled once the chosen time is longer than zero.
+         setOnValueChangedListener { _, _, _ -> binding.cancelButton.isEnabled = timeoutMillis > 0 }
       }
 
       binding.minPicker.apply {
-         setOnValueChangedListener(PickerValueListener(this@SleepTimerDialog, 1))
+         setOnValueChangedListener { _, _, _ -> binding.cancelButton.isEnabled = timeoutMillis > 0 }
       }
 
-      binding.confirmButton.setOnClickListener(TimerButtonListener(this, 0))
-      binding.cancelButton.setOnClickListener(TimerButtonListener(this, 1))
+      // confirmButton is the negative button, which only closes; cancelButton (positive) sets
+      // the timer to the chosen time.
+      binding.confirmButton.setOnClickListener { dismiss() }
+      binding.cancelButton.setOnClickListener {
+         presenter.activity.setSleepTimer(timeoutMillis)
+         dismiss()
+      }
       binding.cancelButton.isEnabled = false
    }
 
 
-   override fun getThemeResId() = R.style.RoundedCornersDialog
+   override fun getTheme() = R.style.RoundedCornersDialog
    override fun getLayoutRes() = R.layout.dialog_custom_sleep_timer
 
    // Selected hours and minutes converted to milliseconds.

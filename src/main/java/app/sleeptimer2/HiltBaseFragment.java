@@ -1,34 +1,35 @@
 package app.sleeptimer2;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.h_2;
-import androidx.lifecycle.z0_2;
 
-import helpers.FragmentViewModelFactories;
 import app.dialog.BindingDialogFragment;
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
 
-import checks.Preconditions;
 
-import generated.GeneratedComponent;
 
-import intrinsic.Intrinsics;
 
 /**
  * Base for the sleep timer dialog. It wraps the context and the layout inflater around this
  * fragment, and it injects fields once, on the first attach.
  */
-public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragment<V> implements GeneratedComponent {
-    public k_2 componentContext;
+public abstract class HiltBaseFragment<V extends ViewDataBinding> extends BindingDialogFragment<V> implements GeneratedComponentManager {
+    public FragmentContextWrapper componentContext;
     public boolean contextReady;
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +40,7 @@ public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragm
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
@@ -49,11 +50,11 @@ public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragm
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new g_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -61,8 +62,8 @@ public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragm
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new k_2(super.getContext(), this);
-            contextReady = Intrinsics.isGetContextFixDisabled(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,9 +72,9 @@ public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragm
         // SleepTimerDialog; any other subclass throws ClassCastException here.
         if (!injected) {
             injected = true;
-            SleepTimerComponent component = (SleepTimerComponent) generatedComponent();
-            ((SleepTimerDialog) this).prefsStore =
-                    (PrefsStore) ((ActivityCImpl) component).singletonCImpl.prefsStoreProvider.get();
+            app.ui.dialog.DialogInjector component = (app.ui.dialog.DialogInjector) generatedComponent();
+            ((SleepTimerDialog) this).karaPreference =
+                    (PrefsStore) ((ActivityCImpl) component).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
@@ -94,7 +95,7 @@ public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragm
         // Fails if the fragment is attached again to a different activity, as happens with a
         // retained fragment.
         Preconditions.checkState(
-                componentContext == null || g_2.c(componentContext) == activity,
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();
@@ -113,8 +114,8 @@ public abstract class HiltBaseFragment<V extends h_2> extends BindingDialogFragm
     }
 
     @Override
-    public final z0_2 getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.wrap(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

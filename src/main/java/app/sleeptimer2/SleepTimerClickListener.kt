@@ -24,13 +24,13 @@ class SleepTimerClickListener(private val dialog: SleepTimerDialog, private val 
                 // Built with the same request code and action as the scheduled alarm so that
                 // AlarmManager.cancel matches it.
                 val pauseIntent = PendingIntent.getBroadcast(
-                    dialog.mainActivity,
+                    dialog.requireActivity(),
                     12321,
                     Intent("com.braterio.karaoke.service.NOTIFY_PAUSE"),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
 
-                (dialog.mainActivity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
+                (dialog.requireActivity().getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(
                     pauseIntent
                 )
                 // Stored pause time is cleared after the alarm is cancelled, then subscribers are

@@ -8,8 +8,7 @@ import timer.SleepCountdown
 
 class SleepTimerDialog : HiltBaseFragment<DialogButtonsLayoutBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_remaining_sleep_timer
+    override fun getLayoutRes() = R.layout.dialog_remaining_sleep_timer
     private lateinit var countDownTimer: SleepCountdown
     lateinit var karaPreference: PrefsStore
 

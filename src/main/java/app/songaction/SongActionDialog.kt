@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide
 import com.braterio.karaoke.model.local.Song
 import cf.SongListAdapter
 import app.main.actions.ActivityHolder
+import base.OnItemClickCallback
+import setas.SetAs
 import app.ui.model.ActionType
 import app.ui.model.SongActionModel
 import app.dialog.BindingBottomSheetFragment
@@ -47,12 +49,12 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
             // song is read in onCreate, which runs before initViews. A missing or null "Song"
             // argument makes these !! calls throw.
             titleText.text = song!!.artistName
-            subtitleText.text = song!!.name
+            titleDes.text = song!!.name
 
             Glide.with(root.context)
                 .load(ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), song!!.albumId))
-                .j()
-                .e()
+                .centerCrop()
+                .dontAnimate()
                 .into(coverImage)
 
             // The three icons, actionTitles and ActionType.values() are paired by position, so
@@ -87,8 +89,8 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
             args.getParcelable("Song")
         }
         // With no listener set, a click only dismisses the dialog.
-        adapter.setOnItemClickListener { action, _ ->
-            listener?.processActionClick(song!!, action)
+        adapter.itemClickCallback = OnItemClickCallback { index, _, _ ->
+            listener?.let { SetAs.setAs(it.activity, song!!, index) }
             dismiss()
         }
     }

@@ -13,7 +13,8 @@ import app.ui.model.ActionType
 import app.ui.model.SongActionModel
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.lv
+import base.OnItemClickCallback
+import com.braterio.karaoke.ui.activity.main.MainActivity
 import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
 
@@ -30,6 +31,7 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
     var song: Song? = null
     var detailFrom: DetailCateFrom? = null
     var callback: SongActionCallback? = null
+    lateinit var mainActivity: MainActivity
 
     val actionPool = SongListAdapter(3)
     val actionTitles by lazy { resources.getStringArray(R.array.song_action_titles) }
@@ -53,41 +55,45 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
         super.onCreate(savedInstanceState)
         // Before API 33 the parcel is read directly under the key "Song".
         song = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            SdkCompat.getSong(requireArguments())
+            SdkCompat.getSong(requireArguments()) as Song?
         } else {
             requireArguments().getParcelable("Song")
         }
         detailFrom = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            SdkCompat.getDetailCateFrom(requireArguments())
+            SdkCompat.getDetailCateFrom(requireArguments()) as DetailCateFrom?
         } else {
             requireArguments().getParcelable("KEY_DETAIL_FROM")
         }
-        actionPool.listener = lv(this, 5)
+        // A picked action closes the sheet and is carried out by the callback.
+        actionPool.itemClickCallback = OnItemClickCallback { _, _, item ->
+            dismiss()
+            callback?.onSongAction(song!!, (item as SongActionModel).songActionType)
+        }
     }
 
     override fun initViews() {
         // The song must come from the arguments. If it is null, the !! throws here.
-        binding.tvTitle.text = song!!.title
-        binding.tvArtist.text = song!!.artist
+        binding.titleText.text = song!!.name
+        binding.titleDes.text = song!!.artistName
         val requestManager = Glide.with(binding.root.context)
         val albumArtUri = ContentUris.withAppendedId(
             Uri.parse("content://media/external/audio/albumart"),
             song!!.albumId
         )
-        requestManager.load(albumArtUri).j().e().into(binding.ivCover)
+        requestManager.load(albumArtUri).centerCrop().dontAnimate().into(binding.coverImage)
         // Index i pairs icon i with title i and ActionType i, so the string array and the enum
         // need at least nine entries in this same order.
         actionIcons.forEachIndexed { index, icon ->
             actions.add(
                 SongActionModel(
-                    icon = icon,
-                    title = actionTitles[index],
-                    action = ActionType.values()[index]
+                    icon,
+                    actionTitles[index],
+                    ActionType.values()[index]
                 )
             )
         }
         // Slot 0 is the favorite action. Its title and icon follow the loved state.
-        if (song!!.isLoved) {
+        if (song!!.loved) {
             actions[INITIAL_INDEX].title =
                 getString(R.string.action_song_remove_favorite)
             actions[INITIAL_INDEX].icon =
@@ -121,7 +127,7 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
             adapter = actionPool
             layoutManager = LinearLayoutManager(requireContext())
             setHasFixedSize(true)
-            actionPool.submitItems(actions)
+            actionPool.submitList(actions)
         }
     }
 

@@ -2,13 +2,16 @@ package app.songs
 
 import android.os.Bundle
 import app.databinding.ErrorListBindingBase
-import app.library.AlbumListAdapter
+import app.albumlist.AlbumListAdapter
+import app.main.actions.ItemOpenCallback
+import base.OnItemClickCallback
+import com.braterio.karaoke.model.local.Album
 import app.music.BaseMusicFragment
 import com.abnteam.karaokeofflinesinglyrics.R
 
 class AlbumListFragment : BaseMusicFragment() {
 
-    val albumAdapter: AlbumListAdapter by lazy { AlbumListAdapter() }
+    val albumAdapter: AlbumListAdapter by lazy { AlbumListAdapter(karaPreference) }
 
     override fun getLayoutId() = R.layout.fragment_page_music
 
@@ -16,21 +19,16 @@ class AlbumListFragment : BaseMusicFragment() {
         super.onViewCreated()
         (binding as ErrorListBindingBase).recyclerView.adapter = albumAdapter
 
-        if (!myMusicVm.librarySet.allSongs.isEmpty()) {
+        if (!myMusicVm.queue.albums.isEmpty()) {
             onMusicEmpty()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The holder cast assumes this adapter only creates AlbumListAdapter.ViewHolder. The cover
-        // view and the album's transition name are passed together so the opened screen can
-        // transition from that image.
-        albumAdapter.actionListener = { holder, album ->
-            mainVm.onMusicListClicked(imageTransit = album.imageTransit,
-                itemImageView = (holder as AlbumListAdapter.ViewHolder).binding.albumImage,
-                transitionName = album.transitionName,
-                music = album)
+        // A tap on an album opens its detail screen, after the interstitial.
+        albumAdapter.itemClickCallback = OnItemClickCallback { _, _, album ->
+            mainActivity.loadAndShowAd(ItemOpenCallback((album as Album).id, mainActivity, 1))
         }
     }
 
@@ -39,8 +37,8 @@ class AlbumListFragment : BaseMusicFragment() {
      * still shows it.
      */
     override fun onMusicEmpty() {
-        (binding as ErrorListBindingBase).setHasError(myMusicVm.librarySet.albums.isEmpty())
-        albumAdapter.submitList(myMusicVm.librarySet.albums)
+        (binding as ErrorListBindingBase).setHasError(myMusicVm.queue.albums.isEmpty())
+        albumAdapter.submitList(myMusicVm.queue.albums)
     }
 
     override fun updateCurrentTab() {

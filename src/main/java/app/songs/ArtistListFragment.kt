@@ -2,32 +2,30 @@ package app.songs
 
 import android.os.Bundle
 import app.databinding.ErrorListBindingBase
-import app.library.ArtistListAdapter
+import app.albumlist.AlbumListAdapter
+import app.main.actions.ItemOpenCallback
+import base.OnItemClickCallback
+import com.braterio.karaoke.model.local.Artist
 import app.music.BaseMusicFragment
 
 class ArtistListFragment : BaseMusicFragment() {
 
-    val artistAdapter: ArtistListAdapter by lazy { ArtistListAdapter() }
+    val artistAdapter: AlbumListAdapter by lazy { AlbumListAdapter(karaPreference) }
 
     override fun onViewCreated() {
         super.onViewCreated()
         (binding as ErrorListBindingBase).recyclerView.adapter = artistAdapter
 
-        if (!myMusicVm.librarySet.allSongs.isEmpty()) {
+        if (!myMusicVm.queue.artists.isEmpty()) {
             onMusicEmpty()
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The whole imageLayout is passed as the transition view, and the transition name is built
-        // from the artist. The holder cast assumes ArtistListAdapter only creates its own
-        // ViewHolder.
-        artistAdapter.actionListener = { holder, artist ->
-            mainVm.onMusicListClicked(imageTransit = artist.artistImages.tr,
-                itemImageView = (holder as ArtistListAdapter.ViewHolder).binding.imageLayout,
-                transitionName = artist.createTransactionName(),
-                music = artist)
+        // A tap on an artist opens its detail screen, after the interstitial.
+        artistAdapter.itemClickCallback = OnItemClickCallback { _, _, artist ->
+            mainActivity.loadAndShowAd(ItemOpenCallback((artist as Artist).id, mainActivity, 2))
         }
     }
 
@@ -35,8 +33,8 @@ class ArtistListFragment : BaseMusicFragment() {
      * The error state follows artists, not allSongs.
      */
     override fun onMusicEmpty() {
-        (binding as ErrorListBindingBase).setHasError(myMusicVm.librarySet.artists.isEmpty())
-        artistAdapter.submitList(myMusicVm.librarySet.artists)
+        (binding as ErrorListBindingBase).setHasError(myMusicVm.queue.artists.isEmpty())
+        artistAdapter.submitList(myMusicVm.queue.artists)
     }
 
     override fun updateCurrentTab() {

@@ -7,18 +7,16 @@ class FavoriteListFragment : MusicPageFragment() {
 
     override fun onViewCreated() {
         super.onViewCreated()
-        if (!myMusicVm.librarySet.allSongs.isEmpty()) {
+        if (!myMusicVm.queue.videos.isEmpty()) {
             onMusicEmpty()
         }
     }
 
     /**
-     * The highlighted id is set before submitList, so rows bound from the new list already see the
-     * current media id.
+     * The favourite songs, or the empty state when there are none.
      */
     override fun onMusicEmpty() {
-        (binding as ErrorListBindingBase).setHasError(myMusicVm.librarySet.allSongs.isEmpty())
-        songAdapter.highlightedMediaId = mainVm.playerController.getMediaId()
-        songAdapter.submitList(myMusicVm.librarySet.allSongs)
+        (binding as ErrorListBindingBase).setHasError(myMusicVm.queue.videos.isEmpty())
+        songAdapter.submitList(myMusicVm.queue.videos)
     }
 }

@@ -1,42 +1,28 @@
 package app.songs
 
-import android.os.Bundle
 import app.databinding.ErrorListBindingBase
-import app.library.SongListAdapter
+import app.music.MusicPageFragment
 
 /**
- * The adapter is lazy, so onCreate can set its listener before any view exists.
+ * The device's songs.
  */
-class SongListFragment : BaseSongListFragment() {
-
-    val songAdapter: SongListAdapter by lazy {
-        SongListAdapter(
-            highlightCurrent = true,
-            mainViewModel = mainVm,
-            menuActions = menuActions()
-        )
-    }
+class SongListFragment : MusicPageFragment() {
 
     override fun onViewCreated() {
         super.onViewCreated()
         (binding as ErrorListBindingBase).recyclerView.adapter = songAdapter
 
-        if (!myMusicVm.librarySet.allSongs.isEmpty()) {
+        if (!myMusicVm.queue.songs.isEmpty()) {
             onMusicEmpty()
         }
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        songAdapter.actionListener = onItemClicked
     }
 
     /**
      * The error state and the rows both come from the same songs list.
      */
     override fun onMusicEmpty() {
-        (binding as ErrorListBindingBase).setHasError(myMusicVm.librarySet.songs.isEmpty())
-        songAdapter.submitList(myMusicVm.librarySet.songs)
+        (binding as ErrorListBindingBase).setHasError(myMusicVm.queue.songs.isEmpty())
+        songAdapter.submitList(myMusicVm.queue.songs)
     }
 
     /**

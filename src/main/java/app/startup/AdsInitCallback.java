@@ -4,29 +4,29 @@ import app.ads.AdsReadyHandler;
 
 import com.ixbevia.nextlibabc.app.NextGenApp;
 
-import common.RuntimeSupport;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import mobileads.InitCompleteListener;
-import mobileads.InitStatus;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdsInitCallback implements InitCompleteListener {
+public final class AdsInitCallback implements OnInitializationCompleteListener {
 
     public final NextGenApp app;
 
 
     @Override
-    public final void onInitializationComplete(InitStatus status) {
-        int i = NextGenApp.companionValue;
+    public final void onInitializationComplete(InitializationStatus status) {
+        int i = NextGenApp.ZERO;
         NextGenApp nextGenApp = this.app;
-        RuntimeSupport.checkNotNullParameter(nextGenApp, "this$0");
+        Intrinsics.checkNotNullParameter(nextGenApp, "this$0");
         // An app-open ad is fetched only once the init-done flag is already stored.
-        if (nextGenApp.getSharedPrefs().prefs.getBoolean("key_Ads_Init_Done", false)) {
-            nextGenApp.getAppOpenManager().fetchAd();
+        if (nextGenApp.getNextGenSharePreferenceUtils().prefs.getBoolean("key_Ads_Init_Done", false)) {
+            nextGenApp.getAppOpenManager().loadAd();
         }
         // The ready handler is notified whatever the flag says. A null handler fails the not-null
         // check.
-        AdsReadyHandler handler = nextGenApp.adsReadyHandler;
-        RuntimeSupport.checkNotNull(handler);
+        AdsReadyHandler handler = nextGenApp.getStateHolder();
+        Intrinsics.checkNotNull(handler);
         handler.onAdsInitialized();
     }
 

@@ -1,22 +1,15 @@
 package app.startup;
 
-import android.content.Context;
-import android.content.ServiceConnection;
-import android.os.Bundle;
-
 import ads.AdPrefs;
 
-import app.data.db.ReferrerResponse;
-
+import com.android.installreferrer.api.InstallReferrerClient;
+import com.android.installreferrer.api.InstallReferrerStateListener;
+import com.android.installreferrer.api.ReferrerDetails;
 import com.ixbevia.nextlibabc.app.NextGenApp;
 
-import common.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.ReferrerLogger;
-
-import util.ReferrerClient;
-
-public final class ReferrerFetcher {
+public final class ReferrerFetcher implements InstallReferrerStateListener {
 
     public final NextGenApp app;
 
@@ -25,42 +18,41 @@ public final class ReferrerFetcher {
      * Only result code 0 reads and stores the referrer. Whatever the code, the follow-up task is
      * launched afterwards.
      */
-    public final void onInstallReferrerResult(int i) {
+    public final void onInstallReferrerSetupFinished(int i) {
         NextGenApp nextGenApp = this.app;
         if (i == 0) {
             // Any failure while reading, storing or unbinding is printed and swallowed, so the
             // follow-up task still runs.
             try {
-                ReferrerClient client = nextGenApp.appOpenLoader;
-                RuntimeSupport.checkNotNull(client);
-                ReferrerResponse response = client.getInstallReferrer();
-                AdPrefs prefs = nextGenApp.getSharedPrefs();
-                String string = ((Bundle) response.bundle).getString("install_referrer");
-                RuntimeSupport.checkNotNullValue(string, "response.installReferrer");
-                prefs.putString("key_Referer", string);
-                ReferrerClient referrerClient = nextGenApp.appOpenLoader;
-                RuntimeSupport.checkNotNull(referrerClient);
-                // Clearing serviceConnection after unbinding means a second teardown skips the
-                // unbind.
-                referrerClient.clientState = 3;
-                if ((ServiceConnection) referrerClient.serviceConnection != null) {
-                    ReferrerLogger.verbose("Unbinding from service.");
-                    ((Context) referrerClient.applicationContext).unbindService((ServiceConnection) referrerClient.serviceConnection);
-                    referrerClient.serviceConnection = null;
-                }
-                referrerClient.service = null;
+                InstallReferrerClient client = nextGenApp.getReferrerResult();
+                Intrinsics.checkNotNull(client);
+                ReferrerDetails response = client.getInstallReferrer();
+                AdPrefs prefs = nextGenApp.getNextGenSharePreferenceUtils();
+                String string = response.getInstallReferrer();
+                Intrinsics.checkNotNullExpressionValue(string, "response.installReferrer");
+                prefs.putString2("key_Referer", string);
+                InstallReferrerClient referrerClient = nextGenApp.getReferrerResult();
+                Intrinsics.checkNotNull(referrerClient);
+                referrerClient.endConnection();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        int companion = NextGenApp.companionValue;
+        int companion = NextGenApp.ZERO;
         nextGenApp.getClass();
         PostReferrerTask task = new PostReferrerTask(nextGenApp, null);
         // This task runs even when no referrer was stored.
-        RuntimeSupport.launch(nextGenApp.appScope, 0, task, 3);
+        task.launchIn(nextGenApp.getAppScope());
     }
 
     public ReferrerFetcher(NextGenApp nextGenApp) {
         this.app = nextGenApp;
+    }
+
+    /**
+     * A lost connection is left alone: the start-up task has run or runs after the setup answer.
+     */
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 }

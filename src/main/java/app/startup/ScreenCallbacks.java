@@ -2,14 +2,14 @@ package app.startup;
 
 import android.content.ComponentCallbacks;
 
-import adevents.AdManagerListener;
+import listeners.AdLoadListener;
 
 import app.ads.AdConfigListener;
 
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import com.braterio.karaoke.ui.screen.launch.splash.SplashScreen;
 
-import common.RuntimeSupport;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsStore;
 
@@ -17,7 +17,7 @@ import app.prefs.PrefsStore;
  * One class plays two roles chosen by kind. Kind 0 wraps the application and forwards to its
  * registered listeners; any other kind acts on the splash screen.
  */
-public final class ScreenCallbacks implements AdManagerListener, AdConfigListener {
+public final class ScreenCallbacks implements AdLoadListener, AdConfigListener {
 
     // 0 forwards to the application, any other value drives the splash screen.
     public final int kind;
@@ -33,14 +33,14 @@ public final class ScreenCallbacks implements AdManagerListener, AdConfigListene
         ComponentCallbacks componentCallbacks = this.target;
         switch (i) {
             case 0:
-                AdManagerListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
+                AdLoadListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
                 if (adManagerListener != null) {
                     ((ScreenCallbacks) adManagerListener).onFinished();
                     return;
                 }
                 return;
             default:
-                ((SplashScreen) componentCallbacks).wasConfigured = false;
+                ((SplashScreen) componentCallbacks).setWasConfigured(false);
                 return;
         }
     }
@@ -50,7 +50,7 @@ public final class ScreenCallbacks implements AdManagerListener, AdConfigListene
         ComponentCallbacks componentCallbacks = this.target;
         switch (i) {
             case 0:
-                AdManagerListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
+                AdLoadListener adManagerListener = ((NextGenApp) componentCallbacks).adManager;
                 if (adManagerListener != null) {
                     ((ScreenCallbacks) adManagerListener).onPolicyChecked();
                     return;
@@ -58,18 +58,18 @@ public final class ScreenCallbacks implements AdManagerListener, AdConfigListene
                 return;
             default:
                 SplashScreen splashScreen = (SplashScreen) componentCallbacks;
-                PrefsStore prefsStore = splashScreen.preferences;
+                PrefsStore prefsStore = splashScreen.karaPreference;
                 // Reaching this with uninitialized preferences throws.
                 if (prefsStore == null) {
-                    RuntimeSupport.throwUninitialized("karaPreference");
+                    Intrinsics.throwUninitializedPropertyAccessException("karaPreference");
                     throw null;
                 }
                 // Proceeds only if the policy is confirmed, the splash is not yet configured and
                 // it is not paused. wasConfigured is set first so repeated checks act once.
                 // Pending navigation is cancelled before the ad step.
-                if (prefsStore.context.getSharedPreferences("Kara_pref", 0).getBoolean("key_ConfirmPolicy", false) && !splashScreen.wasConfigured && !splashScreen.isPaused) {
-                    splashScreen.wasConfigured = true;
-                    splashScreen.handler.removeCallbacks(splashScreen.navigateRunnable);
+                if (prefsStore.context.getSharedPreferences("Kara_pref", 0).getBoolean("key_ConfirmPolicy", false) && !splashScreen.getWasConfigured() && !splashScreen.isPaused()) {
+                    splashScreen.setWasConfigured(true);
+                    splashScreen.getHandler().removeCallbacks(splashScreen.getNavigateRunnable());
                     NextGenApp app = splashScreen.getHostActivity().getNextGenApp();
                     // When an app-open ad is already showing, no new ad is requested; control goes
                     // straight to the adConfig onStarted path.

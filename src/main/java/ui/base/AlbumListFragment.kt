@@ -1,10 +1,10 @@
 package ui.base
 
 import android.os.Bundle
-import com.google.android.gms.internal.ads.lv
 import adapter.ArtistCountHeader
 import app.databinding.ErrorListBindingBase
-import app.factory.ServiceLambda
+import app.karaoke.model.KaraCateModel
+import base.OnItemClickCallback
 
 /**
  * A list of albums
@@ -18,7 +18,7 @@ class AlbumListFragment : HiltFragmentTwo() {
      * Built on first access. onCreate touches it first, so the listener is set before onStart
      * attaches it.
      */
-    private val adapterLazy = lazy(ServiceLambda(this, 14))
+    private val adapterLazy = lazy { ArtistCountHeader(karaPreference) }
 
     private val adapter: ArtistCountHeader
         get() {
@@ -28,15 +28,14 @@ class AlbumListFragment : HiltFragmentTwo() {
     override fun onStart() {
         super.onStart()
         (binding as ErrorListBindingBase).recyclerView.adapter = adapter
-        // Gated on favorites, though the content shown is albums.
-        if (mainActivity().viewModel().state.favorites.isNotEmpty()) {
+        if (songLists().genres.isNotEmpty()) {
             updateContent()
         }
     }
 
     override fun updateContent() {
-        (binding as ErrorListBindingBase).setHasError(mainActivity().viewModel().state.albums.isEmpty())
-        adapter.setItems(mainActivity().viewModel().state.albums)
+        (binding as ErrorListBindingBase).setHasError(songLists().genres.isEmpty())
+        adapter.setItems(songLists().genres)
     }
 
     override fun refreshItems() {
@@ -50,6 +49,6 @@ class AlbumListFragment : HiltFragmentTwo() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter.listener = lv(this, 10)
+        adapter.itemClickCallback = OnItemClickCallback { _, _, item -> mainActivity.openCategory(1, (item as KaraCateModel).name) }
     }
 }

@@ -1,10 +1,10 @@
 package ui.base
 
 import android.os.Bundle
-import com.google.android.gms.internal.ads.lv
 import adapter.GenreCountHeader
 import app.databinding.ErrorListBindingBase
-import app.factory.ServiceLambda
+import app.karaoke.model.KaraCateModel
+import base.OnItemClickCallback
 
 /**
  * A list of artists
@@ -18,7 +18,7 @@ class ArtistListFragment : HiltFragmentThree() {
      * Built on first access. onCreate touches it first, so the listener is set before onStart
      * attaches it.
      */
-    private val adapterLazy = lazy(ServiceLambda(this, 15))
+    private val adapterLazy = lazy { GenreCountHeader(karaPreference) }
 
     private val adapter: GenreCountHeader
         get() {
@@ -28,15 +28,14 @@ class ArtistListFragment : HiltFragmentThree() {
     override fun onStart() {
         super.onStart()
         (binding as ErrorListBindingBase).recyclerView.adapter = adapter
-        // Gated on favorites, though the content shown is artists.
-        if (mainActivity().viewModel().state.favorites.isNotEmpty()) {
+        if (songLists().albums.isNotEmpty()) {
             updateContent()
         }
     }
 
     override fun updateContent() {
-        (binding as ErrorListBindingBase).setHasError(mainActivity().viewModel().state.artists.isEmpty())
-        adapter.setItems(mainActivity().viewModel().state.artists)
+        (binding as ErrorListBindingBase).setHasError(songLists().albums.isEmpty())
+        adapter.setItems(songLists().albums)
     }
 
     override fun refreshItems() {
@@ -50,6 +49,6 @@ class ArtistListFragment : HiltFragmentThree() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter.listener = lv(this, 11)
+        adapter.itemClickCallback = OnItemClickCallback { _, _, item -> mainActivity.openCategory(2, (item as KaraCateModel).name) }
     }
 }

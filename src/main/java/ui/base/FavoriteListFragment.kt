@@ -12,17 +12,17 @@ class FavoriteListFragment : BaseListFragment() {
         super.onStart()
 
         // No favorites means no update, so the view keeps whatever it last showed.
-        if (mainActivity().viewModel().state.favorites.isNotEmpty()) {
+        if (songLists().playlists.isNotEmpty()) {
             updateContent()
         }
     }
 
     override fun onStop() {
-        // nothing
+        super.onStop()
     }
 
     override fun updateContent() {
-        (binding as ErrorListBindingBase).setHasError(mainActivity().viewModel().state.favorites.isEmpty())
-        listAdapter.setItems(mainActivity().viewModel().state.favorites)
+        (binding as ErrorListBindingBase).setHasError(songLists().playlists.isEmpty())
+        listAdapter.setItems(songLists().playlists)
     }
 }

@@ -12,7 +12,7 @@ class PlaylistListFragment : BaseListFragment() {
         super.onStart()
 
         // An empty playlist list skips the update, so the view keeps whatever it last showed.
-        if (mainActivity().viewModel().state.playlists.isNotEmpty()) {
+        if (songLists().songs.isNotEmpty()) {
             updateContent()
         }
     }
@@ -22,7 +22,7 @@ class PlaylistListFragment : BaseListFragment() {
     }
 
     override fun updateContent() {
-        (binding as ErrorListBindingBase).setHasError(mainActivity().viewModel().state.playlists.isEmpty())
-        listAdapter.setItems(mainActivity().viewModel().state.playlists)
+        (binding as ErrorListBindingBase).setHasError(songLists().songs.isEmpty())
+        listAdapter.setItems(songLists().songs)
     }
 }

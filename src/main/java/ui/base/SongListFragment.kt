@@ -1,10 +1,10 @@
 package ui.base
 
 import android.os.Bundle
-import com.google.android.gms.internal.ads.lv
 import adapter.AlbumCountHeader
 import app.databinding.ErrorListBindingBase
-import app.factory.ServiceLambda
+import app.karaoke.model.KaraCateModel
+import base.OnItemClickCallback
 
 /**
  * A list of songs
@@ -18,7 +18,7 @@ class SongListFragment : HiltFragmentOne() {
      * Built on first access. onCreate touches it first, so the listener is set before onStart
      * attaches it.
      */
-    private val adapterLazy = lazy(ServiceLambda(this, 13))
+    private val adapterLazy = lazy { AlbumCountHeader(karaPreference) }
 
     private val adapter: AlbumCountHeader
         get() {
@@ -28,15 +28,14 @@ class SongListFragment : HiltFragmentOne() {
     override fun onStart() {
         super.onStart()
         (binding as ErrorListBindingBase).recyclerView.adapter = adapter
-        // Gated on favorites, though the content shown is songs.
-        if (mainActivity().viewModel().state.favorites.isNotEmpty()) {
+        if (songLists().artists.isNotEmpty()) {
             updateContent()
         }
     }
 
     override fun updateContent() {
-        (binding as ErrorListBindingBase).setHasError(mainActivity().viewModel().state.songs.isEmpty())
-        adapter.setItems(mainActivity().viewModel().state.songs)
+        (binding as ErrorListBindingBase).setHasError(songLists().artists.isEmpty())
+        adapter.setItems(songLists().artists)
     }
 
     override fun refreshItems() {
@@ -50,6 +49,6 @@ class SongListFragment : HiltFragmentOne() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        adapter.listener = lv(this, 9)
+        adapter.itemClickCallback = OnItemClickCallback { _, _, item -> mainActivity.openCategory(0, (item as KaraCateModel).name) }
     }
 }

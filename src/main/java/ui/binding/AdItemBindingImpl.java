@@ -17,17 +17,17 @@ import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 
 import ads3.AdsViewModel;
 
-import app.image.Picasso;
-import image.RequestCreator;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import listeners.ClickCallback;
-import listeners.ClickHandler;
+import callback.BindingCallbackListener;
+import listener.ClickHandler;
 
-public final class AdItemBindingImpl extends AdItemBindingBase implements ClickCallback {
+public final class AdItemBindingImpl extends AdItemBindingBase implements BindingCallbackListener {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     public final TextView descriptionView;
@@ -115,7 +115,7 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements ClickC
             this.imageView.setOnClickListener(this.firstClickListener);
         }
         if ((flags & 7) != 0) {
-            BindingAdapters.setText(this.actionButton, actionButton);
+            TextViewBindingAdapter.setText(this.actionButton, actionButton);
             ShapeableImageView shapeableImageView = this.imageView;
             String adsIcon = null;
             Intrinsics.checkNotNullParameter(shapeableImageView, "<this>");
@@ -124,16 +124,16 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements ClickC
             }
             if (adsIcon != null) {
                 RequestCreator requestCreator = Picasso.get().load(adsModel.getAdsIcon());
-                requestCreator.b(R.drawable.ic_image_holder_thumb);
-                requestCreator.f(R.drawable.ic_image_holder_thumb);
+                requestCreator.placeholder(R.drawable.ic_image_holder_thumb);
+                requestCreator.error(R.drawable.ic_image_holder_thumb);
                 requestCreator.into(shapeableImageView);
             } else {
                 Picasso picasso = Picasso.get();
                 picasso.getClass();
-                new RequestCreator(picasso, null, R.drawable.ic_image_holder_thumb).into(shapeableImageView);
+                picasso.load(R.drawable.ic_image_holder_thumb).into(shapeableImageView);
             }
-            BindingAdapters.setText(this.titleView, title);
-            BindingAdapters.setText(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
             RatingBar ratingBar = this.ratingBar;
             if (ratingBar.getRating() != rating) {
                 ratingBar.setRating(rating);
@@ -161,5 +161,14 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements ClickC
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    @Override
+    public final void onClick(int sourceId) {
+        // The image (1) and the action button (2) both open the ad.
+        AdsViewModel adsViewModel = this.viewModelHolder;
+        if (adsViewModel != null) {
+            adsViewModel.loadAdUrl();
+        }
     }
 }

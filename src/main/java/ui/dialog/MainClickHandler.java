@@ -6,7 +6,7 @@ import app.main.actions.ActivitySongPair;
 
 import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
-import core.Singletons;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,11 +35,11 @@ public final class MainClickHandler implements View.OnClickListener {
                 return;
             default:
                 dialog.dismiss();
-                ActivitySongPair pendingDelete = dialog.pendingDelete;
+                ActivitySongPair pendingDelete = dialog.getViewModel();
                 // With no song pair set, the click only closes the dialog.
                 if (pendingDelete != null) {
                     MainViewModel model = pendingDelete.activity.getViewModel();
-                    List list = Singletons.listOf(pendingDelete.song);
+                    List list = Collections.singletonList(pendingDelete.song);
                     ArrayList songsToDelete = model.songsToDelete;
                     // The list is cleared before the song is added, so deleteSongs sees only this
                     // one song and nothing queued earlier.

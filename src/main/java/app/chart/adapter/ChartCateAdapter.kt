@@ -4,19 +4,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
-import com.braterio.karaoke.databinding.ItemAlbumGridBinding
-import com.braterio.karaoke.databinding.ItemAdsBigHeaderBinding
-import com.braterio.karaoke.databinding.ItemListBinding
+import app.databinding.LyricsCardBindingBase
+import app.databinding.NativeAdBindingBase
+import app.databinding.ItemListBinding
 import com.braterio.karaoke.model.remote.ChartCateModel
 import app.ui.base2.BindingAdapterItem
 import app.prefs.PrefsStore
-import util.ActionAdapter
-import util.ActionViewHolder
+import base.ActionAdapter
+import base.BaseBindingAdapter
 
 class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
 
@@ -41,11 +42,11 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
             val tvDuration: View
             val imThumb: ShapeableImageView
             val llRoot: View
-            if (bind is ItemAlbumGridBinding) {
-                tvName = bind.tvName
-                tvDuration = bind.tvDes
-                imThumb = bind.imThumb
-                llRoot = bind.llRoot
+            if (bind is LyricsCardBindingBase) {
+                tvName = bind.messageView
+                tvDuration = bind.titleView
+                imThumb = bind.imageView
+                llRoot = bind.containerLayout
             } else {
                 // Any binding other than the grid layout is assumed to be the list layout;
                 // anything else fails this cast.
@@ -54,9 +55,9 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
                 tvDuration = bind.tvDes
                 imThumb = bind.imThumb
                 // These extra list-row texts are not used for chart categories.
-                bind.nameText.visibility = View.GONE
-                bind.subText.visibility = View.GONE
-                llRoot = bind.llRoot
+                bind.btMore.visibility = View.GONE
+                bind.avAnimation.visibility = View.GONE
+                llRoot = bind.rootLayout
             }
 
             tvDuration.visibility = View.GONE
@@ -64,12 +65,12 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
             tvName.text = title
 
             if (!thumb.isNullOrEmpty()) {
-                Glide.with(bind.root.context).load(thumb).j().e().into(imThumb)
+                Glide.with(bind.root.context).load(thumb).centerCrop().dontAnimate().into(imThumb)
             } else {
                 imThumb.setImageResource(R.drawable.ic_thumb_music)
             }
             // The click reports the item index, not the adapter position.
-            llRoot.setOnClickListener { adapter.callItemClick(index) }
+            llRoot.setOnClickListener { adapter.itemClickCallback?.onItemClick(index, it, adapter.items[index]) }
 
         }
 
@@ -83,7 +84,7 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders of other types are left unbound.
-        if (holder is ActionViewHolder) {
+        if (holder is BaseBindingAdapter) {
             holder.bind(position)
         }
     }
@@ -94,18 +95,18 @@ class ChartCateAdapter(val config: PrefsStore) : ActionAdapter() {
 
             0 -> BindingAdapterItem(
                 this,
-                ItemAlbumGridBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                DataBindingUtil.inflate<LyricsCardBindingBase>(LayoutInflater.from(parent.context), R.layout.item_album_grid, parent, false)
             )
 
             1 -> BindingAdapterItem(
                 this,
-                ItemAdsBigHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                DataBindingUtil.inflate<NativeAdBindingBase>(LayoutInflater.from(parent.context), R.layout.item_ads_big_header, parent, false)
             )
 
             else -> {
                 BindingAdapterItem(
                     this,
-                    ItemListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                    ItemListBinding.inflate(LayoutInflater.from(parent.context), parent)
                 )
             }
         }

@@ -2,13 +2,16 @@ package app.chart.detail
 
 import com.braterio.karaoke.model.remote.ChartAllDataModel
 import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundViewModel
-import app.playback.ArtistDismissed
-import app.playback.StepRunner
 import kotlinx.coroutines.CoroutineScope
+import loading.LoadState
+import model.CachedSoundGroup
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
 import kotlin.text.replace
 
 class DetailSoundLoadLambda(
-    private val loadState: CachedSoundGroupState,
+    private val loadState: LoadState,
     private val viewModel: DetailSoundViewModel,
     private val songData: ChartAllDataModel,
     private val keyword: String,
@@ -19,19 +22,19 @@ class DetailSoundLoadLambda(
         val model = viewModel
 
         // A refresh clears the cached group stored under the CachedSoundGroup class name.
-        if (state == CachedSoundGroupState.Refresh) {
-            model.karaPreference
+        if (state == LoadState.Refresh) {
+            model.preference
                 .putString(CachedSoundGroup::class.java.simpleName, "")
         }
 
-        val loading = CachedSoundGroupState.Loading
+        val loading = LoadState.Loading
 
         // A first load, a refresh or a missing tracker starts from the search URL with the keyword
         // in place of {KEY_SEARCH}. Otherwise the next-page URL is prefixed with the tracker's
         // client id.
         val url =
             if (state === loading ||
-                state == CachedSoundGroupState.Refresh ||
+                state == LoadState.Refresh ||
                 model.playbackTracker == null
             ) {
                 songData.searchUrl
@@ -47,18 +50,29 @@ class DetailSoundLoadLambda(
         // With no search URL, an empty next URL or no client id, an ArtistDismissed(null) is
         // posted and nothing is fetched.
         if (url == null || songData.clientId == null) {
-            model.songListLive.postValue(ArtistDismissed(null))
+            model.stateHolder.postValue(ArtistDismissed(null))
             return
         }
 
-        val songFlow = model.songUseCase.repository
+        val songFlow = model.songUseCase.settings
             .fetch(
-                state == CachedSoundGroupState.LoadMore,
+                state == LoadState.LoadMore,
                 url,
                 songData.clientId!!
             )
 
-        songFlow.collect(StepRunner(model, 1, state))
+        // A found page is kept as the view model's tracker and shown; anything else shows the
+        // error.
+        songFlow.collect { result ->
+            val group = (result as ArtistEvent).data
+            if (group is CachedSoundGroup) {
+                group.setListener(state)
+                model.playbackTracker = group
+                model.stateHolder.value = ErrorState(group)
+            } else {
+                model.stateHolder.value = ArtistDismissed(null)
+            }
+        }
     }
 
 }

@@ -4,11 +4,13 @@ import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.ui.activity.main.MainViewModel
 
 suspend fun MainViewModel.enqueueSong(song: Song, atCurrentSongIndex: Boolean) {
+    @Suppress("UNCHECKED_CAST")
+    val queue = queueItems as ArrayList<Song>
     if (!atCurrentSongIndex) {
         queue.add(song)
     } else {
-        val preference = karaPrefs
-        var currentSongIndex = preference.getInt(0, "Key_CurSong")
+        val preference = karaPreference
+        var currentSongIndex = preference.getInt2(0, "Key_CurSong")
         val lastIndex = queue.size - 1
 
         // A stored index past the end is clamped to the last slot. For example, index 5 with 3

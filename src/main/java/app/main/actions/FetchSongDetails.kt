@@ -8,7 +8,7 @@ suspend fun MainViewModel.fetchSongDetails(song: Song) {
     val flow = songUseCase.loadByQuery(song.path!!)
 
     flow.collect(
-        SongCollector(
+        SongQueueAction(
             song,
             this@fetchSongDetails,
             1

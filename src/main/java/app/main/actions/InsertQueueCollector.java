@@ -4,9 +4,9 @@ import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.activity.data.InsertQueueModel;
 import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import state.ErrorState;
 
@@ -31,7 +31,7 @@ public final class InsertQueueCollector implements FlowCollector{
     @Override
     public final Object emit(Object value, Continuation c) {
         // inform to listener, so the items can be added to queue
-        model.searchState.j(new ErrorState(new InsertQueueModel(song, addToFront)));
+        model.searchState.setValue(new ErrorState(new InsertQueueModel(song, addToFront)));
         return UnitObject.INSTANCE;
     }
 }

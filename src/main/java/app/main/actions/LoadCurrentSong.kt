@@ -1,13 +1,13 @@
 package app.main.actions
 
 import com.braterio.karaoke.model.local.Song
-import com.braterio.karaoke.model.resource.DataResponse
+import state.ErrorState
 import com.braterio.karaoke.ui.activity.main.MainViewModel
 
 @Suppress("UNCHECKED_CAST")
 suspend fun MainViewModel.loadCurrentSong() {
     // Throws ClassCastException unless songState holds a DataSuccess, and NullPointerException if
     // the song has no path.
-    val tempSong = (songState.value as DataResponse.DataSuccess<Song>).data as Song
-    songUseCase.loadByQuery(tempSong.path!!).collect(SongCollector(tempSong, this, 0))
+    val tempSong = (queueStateLiveData.value as ErrorState).data as Song
+    songUseCase.loadByQuery(tempSong.path!!).collect(SongQueueAction(tempSong, this, 0))
 }

@@ -13,17 +13,19 @@ import android.view.View
 import androidx.activity.result.IntentSenderRequest
 import androidx.lifecycle.viewModelScope
 
-import app.bus.EventHub
-import app.event.SongUpdatedEvent
-import app.media.MusicSource
+import ce.FavoriteChangedMessage
+import music.MusicSource
+import org.greenrobot.eventbus.EventBus
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
 import app.util.uriFromPath
-import app.viewmodel.CurrentSongCoroutine
-import app.viewmodel.QueueItemCallback
-import app.viewmodel.RefreshSongsCoroutine
+import app.playback2.LoadByPathLambda as CurrentSongCoroutine
+import app.playback2.ItemClickCallback
+import app.playback2.ViewModelRefreshLambda as RefreshSongsCoroutine
 
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.model.local.Song
-import com.braterio.karaoke.model.resource.DataResponse
 import com.braterio.karaoke.ui.activity.data.InsertQueueModel
 import com.braterio.karaoke.ui.activity.main.MainActivity
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
@@ -34,7 +36,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One callback type serves several observers, selected by caseId. Cases 0 and 3 receive a Boolean,
- * case 1 a String, and all others a DataResponse. Any unlisted id falls through to the
+ * case 1 a String, and all others an ArtistEvent (ErrorState carries the data, ArtistDismissed a failure). Any unlisted id falls through to the
  * song-updated branch.
  */
 class MainActivityHandler(
@@ -47,19 +49,19 @@ class MainActivityHandler(
             0 -> activity.updateLoadingUi(p1 as Boolean?)
             1 -> (p1 as String?)?.let { activity.toastUtils.show(it) }
             2, 4, 5, 6, 7, 8, 9 -> {
-                val response = p1 as DataResponse<*>?
+                val response = p1 as ArtistEvent?
                 when (caseId) {
                     2 -> {
-                        if (response is DataResponse.DataSuccess<*>) {
+                        if (response is ErrorState) {
                             // The success payload is a Number, converted here to an Int.
                             val focusSnow = (response.data as Number).toInt()
-                            activity.mediaConnection.whenConnected(QueueItemCallback(focusSnow, activity))
-                            activity.binding.motionLayout.D()
+                            activity.mMediaBrowserHelper.subscribeToRoot(ItemClickCallback(focusSnow, activity))
+                            activity.binding.motionLayout.transitionToEnd()
                         }
                     }
 
                     4 -> {
-                        if (response is DataResponse.DataSuccess<*>) {
+                        if (response is ErrorState) {
                             activity.queueAdapter.updateItems(response.data as List<Song>)
                         }
                     }
@@ -69,46 +71,46 @@ class MainActivityHandler(
                         // detailFrom wins. Otherwise cloud songs open as FromSound and all others
                         // as SongList.
                         if (response != null) {
-                            if (response is DataResponse.DataSuccess<*>) {
+                            if (response is ErrorState) {
                                 val from = activity.detailFrom
-                                if (from != null) activity.showSongActions(response.data as Song, from)
+                                if (from != null) MainActivity.showSongActions(activity, response.data as Song, from)
                                 else {
                                     val song = response.data as Song
                                     if (song.musicSource == MusicSource.Cloud) {
-                                        activity.showSongActions(
-                                            song,
+                                        MainActivity.showSongActions(
+                                            activity, song,
                                             DetailCateFrom.FromSound
                                         )
                                     } else {
-                                        activity.showSongActions(
-                                            song,
+                                        MainActivity.showSongActions(
+                                            activity, song,
                                             DetailCateFrom.SongList
                                         )
                                     }
                                 }
-                            } else if (response is DataResponse.DataError<*>) {
+                            } else if (response is ArtistDismissed) {
                                 activity.toastUtils.show(activity.getString(R.string.msg_unsuccessful))
                             }
                         }
                     }
 
                     6 -> {
-                        if (response != null && response is DataResponse.DataSuccess<*>) {
+                        if (response != null && response is ErrorState) {
                             val insertQueueModel = response.data as InsertQueueModel
                             val bundle = Bundle()
                             bundle.putParcelable("SONG", insertQueueModel)
                             val mediaController =
-                                activity.mediaConnection.controller()
+                                activity.mMediaBrowserHelper.getTransportControls()
                             // When the controller is null the insert is skipped, but the adapter
                             // is still refreshed from the view model queue.
-                            mediaController?.d(bundle, "com.braterio.karaoke.service.ACTION_INSERT_TO_QUEUE")
-                            activity.queueAdapter.updateItems(activity.viewModel.queue)
+                            mediaController?.sendCustomAction("com.braterio.karaoke.service.ACTION_INSERT_TO_QUEUE", bundle)
+                            activity.queueAdapter.updateItems(activity.viewModel.queueItems)
                         }
                     }
 
                     7 -> {
                         if (response != null) {
-                            if (response is DataResponse.DataSuccess<*>) {
+                            if (response is ErrorState) {
                                 val songsToDelete = response.data as List<Song>
                                 // An empty list counts as already deleted. On Android 11 and
                                 // later, a non-empty list needs user consent through one
@@ -141,12 +143,12 @@ class MainActivityHandler(
                                 } else {
                                     MainActivity.postPlaybackEvent()
                                 }
-                            } else if (response is DataResponse.DataError<*>) {
+                            } else if (response is ArtistDismissed) {
                                 // On Android 11 and later, a RecoverableSecurityException becomes
                                 // one batch delete request for all pending songs. That request
                                 // uses file paths instead of ids.
                                 val isPlaybackEvent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                                val throwable = response.throwable
+                                val throwable = response.data
                                 when {
                                     isPlaybackEvent && throwable is RecoverableSecurityException -> {
                                         val contentResolver: ContentResolver =
@@ -154,7 +156,7 @@ class MainActivityHandler(
                                         val permissionNeededForDelete: MutableList<Uri> =
                                             ArrayList()
                                         val songsToDelete: List<Song> =
-                                            activity.viewModel.pendingDeleteSongs
+                                            activity.viewModel.songsToDelete
                                         for (songToDelete: Song in songsToDelete) {
                                             permissionNeededForDelete.add(
                                                 activity.uriFromPath(songToDelete.path!!)
@@ -195,7 +197,7 @@ class MainActivityHandler(
                     }
 
                     8 -> {
-                        if (response != null && response is DataResponse.DataSuccess<*>) {
+                        if (response != null && response is ErrorState) {
                             val queueAdapter = activity.queueAdapter
                             val indexList = response.data as List<Int>
                             // Indices are removed one at a time in list order. Each removal shifts
@@ -220,11 +222,11 @@ class MainActivityHandler(
 
                     9 -> {
                         if (response != null) {
-                            if (response is DataResponse.DataSuccess<*>) {
+                            if (response is ErrorState) {
                                 // The payload is a single Song, wrapped in a one-element list.
                                 val songs = listOf(response.data) as List<Song>
                                 activity.shareSongs(songs)
-                            } else if (response is DataResponse.DataError<*>) {
+                            } else if (response is ArtistDismissed) {
                                 activity.toastUtils.show(
                                     activity.getString(R.string.no_file_to_share)
                                 )
@@ -235,18 +237,18 @@ class MainActivityHandler(
             }
             3 -> activity.updateLoadingUi(p1 as Boolean?)
             else -> {
-                val response = p1 as DataResponse<*>?
-                if (response != null && response is DataResponse.DataSuccess<*>) {
-                    EventHub.getDefault().post(
-                        SongUpdatedEvent()
+                val response = p1 as ArtistEvent?
+                if (response != null && response is ErrorState) {
+                    EventBus.getDefault().post(
+                        FavoriteChangedMessage()
                     )
                     val viewModel = activity.viewModel
                     val song = response.data as Song
-                    val currentSongData = viewModel.currentSongData
+                    val currentSongData = viewModel.queueStateLiveData
                     // The current song is reloaded only if it is loaded successfully and its path
                     // matches the updated song's path.
-                    if (currentSongData.d() is DataResponse.DataSuccess<*>) {
-                        val currentSong = (currentSongData.d() as DataResponse.DataSuccess<Song>).data
+                    if (currentSongData.value is ErrorState) {
+                        val currentSong = (currentSongData.value as ErrorState).data as Song
                         if (currentSong.path == song.path) {
                             val path = currentSong.path!!
                             viewModel.viewModelScope.launch(block = CurrentSongCoroutine(viewModel, path, null))
@@ -263,8 +265,8 @@ class MainActivityHandler(
                 // A null value leaves the button unchanged. True enables it at full opacity; false
                 // disables it and dims it to half.
                 if (isLoading != null) {
-                    binding.actionButton.isEnabled = isLoading
-                    binding.actionButton.alpha = if (isLoading) 1.0f else 0.5f
+                    binding.btnLyric.isEnabled = isLoading
+                    binding.btnLyric.alpha = if (isLoading) 1.0f else 0.5f
                 }
             }
             else -> {
@@ -274,9 +276,9 @@ class MainActivityHandler(
                 binding.motionLayout.enableTransition(R.id.mainTransition, isVisible)
                 if (isLoading) {
                     // Scrolls the queue to the position stored under Key_CurSong.
-                    val selectedValue = prefs.getInt(0, "Key_CurSong")
+                    val selectedValue = karaPreference.getInt2(0, "Key_CurSong")
                     binding.queueList.scrollToPosition(selectedValue)
-                    binding.overlayView.visibility = View.GONE
+                    binding.bottomBarBackground.visibility = View.GONE
                     // Cleared here, so the refresh below runs only if isReady is true again when
                     // the flag turns false.
                     isReady = false
@@ -285,9 +287,9 @@ class MainActivityHandler(
                         // The message is obtained before removeMessages runs, so it is not
                         // cancelled. Any pending 1001 message is replaced, leaving one delayed by
                         // 1.5 seconds.
-                        val message = handleLoadNativeAds.obtainMessage(1001)
-                        handleLoadNativeAds.removeMessages(1001)
-                        handleLoadNativeAds.sendMessageDelayed(message, 1500L)
+                        val message = handler.obtainMessage(1001)
+                        handler.removeMessages(1001)
+                        handler.sendMessageDelayed(message, 1500L)
                     }
 
                     if (isReady) {

@@ -11,15 +11,13 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 
 import navigation.NavigationHelper;
 
-import results.ResultCallback;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles results for MainActivity; kind 1 refreshes the song list, and any other kind opens the
  * recordings screen.
  */
-public final class MainActivityResultHandler implements ActivityResultCallback, ResultCallback {
+public final class MainActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final MainActivity activity;
 
@@ -29,7 +27,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
     }
 
     @Override
-    public final void onActivityResult(Object data) {
+    public final void onActivityResult(ActivityResult data) {
         int kind = this.kind;
         MainActivity activity = this.activity;
         if (kind == 1) {

@@ -2,12 +2,12 @@ package app.main.actions;
 
 import android.view.View;
 
-import com.applovin.sdk.R;
+import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 
 import app.databinding.MainBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for several controls on the main screen, selected by kind; every branch that
@@ -37,7 +37,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 MainBinding binding = activity.binding;
                 if (binding != null) {
-                    binding.motionLayout.q(0.0f);
+                    binding.motionLayout.transitionToStart();
                     return;
                 }Intrinsics.throwUninitializedPropertyAccessException("binding");throw null;
             case 1:
@@ -47,7 +47,7 @@ public final class MainClickListener implements View.OnClickListener {
                 }
                 MainBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    binding2.motionLayout.q(0.0f);
+                    binding2.motionLayout.transitionToStart();
                     return;
                 }Intrinsics.throwUninitializedPropertyAccessException("binding");throw null;
             case 2:
@@ -61,13 +61,13 @@ public final class MainClickListener implements View.OnClickListener {
                 } else if (binding3.motionLayout.getCurrentState() == R.id.end) {
                     MainBinding binding4 = activity.binding;
                     if (binding4 != null) {
-                        binding4.motionLayout.q(0.0f);
+                        binding4.motionLayout.transitionToStart();
                         return;
                     }Intrinsics.throwUninitializedPropertyAccessException("binding");throw null;
                 } else {
                     MainBinding binding5 = activity.binding;
                     if (binding5 != null) {
-                        binding5.motionLayout.D();
+                        binding5.motionLayout.transitionToEnd();
                         return;
                     }Intrinsics.throwUninitializedPropertyAccessException("binding");throw null;
                 }
@@ -79,7 +79,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else if (binding6.motionLayout.getCurrentState() == R.id.start) {
                     MainBinding binding7 = activity.binding;
                     if (binding7 != null) {
-                        binding7.motionLayout.D();
+                        binding7.motionLayout.transitionToEnd();
                         return;
                     }Intrinsics.throwUninitializedPropertyAccessException("binding");throw null;
                 } else {

@@ -2,8 +2,7 @@ package app.main.actions;
 
 import android.media.MediaPlayer;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.o_2;
-import android.support.v4.media.session.u_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.widget.SeekBar;
 
 import com.braterio.karaoke.ui.activity.main.MainActivity;
@@ -12,7 +11,7 @@ import com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongFragment;
 import app.databinding.MainBinding;
 import app.databinding.VolumeBaseBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.save.SingKaraSongHolder;
 
@@ -71,23 +70,23 @@ public final class MainSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (kind == 0) {
             MainActivity target = (MainActivity) this.target;
-            u_2 mediaController = target.getPlayerController().mediaController;
+            MediaControllerCompat mediaController = target.getPlayerController().mediaController;
             Intrinsics.checkNotNull(mediaController);
             // Needs a connected media controller; a null one throws here.
-            PlaybackStateCompat playbackState = mediaController.v();
+            PlaybackStateCompat playbackState = mediaController.getPlaybackState();
             // 3 is the playing state; start playback before seeking otherwise
-            if (playbackState == null || playbackState.c != 3) {
-                o_2 transportControls = target.getPlayerController().getTransportControls();
+            if (playbackState == null || playbackState.getState() != 3) {
+                MediaControllerCompat.TransportControls transportControls = target.getPlayerController().getTransportControls();
                 Intrinsics.checkNotNull(transportControls);
-                transportControls.b();
+                transportControls.play();
             }
-            o_2 transportControls = target.getPlayerController().getTransportControls();
+            MediaControllerCompat.TransportControls transportControls = target.getPlayerController().getTransportControls();
             Intrinsics.checkNotNull(transportControls);
             MainBinding binding = target.binding;
             if (binding != null) {
                 // The seek position comes from the bound seek bar, not the argument; seeking is
                 // cleared only after the seek is sent.
-                transportControls.c(binding.seekBar.getProgress());
+                transportControls.seekTo(binding.seekBar.getProgress());
                 target.seeking = false;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -2,7 +2,6 @@ package app.main.actions
 
 import app.data.repository.LoadLocalSongsCoroutine
 import app.data.repository.MusicRepository
-import androidx.compose.ui.platform.p_2
 import com.braterio.karaoke.ui.activity.main.MainViewModel
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -14,5 +13,5 @@ suspend fun MainViewModel.saveQueue() {
         LoadLocalSongsCoroutine(karaokeApp, paths, repository)
     ).flowOn(repository.ioDispatcher)
 
-    worker.collect(p_2(this, 1))
+    worker.collect { mainState.value = it }
 }

@@ -5,31 +5,20 @@ import app.data.repository.SongDeleteTask
 import app.data.repository.SongInsertTask
 import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.ui.activity.main.MainViewModel
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.setFavorite(song: Song) {
     // The passed song is changed in place before the write, and its new value decides between
     // delete and insert.
-    song.isLoved = !song.isLoved
+    song.loved = !song.loved
     // update the song
-    val isLoved = song.isLoved
+    val isLoved = song.loved
     if (!isLoved) {
         // Throws ClassCastException unless the repository is a MusicRepository.
         val repository = songUseCase.repository as MusicRepository
-        flow(
-            SongDeleteTask(
-                repository,
-                song
-            )
-        ).flowOn(repository.ioDispatcher).collect(SongCollector(this, song, 5))
+        repository.SongDeleteTask(song).flowOn(repository.ioDispatcher).collect(SongQueueAction(this, song, 5))
     } else {
         val repository = songUseCase.repository as MusicRepository
-        flow(
-            SongInsertTask(
-                repository,
-                song
-            )
-        ).flowOn(repository.ioDispatcher).collect(SongCollector(this, song, 4))
+        repository.SongInsertTask(song).flowOn(repository.ioDispatcher).collect(SongQueueAction(this, song, 4))
     }
 }

@@ -4,13 +4,13 @@ import android.os.CountDownTimer;
 
 import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
-import internal.LongRef;
+import kotlin.jvm.internal.Ref;
 
 public final class SleepCountdownTimer extends CountDownTimer {
     public final MainViewModel model;
-    public final LongRef state;
+    public final Ref.LongRef state;
 
-    public SleepCountdownTimer(MainViewModel model, LongRef state, long timeout) {
+    public SleepCountdownTimer(MainViewModel model, Ref.LongRef state, long timeout) {
         // millisInFuture - timeout of the countdown, 1000 - count down interval
         super(timeout, 1000);
         this.model = model;
@@ -25,13 +25,13 @@ public final class SleepCountdownTimer extends CountDownTimer {
         long showingCounter = (model.karaPreference2.getPauseTime() - System.currentTimeMillis()) / 60000;
         // Publishes only when the minute drops, so state must start above the first computed
         // value.
-        if (showingCounter < state.value) {
-            state.value = showingCounter;
-            model.countdownMinutes.j((int) showingCounter+1);
+        if (showingCounter < state.element) {
+            state.element = showingCounter;
+            model.countdownMinutes.setValue((int) showingCounter+1);
         }
     }
     @Override
     public final void onFinish() {
-        model.countdownMinutes.j(0);
+        model.countdownMinutes.setValue(0);
     }
 }

@@ -3,16 +3,17 @@ package app.main.actions;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import ce.FavoriteUpdateOrInsertMessage;
 
 import state.ArtistEvent;
 import state.ErrorState;
+import state.SuccessState;
 
 import util.UnitObject;
 
@@ -37,34 +38,34 @@ public final class SongQueueAction implements FlowCollector{
             case 0:
                 // On success the song is marked loved and takes the stored song's id; the same
                 // Song object is changed in place before it is published.
-                if (it instanceof ErrorState) {
+                if (it instanceof SuccessState) {
                     song.setLoved(true);
-                    song.setId(((Song)((ErrorState)it).data).getId());
+                    song.setId(((Song)((SuccessState)it).data).getId());
                 }
-                model.historyState.j(new ErrorState(song));
+                model.historyState.setValue(new ErrorState(song));
                 return x;
             case 1:
-                if (it instanceof ErrorState) {
+                if (it instanceof SuccessState) {
                     song.setLoved(true);
-                    song.setId(((Song)((ErrorState)it).data).getId());
+                    song.setId(((Song)((SuccessState)it).data).getId());
                 }
-                model.historyState.j(new ErrorState(song));
+                model.historyState.setValue(new ErrorState(song));
                 return x;
             case 2:
-                model.queueStateLiveData.j(new ErrorState(song));
+                model.queueStateLiveData.setValue(new ErrorState(song));
                 // The queue kinds also announce a favorite change on the default EventBus.
                 EventBus.getDefault().post(new FavoriteUpdateOrInsertMessage());
                 return x;
             case 3:
-                model.queueStateLiveData.j(new ErrorState(song));
+                model.queueStateLiveData.setValue(new ErrorState(song));
                 EventBus.getDefault().post(new FavoriteUpdateOrInsertMessage());
                 return x;
             case 4:
-                model.songsState.j(new ErrorState(song));
+                model.songsState.setValue(new ErrorState(song));
                 return x;
             case 5:
             default:
-                model.songsState.j(new ErrorState(song));
+                model.songsState.setValue(new ErrorState(song));
                 return x;
         }
     }

@@ -4,32 +4,26 @@ import app.data.repository.MusicRepository
 import app.data.repository.SongDeleteTask
 import app.data.repository.SongInsertTask
 import com.braterio.karaoke.model.local.Song
-import com.braterio.karaoke.model.resource.DataResponse
+import state.ErrorState
 import com.braterio.karaoke.ui.activity.main.MainViewModel
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.toggleFavorite() {
     // Throws ClassCastException unless songState currently holds a DataSuccess.
-    val song = (songState.value as DataResponse.DataSuccess<Song>).data as Song
+    val song = (queueStateLiveData.value as ErrorState).data as Song
     // The flag is flipped in place first, so the branch below sees the new state.
-    song.isLoved = !song.isLoved
+    song.loved = !song.loved
     // update the song
-    val isSongLoved = song.isLoved
+    val isSongLoved = song.loved
     // Throws ClassCastException unless the repository is a MusicRepository.
     val repository = songUseCase.repository as MusicRepository
     // A song that is no longer loved is deleted, and a newly loved one is inserted.
     if (!isSongLoved) {
         val songUpdateWorker =
-            flow(
-                SongDeleteTask(
-                    repository,
-                    song
-                )
-            ).flowOn(repository.ioDispatcher)
+            repository.SongDeleteTask(song).flowOn(repository.ioDispatcher)
 
         songUpdateWorker.collect(
-            SongCollector(
+            SongQueueAction(
                 this,
                 song,
                 3
@@ -37,15 +31,10 @@ suspend fun MainViewModel.toggleFavorite() {
         )
     } else {
         val songfavoriteWorker =
-            flow(
-                SongInsertTask(
-                    repository,
-                    song
-                )
-            ).flowOn(repository.ioDispatcher)
+            repository.SongInsertTask(song).flowOn(repository.ioDispatcher)
 
         songfavoriteWorker.collect(
-            SongCollector(
+            SongQueueAction(
                 this,
                 song,
                 2

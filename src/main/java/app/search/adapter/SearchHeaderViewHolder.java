@@ -1,5 +1,7 @@
 package app.search.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.widget.TextView;
 
@@ -42,7 +44,7 @@ public final class SearchHeaderViewHolder extends BaseBindingAdapter {
         switch (source) {
             case 0: {
                 SearchKaraModel searchKaraModel = ((SearchResultAdapter) adapter).results;
-                sa.e_2.g(searchKaraModel);
+                Intrinsics.checkNotNull(searchKaraModel);
                 switch (type) {
                     // Types 3 and 4 are the first two section headers; any other value counts
                     // artists.
@@ -60,7 +62,7 @@ public final class SearchHeaderViewHolder extends BaseBindingAdapter {
             }
             default: {
                 SearchMusicModel searchMusicModel = ((SearchResultsAdapter) adapter).results;
-                sa.e_2.g(searchMusicModel);
+                Intrinsics.checkNotNull(searchMusicModel);
                 switch (type) {
                     case 3:
                         number = searchMusicModel.songs.size();

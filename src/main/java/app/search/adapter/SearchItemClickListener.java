@@ -1,5 +1,7 @@
 package app.search.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.ui.click.DebouncedClickListener;
@@ -24,13 +26,13 @@ public final class SearchItemClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        sa.e_2.k(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         SearchKaraItemClickHandler callback = adapter.callback;
         // Without a callback the tap is ignored. results must be non-null by the time a row can be
         // tapped.
         if (callback != null) {
             SearchKaraModel searchKaraModel = adapter.results;
-            sa.e_2.g(searchKaraModel);
+            Intrinsics.checkNotNull(searchKaraModel);
             callback.onItemClick(v, (MidiModel) searchKaraModel.songs.get(this.position));
         }
     }

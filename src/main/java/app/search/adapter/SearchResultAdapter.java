@@ -1,5 +1,7 @@
 package app.search.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -57,7 +59,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     public int getItemViewType(int position) {
         SearchKaraModel searchKaraModel = this.results;
         // Rows exist only when results is set, so it is non-null here.
-        sa.e_2.g(searchKaraModel);
+        Intrinsics.checkNotNull(searchKaraModel);
         if (!searchKaraModel.songs.isEmpty()) {
             // Position 0 is the songs header, and positions 1 through songs.size() are songs.
             if (position <= searchKaraModel.songs.size()) {
@@ -104,30 +106,30 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        sa.e_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         switch (viewType) {
             case 0: {
                 ItemListBinding binding = ItemListBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                sa.e_2.i(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 // View type 0 (song) maps to holder type 2, and view type 2 (artist) maps to
                 // holder type 0. Playlists keep type 1.
                 return new SearchSongViewHolder(this, binding, 2);
             }
             case 1: {
                 ItemListBinding binding = ItemListBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                sa.e_2.i(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new SearchSongViewHolder(this, binding, 1);
             }
             case 2: {
                 ItemListBinding binding = ItemListBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-                sa.e_2.i(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new SearchSongViewHolder(this, binding, 0);
             }
             default: {
                 LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 NumCategoryBinding binding = (NumCategoryBinding) ViewDataBinding.inflateInternal(
                         inflater, R.layout.item_search_header, parent, false, null);
-                sa.e_2.i(binding, "inflate(\n               \u2026lse\n                    )");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               \u2026lse\n                    )");
                 // Header holders keep the view type 3, 4 or 5 to choose their count and plural.
                 return new SearchHeaderViewHolder(this, binding, viewType);
             }
@@ -136,7 +138,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        sa.e_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Every holder created here is a BaseBindingAdapter, so every row gets bound.
         if (holder instanceof BaseBindingAdapter) {
             ((BaseBindingAdapter) holder).bind(position);

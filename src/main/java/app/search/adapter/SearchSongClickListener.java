@@ -1,5 +1,7 @@
 package app.search.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.ui.click.DebouncedClickListener;
@@ -23,19 +25,19 @@ public final class SearchSongClickListener extends DebouncedClickListener {
 
     @Override
     public void onDebouncedClick(View v) {
-        sa.e_2.k(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         SearchKaraItemClickHandler callback = adapter.callback;
         // With no callback attached, the tap does nothing.
         if (callback != null) {
-            sa.e_2.k(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             switch (type) {
                 // Artists pass category kind 0. Every other type passes 1, so only 0 and 1 matter
                 // here.
                 case 0:
-                    callback.fragment.getViewModel().openCategory(0, item.name);
+                    callback.fragment.getMainActivity().openCategory(0, item.name);
                     break;
                 default:
-                    callback.fragment.getViewModel().openCategory(1, item.name);
+                    callback.fragment.getMainActivity().openCategory(1, item.name);
                     break;
             }
         }

@@ -1,5 +1,7 @@
 package app.search.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -9,7 +11,9 @@ import android.widget.TextView;
 import base.BaseBindingAdapter;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
-import com.google.android.gms.internal.measurement.g3_2;
+import com.google.android.material.color.MaterialColors;
+import androidx.core.content.ContextCompat;
+import app.search.KeywordHighlight;
 
 import app.databinding.ItemListBinding;
 
@@ -40,7 +44,7 @@ public final class SearchSongViewHolder extends BaseBindingAdapter {
         switch (type) {
             case 0: {
                 SearchKaraModel searchKaraModel = adapter.results;
-                sa.e_2.g(searchKaraModel);
+                Intrinsics.checkNotNull(searchKaraModel);
                 // skip the songs and playlists sections with their headers, then the artists header
                 int index = position - searchKaraModel.songs.size() - searchKaraModel.playlists.size()
                         - (!searchKaraModel.songs.isEmpty() ? 1 : 0)
@@ -49,24 +53,24 @@ public final class SearchSongViewHolder extends BaseBindingAdapter {
                 // artist at 8, so 8 - 3 - 2 - 1 - 1 - 1 = 0. This must match getItemViewType, or
                 // get() goes out of range.
                 KaraCateModel item = (KaraCateModel) searchKaraModel.artists.get(index);
-                String quantityString = binding.k.getContext().getResources()
-                        .getQuantityString(R.plurals.song_count, item.songs.size(), Integer.valueOf(item.songs.size()));
-                sa.e_2.i(quantityString, "binding.root.context.res\u2026.songs.size\n            )");
-                TextView nameText = binding.nameText;
+                String quantityString = binding.getRoot().getContext().getResources()
+                        .getQuantityString(R.plurals.song_count, item.entries.size(), Integer.valueOf(item.entries.size()));
+                Intrinsics.checkNotNullExpressionValue(quantityString, "binding.root.context.res\u2026.songs.size\n            )");
+                TextView nameText = binding.tvName;
                 nameText.setText(item.name);
-                binding.descriptionText.setText(quantityString);
+                binding.tvDes.setText(quantityString);
                 // Artist and playlist rows have no per-item action, so the more button stays
                 // hidden.
-                binding.moreButton.setVisibility(View.GONE);
-                sa.e_2.i(nameText, "binding.tvName");
-                g3_2.u(nameText, searchKaraModel.keyWord);
-                binding.thumbnail.setImageResource(R.drawable.ic_thumb_music);
+                binding.btMore.setVisibility(View.GONE);
+                Intrinsics.checkNotNullExpressionValue(nameText, "binding.tvName");
+                KeywordHighlight.highlight(nameText, searchKaraModel.keyWord);
+                binding.imThumb.setImageResource(R.drawable.ic_thumb_music);
                 binding.rootLayout.setOnClickListener(new SearchSongClickListener(adapter, index, item, 0));
                 return;
             }
             case 1: {
                 SearchKaraModel searchKaraModel = adapter.results;
-                sa.e_2.g(searchKaraModel);
+                Intrinsics.checkNotNull(searchKaraModel);
                 // skip the songs section with its header, then the playlists header
                 int index = position - searchKaraModel.songs.size()
                         - (!searchKaraModel.songs.isEmpty() ? 1 : 0) - 1;
@@ -74,18 +78,18 @@ public final class SearchSongViewHolder extends BaseBindingAdapter {
                 // so 5 - 3 - 1 - 1 = 0. With no songs, the header is at 0 and position 1 maps to
                 // 0.
                 KaraCateModel item = (KaraCateModel) searchKaraModel.playlists.get(index);
-                binding.nameText.setText(item.name);
+                binding.tvName.setText(item.name);
                 View rootLayout = binding.rootLayout;
                 Resources resources = rootLayout.getContext().getResources();
-                ArrayList songs = item.songs;
+                ArrayList songs = item.entries;
                 String quantityString = resources.getQuantityString(R.plurals.song_count, songs.size(),
                         Integer.valueOf(songs.size()));
-                binding.descriptionText.setText(quantityString);
-                binding.moreButton.setVisibility(View.GONE);
-                TextView nameText = binding.nameText;
-                sa.e_2.i(nameText, "binding.tvName");
-                g3_2.u(nameText, searchKaraModel.keyWord);
-                binding.thumbnail.setImageResource(R.drawable.ic_thumb_music);
+                binding.tvDes.setText(quantityString);
+                binding.btMore.setVisibility(View.GONE);
+                TextView nameText = binding.tvName;
+                Intrinsics.checkNotNullExpressionValue(nameText, "binding.tvName");
+                KeywordHighlight.highlight(nameText, searchKaraModel.keyWord);
+                binding.imThumb.setImageResource(R.drawable.ic_thumb_music);
                 rootLayout.setOnClickListener(new SearchSongClickListener(adapter, index, item, 1));
                 return;
             }
@@ -93,36 +97,36 @@ public final class SearchSongViewHolder extends BaseBindingAdapter {
                 // Songs always come first, so only the songs header at position 0 comes before
                 // them.
                 final int songIndex = position - 1;
-                TextView nameText = binding.nameText;
+                TextView nameText = binding.tvName;
                 SearchKaraModel searchKaraModel = adapter.results;
-                sa.e_2.g(searchKaraModel);
+                Intrinsics.checkNotNull(searchKaraModel);
                 nameText.setText(((MidiModel) searchKaraModel.songs.get(songIndex)).title);
 
                 String artist = ((MidiModel) searchKaraModel.songs.get(songIndex)).artist;
-                TextView descriptionText = binding.descriptionText;
+                TextView descriptionText = binding.tvDes;
                 descriptionText.setText(artist);
 
-                binding.thumbnail.setImageResource(R.drawable.ic_thumb_karaoke);
+                binding.imThumb.setImageResource(R.drawable.ic_thumb_karaoke);
                 // The row tap passes type 0 and the mic button passes 1. Both carry the index into
                 // songs, not the adapter position.
                 binding.rootLayout.setOnClickListener(new SearchItemClickListener(adapter, songIndex, 0));
                 // Holders are recycled, so the animation and selection background are reset on
                 // every bind.
                 binding.avAnimation.setVisibility(View.GONE);
-                View root = binding.k;
-                int color = x0.c_2.a(root.getContext(), R.color.transparent);
-                binding.selectedLayout.setBackgroundColor(color);
+                View root = binding.getRoot();
+                int color = ContextCompat.getColor(root.getContext(), android.R.color.transparent);
+                binding.llSelected.setBackgroundColor(color);
                 Context context = root.getContext();
-                sa.e_2.i(context, "binding.root.context");
-                int color2 = g3_2.d(context);
-                TextView tvName = binding.nameText;
-                sa.e_2.i(tvName, "binding.tvName");
-                g3_2.u(tvName, searchKaraModel.keyWord);
+                Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
+                int color2 = MaterialColors.getColor(context, android.R.attr.textColorPrimary, 0);
+                TextView tvName = binding.tvName;
+                Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
+                KeywordHighlight.highlight(tvName, searchKaraModel.keyWord);
                 Context context2 = root.getContext();
-                sa.e_2.i(context2, "binding.root.context");
-                tvName.setTextColor(g3_2.d(context2));
+                Intrinsics.checkNotNullExpressionValue(context2, "binding.root.context");
+                tvName.setTextColor(MaterialColors.getColor(context2, android.R.attr.textColorPrimary, 0));
                 descriptionText.setTextColor(color2);
-                ImageButton imageButton = binding.moreButton;
+                ImageButton imageButton = binding.btMore;
                 imageButton.setImageResource(R.drawable.ic_mic_small);
                 imageButton.setOnClickListener(new SearchItemClickListener(adapter, songIndex, 1));
                 return;

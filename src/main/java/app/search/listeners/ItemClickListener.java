@@ -6,9 +6,9 @@ import app.ui.click.DebouncedClickListener;
 
 import com.braterio.karaoke.model.local.Song;
 
-import callback.ResultClickCallback;
+import searchscreen.SearchResultClick;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a song-row click to the adapter's callback. position indexes results.songs directly.
@@ -27,7 +27,7 @@ public final class ItemClickListener extends DebouncedClickListener {
 
     @Override // app.ui.click.DebouncedClickListener
     public final void onDebouncedClick(View view) {
-        ResultClickCallback resultClickCallback;
+        SearchResultClick resultClickCallback;
         int kind = this.kind;
         int position = this.position;
         SearchResultsAdapter searchResultsAdapter = this.adapter;
@@ -35,7 +35,7 @@ public final class ItemClickListener extends DebouncedClickListener {
         // through the clicked view. With no callback set, the click is dropped.
         switch (kind) {
             case 0:
-                e_2.k(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 resultClickCallback = searchResultsAdapter.clickListener;
                 if (resultClickCallback != null) {
                     resultClickCallback.onResultClick(view, position, (Song) searchResultsAdapter.results.songs.get(position));
@@ -43,7 +43,7 @@ public final class ItemClickListener extends DebouncedClickListener {
                 }
                 return;
             default:
-                e_2.k(view, "v");
+                Intrinsics.checkNotNullParameter(view, "v");
                 resultClickCallback = searchResultsAdapter.clickListener;
                 if (resultClickCallback != null) {
                     resultClickCallback.onResultClick(view, position, (Song) searchResultsAdapter.results.songs.get(position));

@@ -28,28 +28,28 @@ class SearchResultClickListener(
                 adapter.clickListener?.let {
                     val album = item as Album
                     val fragment: SearchFragment = it.fragment
-                    val searchField = fragment.binding.edSearch
+                    val searchField = fragment.binding.searchEdit
                     val inputMethodManager =
                         searchField.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // The keyboard is hidden before navigation so it does not stay over the opened
                     // screen.
                     inputMethodManager.hideSoftInputFromWindow(searchField.windowToken, 0)
-                    val activity: MainActivity = fragment.mainActivity()
+                    val activity: MainActivity = fragment.mainActivity
                     // Albums open with 1, artists with 2; only the id and this number differ
                     // between branches.
-                    activity.openItem(ItemOpenCallback(album.id, activity, 1))
+                    activity.loadAndShowAd(ItemOpenCallback(album.id, activity, 1))
                 }
 
             else ->
                 adapter.clickListener?.let {
                     val artist = item as Artist
                     val fragment: SearchFragment = it.fragment
-                    val searchField = fragment.binding.edSearch
+                    val searchField = fragment.binding.searchEdit
                     val inputMethodManager =
                         searchField.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     inputMethodManager.hideSoftInputFromWindow(searchField.windowToken, 0)
-                    val activity: MainActivity = fragment.mainActivity()
-                    activity.openItem(ItemOpenCallback(artist.id, activity, 2))
+                    val activity: MainActivity = fragment.mainActivity
+                    activity.loadAndShowAd(ItemOpenCallback(artist.id, activity, 2))
                 }
         }
     }

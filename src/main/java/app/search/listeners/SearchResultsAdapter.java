@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.abnteam.karaokeofflinesinglyrics.R;
 
 import app.databinding.ItemListBinding;
-import databinding.ItemSearchHeaderBinding;
+import app.databinding.NumCategoryBinding;
 import app.search.SearchMusicModel;
 import app.search.adapter.SearchHeaderViewHolder;
 
-import callback.ResultClickCallback;
+import searchscreen.SearchResultClick;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseBindingAdapter;
 
@@ -25,7 +25,7 @@ import base.BaseBindingAdapter;
  * arithmetic must all agree on this layout.
  */
 public final class SearchResultsAdapter extends RecyclerView.Adapter {
-    public ResultClickCallback clickListener;
+    public SearchResultClick clickListener;
     public SearchMusicModel results;
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -35,21 +35,21 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         // With no results set, the list is empty.
         if (searchMusicModel != null) {
             int size = searchMusicModel.songs.size();
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             int size2 = this.results.albums.size() + size;
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             // For example, 3 songs, 2 artists and no albums give 5 rows plus 2 headers, 7 in all.
             count = this.results.artists.size() + size2;
             // One header row per non-empty section
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             if (!this.results.songs.isEmpty()) {
                 count++;
             }
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             if (!this.results.artists.isEmpty()) {
                 count++;
             }
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             if (!this.results.albums.isEmpty()) {
                 count++;
             }
@@ -63,52 +63,52 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
-        e_2.g(this.results);
+        Intrinsics.checkNotNull(this.results);
         if (!this.results.songs.isEmpty()) {
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             // Covers the header at 0 plus the songs at 1 through songs.size().
             if (position <= this.results.songs.size()) {
                 return position == 0 ? 3 : 0;
             }
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             if (this.results.artists.isEmpty()) {
-                e_2.g(this.results);
+                Intrinsics.checkNotNull(this.results);
                 if (position == this.results.songs.size() + 1) {
                     return 5;
                 }
                 return 2;
             }
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             int size = this.results.songs.size();
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             // Artists fill songs.size()+2 through songs.size()+artists.size()+1. Anything past
             // that belongs to the albums section.
             if (position > this.results.artists.size() + size + 1) {
-                e_2.g(this.results);
+                Intrinsics.checkNotNull(this.results);
                 int size2 = this.results.songs.size();
-                e_2.g(this.results);
+                Intrinsics.checkNotNull(this.results);
                 if (position == this.results.artists.size() + size2 + 2) {
                     return 5;
                 }
                 return 2;
             }
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             if (position != this.results.songs.size() + 1) {
                 return 1;
             }
         } else {
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             if (this.results.artists.isEmpty()) {
                 if (position == 0) {
                     return 5;
                 }
                 return 2;
             }
-            e_2.g(this.results);
+            Intrinsics.checkNotNull(this.results);
             if (position > this.results.artists.size()) {
-                e_2.g(this.results);
+                Intrinsics.checkNotNull(this.results);
                 if (!this.results.albums.isEmpty()) {
-                    e_2.g(this.results);
+                    Intrinsics.checkNotNull(this.results);
                     if (position == this.results.artists.size() + 1) {
                         return 5;
                     }
@@ -126,7 +126,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Only holders extending BaseBindingAdapter are bound here.
         if (holder instanceof BaseBindingAdapter) {
             ((BaseBindingAdapter) holder).bind(position);
@@ -135,27 +135,27 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        e_2.k(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type and holder kind are numbered differently. Song type 0 becomes kind 2, artist
         // type 1 stays kind 1, and album type 2 becomes kind 0. Types 3, 4 and 5 go to the header
         // holder with their type.
         if (viewType == 0) {
             ItemListBinding inflate = ItemListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            e_2.i(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new ResultViewHolder(this, inflate, 2);
         }
         if (viewType != 1) {
             if (viewType != 2) {
-                ItemSearchHeaderBinding headerBinding = (ItemSearchHeaderBinding) h_2.Q(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
-                e_2.i(headerBinding, "inflate(\n               \u2026lse\n                    )");
+                NumCategoryBinding headerBinding = (NumCategoryBinding) h_2.Q(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
+                Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n               \u2026lse\n                    )");
                 return new SearchHeaderViewHolder(this, headerBinding, viewType);
             }
             ItemListBinding inflate2 = ItemListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-            e_2.i(inflate2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new ResultViewHolder(this, inflate2, 0);
         }
         ItemListBinding inflate3 = ItemListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        e_2.i(inflate3, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate3, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new ResultViewHolder(this, inflate3, 1);
     }
 }

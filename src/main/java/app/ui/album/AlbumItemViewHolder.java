@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import app.callbacks.NativeLoadedCallback;
+import callback.NativeLoadedCallback;
 import app.databinding.AdCardLayoutBinding;
 import app.databinding.ItemListBinding;
 import app.databinding.LyricsCardBindingBase;
-import app.ui.adapter.BaseBindingAdapter;
+import base.BaseBindingAdapter;
 
 /**
  * Each holder wraps one of three bindings, and the constructor used decides which branch bind
@@ -48,7 +48,7 @@ public final class AlbumItemViewHolder extends BaseBindingAdapter {
             adBinding.nativeAdLayout.loadAd();
             TextView tvCount = adBinding.countText;
             Resources res = tvCount.getContext().getResources();
-            int pluralsId = adapter.getCountPluralsId();
+            int pluralsId = adapter.pluralsRes();
             ArrayList arrayList = adapter.items;
             // The count uses items.size(), not the header-inclusive row count: 5 items show 5
             // while the adapter reports 6 rows.

@@ -19,10 +19,10 @@ import app.databinding.LyricsCardBindingBase;
 import app.effects.EffectClickListener;
 import app.karaoke.model.KaraCateModel;
 import app.prefs.PrefsStore;
-import app.ui.adapter.ActionAdapter;
-import app.ui.adapter.BaseBindingAdapter;
+import base.ActionAdapter;
+import base.BaseBindingAdapter;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row 0 is a header, and every later row maps to items at position minus one.
@@ -42,30 +42,30 @@ public abstract class AlbumListAdapter extends ActionAdapter {
         final int index = position - 1;
         // The entry count both picks the plural form and fills the number, so 1 entry gives the
         // singular text.
-        String quantityString = binding.k.getContext().getResources().getQuantityString(R.plurals.song_count, ((KaraCateModel) albumListAdapter.items.get(index)).entries.size(), Integer.valueOf(((KaraCateModel) albumListAdapter.items.get(index)).entries.size()));
+        String quantityString = binding.getRoot().getContext().getResources().getQuantityString(R.plurals.song_count, ((KaraCateModel) albumListAdapter.items.get(index)).entries.size(), Integer.valueOf(((KaraCateModel) albumListAdapter.items.get(index)).entries.size()));
         if (binding instanceof LyricsCardBindingBase) {
             LyricsCardBindingBase lyricsCardBinding = (LyricsCardBindingBase) binding;
-            tvName = lyricsCardBinding.tvName;
-            e_2.i(tvName, "binding.tvName");
-            tvDes = lyricsCardBinding.tvDes;
-            e_2.i(tvDes, "binding.tvDes");
-            imThumb = lyricsCardBinding.imThumb;
-            e_2.i(imThumb, "binding.imThumb");
-            llRoot = lyricsCardBinding.llRoot;
-            e_2.i(llRoot, "binding.llRoot");
+            tvName = lyricsCardBinding.messageView;
+            Intrinsics.checkNotNullExpressionValue(tvName, "binding.tvName");
+            tvDes = lyricsCardBinding.titleView;
+            Intrinsics.checkNotNullExpressionValue(tvDes, "binding.tvDes");
+            imThumb = lyricsCardBinding.imageView;
+            Intrinsics.checkNotNullExpressionValue(imThumb, "binding.imThumb");
+            llRoot = lyricsCardBinding.containerLayout;
+            Intrinsics.checkNotNullExpressionValue(llRoot, "binding.llRoot");
         } else {
             ItemListBinding itemListBinding = (ItemListBinding) binding;
             tvName = itemListBinding.tvName;
-            e_2.i(tvName, "binding as ItemListBinding).tvName");
+            Intrinsics.checkNotNullExpressionValue(tvName, "binding as ItemListBinding).tvName");
             tvDes = itemListBinding.tvDes;
-            e_2.i(tvDes, "binding.tvDes");
+            Intrinsics.checkNotNullExpressionValue(tvDes, "binding.tvDes");
             imThumb = itemListBinding.imThumb;
-            e_2.i(imThumb, "binding.imThumb");
+            Intrinsics.checkNotNullExpressionValue(imThumb, "binding.imThumb");
             // 8 is View.GONE, so list rows hide the animation and the more button.
             itemListBinding.avAnimation.setVisibility(8);
-            itemListBinding.moreButton.setVisibility(8);
-            llRoot = itemListBinding.llRoot;
-            e_2.i(llRoot, "binding.llRoot");
+            itemListBinding.btMore.setVisibility(8);
+            llRoot = itemListBinding.rootLayout;
+            Intrinsics.checkNotNullExpressionValue(llRoot, "binding.llRoot");
         }
         tvName.setText(((KaraCateModel) albumListAdapter.items.get(index)).name);
         tvDes.setText(quantityString);
@@ -74,7 +74,7 @@ public abstract class AlbumListAdapter extends ActionAdapter {
         llRoot.setOnClickListener(new EffectClickListener(albumListAdapter, index, 5));
     }
 
-    public abstract int getCountPluralsId();
+    public abstract int pluralsRes();
 
     public AlbumListAdapter(PrefsStore preference) {
         layoutPreference = preference;
@@ -90,7 +90,7 @@ public abstract class AlbumListAdapter extends ActionAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        e_2.k(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders that are not a BaseBindingAdapter are left unbound.
         if (holder instanceof BaseBindingAdapter) {
             ((BaseBindingAdapter) holder).bind(position);
@@ -99,20 +99,20 @@ public abstract class AlbumListAdapter extends ActionAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        e_2.k(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 0 is a grid row and 2 is a list row; any other value, which is 1 from
         // getItemViewType, builds the header.
         if (viewType == 0) {
             LyricsCardBindingBase gridBinding = (LyricsCardBindingBase) ViewDataBinding.Q(LayoutInflater.from(parent.getContext()), R.layout.item_album_grid, parent, false, null);
-            e_2.i(gridBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(gridBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new AlbumItemViewHolder(this, gridBinding);
         } else if (viewType != 2) {
             AdCardLayoutBinding headerBinding = (AdCardLayoutBinding) ViewDataBinding.Q(LayoutInflater.from(parent.getContext()), R.layout.item_album_header, parent, false, null);
-            e_2.i(headerBinding, "inflate(\n               \u2026, false\n                )");
+            Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n               \u2026, false\n                )");
             return new AlbumItemViewHolder(this, headerBinding);
         } else {
             ItemListBinding listBinding = ItemListBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
-            e_2.i(listBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+            Intrinsics.checkNotNullExpressionValue(listBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new AlbumItemViewHolder(this, listBinding);
         }
     }

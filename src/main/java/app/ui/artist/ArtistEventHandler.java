@@ -5,9 +5,19 @@ import android.net.Uri;
 
 import app.databinding.DetailFragmentBinding;
 import app.playback.ArtworkTarget;
-import app.state.ArtistDismissed;
-import app.state.ArtistEvent;
-import app.state.ErrorState;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bumptech.glide.Glide;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import state.ArtistDismissed;
+import state.ArtistEvent;
+import state.ErrorState;
+
+import util.UnitObject;
 
 import com.braterio.karaoke.model.local.Artist;
 import com.braterio.karaoke.model.local.Song;
@@ -17,7 +27,7 @@ import com.braterio.karaoke.ui.screen.home.mymusic.detail.artist.ArtistDetailFra
  * One callback serving two sources, chosen by kind. Kind 0 handles artist load events. Any other
  * value loads album art for a song.
  */
-public final class ArtistEventHandler extends ei.k_2 implements di.k_2 {
+public final class ArtistEventHandler extends Lambda implements Function1 {
     public final ArtistDetailFragment fragment;
     public final int kind;
 
@@ -29,7 +39,7 @@ public final class ArtistEventHandler extends ei.k_2 implements di.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        sh.k_2 unit = sh.k_2.a;
+        UnitObject unit = UnitObject.INSTANCE;
 
         ArtistDetailFragment fragment = this.fragment;
         switch (this.kind) {
@@ -43,23 +53,11 @@ public final class ArtistEventHandler extends ei.k_2 implements di.k_2 {
                         Artist artist = (Artist) ((ErrorState) artistEvent).data;
 
                         int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
-                        fragment.getSongAdapter().setSongs(artist.songs);
-
-                        // Dismissing only while the dialog is showing avoids dismissing one that
-                        // is already gone.
-                        if (fragment.getLoadingDialog().isShowing()) {
-                            fragment.getLoadingDialog().dismiss();
-                        }
+                        fragment.getSongAdapter().submitList(artist.getSongs());
 
                     } else if (artistEvent instanceof ArtistDismissed) {
 
-                        u8.e_2.q(fragment).n();
-
-                        int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
-                        // Both event branches close the loading dialog if it is still up.
-                        if (fragment.getLoadingDialog().isShowing()) {
-                            fragment.getLoadingDialog().dismiss();
-                        }
+                        NavHostFragment.findNavController(fragment).navigateUp();
                     }
                 }
                 return unit;
@@ -68,17 +66,17 @@ public final class ArtistEventHandler extends ei.k_2 implements di.k_2 {
                 // A null song is ignored.
                 if (song != null) {
                     int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
-                    com.bumptech.glide.k_2 imageBuilder = com.bumptech.glide.b_2.d(((DetailFragmentBinding) fragment.getBinding()).imageArtwork.getContext()).i();
+                    com.bumptech.glide.RequestBuilder imageBuilder = Glide.with(((DetailFragmentBinding) fragment.getBinding()).coverImage.getContext()).asBitmap();
                     long albumId = song.getAlbumId();
 
                     // The album id is appended as the last path segment, so album 42 ends in
                     // /albumart/42.
                     Uri uri = ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), albumId);
-                    sa.e_2.i(uri, "withAppendedId(sArtworkUri, albumId.toLong())");
+                    Intrinsics.checkNotNullExpressionValue(uri, "withAppendedId(sArtworkUri, albumId.toLong())");
 
-                    com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) imageBuilder.B(uri).j()).e();
+                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imageBuilder.load(uri).centerCrop()).dontAnimate();
                     // The Glide result goes to an ArtworkTarget bound to this fragment.
-                    request.A(new ArtworkTarget(fragment, 2), request);
+                    request.into(new ArtworkTarget(fragment, 2));
                 }
 
                 return unit;

@@ -1,25 +1,26 @@
 package app.ui.artist;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.di.ActivityCImpl;
 import app.prefs.PrefsStore;
 
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.artist.ArtistDetailFragment;
 
-import dagger.hilt.android.internal.managers.g_2;
-import dagger.hilt.android.internal.managers.k_2;
+import app.ui.artist.ArtistScreenInjector;
 
-import ja.y_2;
-
-import sa.e_2;
 
 public abstract class HiltFragmentBase extends BaseFragment {
-    public k_2  hiltContext;
+    public FragmentContextWrapper  hiltContext;
 
     public boolean injected;
 
@@ -34,9 +35,9 @@ public abstract class HiltFragmentBase extends BaseFragment {
      */
     private void createContextWrapper() {
         if (this.hiltContext == null) {
-            Context context = super.j();
-            this.hiltContext      = new k_2(context, this);
-            canReadSuperContext = e_2.K(super.j());
+            Context context = super.getContext();
+            this.hiltContext      = new FragmentContextWrapper(context, this);
+            canReadSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,16 +47,16 @@ public abstract class HiltFragmentBase extends BaseFragment {
         if (!this.injected) {
             this.injected = true;
             ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) this;
-            ArtistDetailFragmentInjector injector = (ArtistDetailFragmentInjector) generatedComponent();
+            ArtistScreenInjector injector = (ArtistScreenInjector) generatedComponent();
             // The cast assumes this base class backs ArtistDetailFragment only.
-            artistDetailFragment.prefsStore = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.prefsStoreProvider.get();
+            artistDetailFragment.prefsStore = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // With no base context and the flag unset, there is nothing to wrap, so null is returned.
-        if (super.j() == null && !this.canReadSuperContext) {
+        if (super.getContext() == null && !this.canReadSuperContext) {
             return null;
         }
         createContextWrapper();
@@ -63,30 +64,30 @@ public abstract class HiltFragmentBase extends BaseFragment {
     }
 
     @Override
-    public final void x(Activity activity) {
-        super.x(activity);
-        k_2 contextWrapper = this.hiltContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = this.hiltContext;
 
         // Fails if the fragment is attached again to a different activity while it keeps a wrapper
         // built for an earlier one.
-        y_2.d(contextWrapper == null || g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         createContextWrapper();
         inject();
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         createContextWrapper();
         inject();
     }
 
     @Override
-    public final LayoutInflater E(Bundle bundle) {
-        LayoutInflater inflater = super.E(bundle);
-        // The inflater is cloned with its own k_2 so views inflated here get the fragment's
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with its own FragmentContextWrapper so views inflated here get the fragment's
         // wrapped context.
-        return inflater.cloneInContext(new k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.base;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -13,9 +18,8 @@ import app.dialog.BindingDialogFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ja.y_2;
 
-public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BindingDialogFragment<V> implements ph.b_2 {
+public abstract class BaseHiltFragment<V extends ViewDataBinding> extends BindingDialogFragment<V> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapRequired;
     public volatile FragmentComponentManager componentManager;
@@ -23,10 +27,10 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
     public boolean injected = false;
 
     @Override
-    public final Context j() {
+    public final Context getContext() {
         // Returns null only when there is no base context and no wrapping is required; in every
         // other case the wrapper is created on demand and returned.
-        if (super.j() == null && !this.contextWrapRequired) {
+        if (super.getContext() == null && !this.contextWrapRequired) {
             return null;
         }
         ensureContextWrapper();
@@ -37,21 +41,21 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
         if (this.contextWrapper == null) {
             // Built once per fragment instance; later calls keep this wrapper and its base
             // context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.j(), this);
-            this.contextWrapRequired = sa.e_2.K(super.j());
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater E(Bundle bundle) {
-        LayoutInflater createLayoutInflater = super.E(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater createLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so that views inflated from it see this
         // fragment's context rather than the plain base one.
         return createLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(createLayoutInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the lock ensures only one manager is ever created.
         if (this.componentManager == null) {
@@ -61,36 +65,36 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final void x(Activity activity) {
-        this.F = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A first attach always passes because the wrapper is still null; a later attach must be
         // to the same activity.
-        y_2.d(this.contextWrapper == null || FragmentComponentManager.c(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both attach callbacks reach this step, so the flag keeps the injection lookup to a
         // single run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) b()).getClass();
+            ((app.ui.dialog.DialogInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final void y(Context context) {
-        super.y(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) b()).getClass();
+            ((app.ui.dialog.DialogInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return aa.k_2.H(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,8 +8,8 @@ abstract class BackPressFragment<V: ViewDataBinding>: MainActivityFragment<V>() 
 
     abstract fun onBackPressed()
 
-    override fun z(bundle: Bundle?) {
-        super.z(bundle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 onBackPressed()
@@ -17,6 +17,6 @@ abstract class BackPressFragment<V: ViewDataBinding>: MainActivityFragment<V>() 
         }
         // Registered with this fragment as lifecycle owner, so the callback only intercepts back
         // while the fragment is started and is removed when it is destroyed.
-        P().onBackPressedDispatcher.addCallback(this, callback)
+        requireActivity().onBackPressedDispatcher.addCallback(this, callback)
     }
 }

@@ -6,8 +6,8 @@ import app.prefs.PrefsStore
 import com.abnteam.karaokeofflinesinglyrics.R
 
 abstract class BaseGridFragment<T : ViewDataBinding> : ExitAppFragment<T>() {
-    override fun H() {
-        F = true
+    override fun onResume() {
+        super.onResume()
         onFragmentReady()
     }
 

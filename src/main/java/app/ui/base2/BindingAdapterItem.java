@@ -2,7 +2,7 @@ package app.ui.base2;
 
 import android.view.View;
 
-import app.adapter.BaseBindingAdapter;
+import base.BaseBindingAdapter;
 import app.chart.adapter.ChartCateAdapter;
 import app.databinding.ItemListBinding;
 import app.databinding.LyricsCardBindingBase;

@@ -1,4 +1,10 @@
 package app.ui.base2
 
-/** The tab whose activity the exit dialog closes once the exit is confirmed (ClickHandler 0). */
-class ExitConfirmListener(@JvmField val host: ExitAppFragment<*>)
+import click.ExitAppDialog
+
+/** Closes the app once the exit dialog opened from fragment is confirmed. */
+class ExitConfirmListener(private val fragment: ExitAppFragment<*>) : ExitAppDialog.Listener {
+    override fun onExitConfirmed() {
+        fragment.requireActivity().finish()
+    }
+}

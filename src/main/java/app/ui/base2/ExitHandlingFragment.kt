@@ -1,7 +1,7 @@
 package app.ui.base2
 
 import androidx.databinding.ViewDataBinding
-import u8.e_2
+import androidx.navigation.fragment.NavHostFragment
 
 abstract class ExitHandlingFragment<T : ViewDataBinding> : BackPressFragment<T>() {
     abstract fun onFragmentReady()
@@ -13,11 +13,11 @@ abstract class ExitHandlingFragment<T : ViewDataBinding> : BackPressFragment<T>(
         // While the transition is at its end, back collapses the expanded view or resets the
         // transition instead of leaving.
         if (mainActivity.isTransitionEnd()) {
-            if (mainActivity.viewModel.isExpanded) {
-                mainActivity.viewModel.collapse()
+            if (mainActivity.viewModel.isVisible.value == true) {
+                mainActivity.viewModel.hideDialog()
             } else mainActivity.resetTransition()
         } else {
-            e_2.q(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 }

@@ -8,15 +8,14 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
-
-import app.components.GeneratedComponent;
-
 import app.di.ActivityCImpl;
+import app.prefs.PrefsStore;
+import app.ui.chart.ChartScreenInjector;
 
-import app.factories.FragmentViewModelFactories;
-
-import app.runtime.Intrinsics;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -25,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * This class attaches a Hilt component to the fragment. The component manager is created lazily,
  * and injection runs at most once per instance.
  */
-public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponent {
+public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAppFragment<V> implements GeneratedComponentManager {
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -61,7 +60,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = Intrinsics.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,8 +69,8 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
         if (!injected) {
             injected = true;
             // This cast works only when this is an OnlineCategoryFragment.
-            OnlineCategoryFragmentInjector delegate = ((OnlineCategoryFragmentInjector) generatedComponent());
-            ((OnlineCategoryFragment) this).karaPreference = ((ActivityCImpl) delegate).singletonComponent.prefsStoreProvider.get();
+            ChartScreenInjector delegate = ((ChartScreenInjector) generatedComponent());
+            ((OnlineCategoryFragment) this).karaPreference = (PrefsStore) ((ActivityCImpl) delegate).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
@@ -108,6 +107,6 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

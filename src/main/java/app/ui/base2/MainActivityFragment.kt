@@ -8,10 +8,10 @@ import com.braterio.karaoke.ui.activity.main.MainActivity
 abstract class MainActivityFragment<V: ViewDataBinding>: DetailFragment<V>() {
 	lateinit var mainActivity: MainActivity
 
-	override fun z(bundle: Bundle?) {
-		super.z(bundle)
-		// The cast throws unless P() returns a MainActivity; subclasses read mainActivity only
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The cast throws unless the activity is a MainActivity; subclasses read mainActivity only
 		// after this.
-		mainActivity = P() as MainActivity
+		mainActivity = requireActivity() as MainActivity
 	}
 }

@@ -24,7 +24,7 @@ abstract class OnlineCategoryFragment : HiltBaseFragment<RefreshListBinding>() {
         get() = R.layout.fragment_tab_online_cate
 
     override fun onViewReady() {
-        binding.toolBar.k(R.menu.menu_chart_cate)
+        binding.toolBar.inflateMenu(R.menu.menu_chart_cate)
         val subUsersMenu = binding.toolBar.menu.findItem(R.id.action_grid_size)
         // The checked grid item mirrors the stored column count; the !! throws if the menu item
         // has no submenu.
@@ -39,7 +39,7 @@ abstract class OnlineCategoryFragment : HiltBaseFragment<RefreshListBinding>() {
                 else -> return@setOnMenuItemClickListener false
             }
             // Stored before refreshGridMenu so the check mark and span count read the new value.
-            karaPreference.column = column
+            karaPreference.putColumn(column)
             refreshGridMenu(subUsersMenu.subMenu!!)
             true
         }
@@ -96,15 +96,15 @@ abstract class OnlineCategoryFragment : HiltBaseFragment<RefreshListBinding>() {
         mainActivity
         // For example, 3 stored columns in landscape give 6 spans.
         val spanCount = karaPreference.column * scale
-        gridLayoutManager = GridLayoutManager(spanCount).apply {
-            K = SpanSizeProvider(this@OnlineCategoryFragment, scale, 0)
+        gridLayoutManager = GridLayoutManager(requireContext(), spanCount).apply {
+            spanSizeLookup = SpanSizeProvider(this@OnlineCategoryFragment, scale, 0)
         }
 
         binding.recyclerView.setLayoutManager(gridLayoutManager)
     }
 
     final override fun onConfigurationChanged(newConfig: Configuration) {
-        F = true
+        super.onConfigurationChanged(newConfig)
         // The scale depends on orientation, so the layout manager is rebuilt and every item
         // rebound.
         updateGridLayout()

@@ -26,13 +26,13 @@ final public class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
             case 0:
                 // For example, a column count of 2 with spanCount 3 gives a first cell 6 spans
                 // wide.
-                return position == 0 ? ((OnlineCategoryFragment)owner).getKaraPreference().getColumnCount() * spanCount : 1;
+                return position == 0 ? ((OnlineCategoryFragment)owner).getKaraPreference().getColumn() * spanCount : 1;
 
             case 1:
-                return position == 0 ? ((SectionsProvider)owner).getPreference().getColumnCount() * spanCount : 1;
+                return position == 0 ? ((SectionsProvider)owner).getKaraPreference().getColumn() * spanCount : 1;
 
         }
-        return position == 0 ? ((BaseMusicFragment)owner).getPreference().getColumnCount() * spanCount : 1;
+        return position == 0 ? ((BaseMusicFragment)owner).getKaraPreference().getColumn() * spanCount : 1;
 
     }
 }

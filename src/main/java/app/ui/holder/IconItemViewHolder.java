@@ -5,13 +5,13 @@ import android.content.res.TypedArray;
 import android.util.TypedValue;
 import android.widget.ImageView;
 
-import app.actions.ActionModel;
-import app.adapter.BaseBindingAdapter;
+import app.ui.model.SongActionModel;
+import base.BaseBindingAdapter;
 import app.databinding.ItemBinding;
 import app.effects.EffectClickListener;
 import cf.SongListAdapter;
 
-import sa.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IconItemViewHolder extends BaseBindingAdapter {
     public final SongListAdapter listener;
@@ -27,21 +27,21 @@ public final class IconItemViewHolder extends BaseBindingAdapter {
     @Override
     public final void bind(int i) {
         ItemBinding itemBinding = (ItemBinding) this.binding;
-        itemBinding.icon.setImageResource(((ActionModel) listener.items.get(i)).icon);
+        itemBinding.icon.setImageResource(((SongActionModel) listener.items.get(i)).icon);
         ImageView imageView = itemBinding.icon;
         Context context = imageView.getContext();
 
-        e_2.i(context, "binding.imIcon.context");
+        Intrinsics.checkNotNullExpressionValue(context, "binding.imIcon.context");
         // The tint comes from the theme's textColorPrimary, so it follows the current theme. If
         // the attribute is missing, getColor returns 0.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new TypedValue().data, new int[]{android.R.attr.textColorPrimary});
 
-        e_2.i(obtainStyledAttributes, "context.obtainStyledAttr\u2026lorPrimary)\n            )");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026lorPrimary)\n            )");
         int color = obtainStyledAttributes.getColor(0, 0);
         // The TypedArray must be recycled after use. The color is read before this.
         obtainStyledAttributes.recycle();
         imageView.setColorFilter(color);
-        itemBinding.label.setText(((ActionModel) listener.items.get(i)).title);
+        itemBinding.label.setText(((SongActionModel) listener.items.get(i)).title);
         // The click listener keeps the position bound here.
         itemBinding.container.setOnClickListener(new EffectClickListener(listener, i, 1));
     }

@@ -13,7 +13,8 @@ import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import helpers.FragmentViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di.ActivityCImpl;
 
@@ -21,16 +22,15 @@ import app.prefs.PrefsStore;
 
 import base.BindingFragment;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import runtime.Intrinsics;
 
 /**
  * Hilt injection base. inject casts this to ConfirmationScreen, so only that class may extend it.
  */
-public abstract class HiltFragmentBase<V extends ViewDataBinding> extends BindingFragment<V> implements GeneratedComponent {
+public abstract class HiltFragmentBase<V extends ViewDataBinding> extends BindingFragment<V> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextManager;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -65,7 +65,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
             this.contextManager = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the base context carries Hilt. getContext uses this flag once the
             // fragment has detached.
-            this.contextInjected = Intrinsics.hasHiltContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
         if (!this.injected) {
             this.injected = true;
             ConfirmationScreenInjector injector = (ConfirmationScreenInjector) generatedComponent();
-            ((ConfirmationScreen) this).karaPreference = (PrefsStore) ((ActivityCImpl) injector).singletonCImpl.prefsProvider.get();
+            ((ConfirmationScreen) this).karaPreference = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,21 +13,21 @@ import com.braterio.karaoke.ui.screen.launch.confirmation.PolicyScreen;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import helpers.FragmentViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import detail.DetailFragment;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import runtime.Intrinsics;
 
 /**
  * Hilt base for PolicyScreen. onAttach casts this to PolicyScreen, so any other subclass fails on
  * attach.
  */
-public abstract class HiltPolicyFragmentBase<V extends ViewDataBinding> extends DetailFragment<V> implements GeneratedComponent {
+public abstract class HiltPolicyFragmentBase<V extends ViewDataBinding> extends DetailFragment<V> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextManager;
     public boolean contextInjected;
     public volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class HiltPolicyFragmentBase<V extends ViewDataBinding> extends 
             this.contextManager = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Remembers whether the base context is Hilt-enabled. getContext consults this after
             // detach.
-            this.contextInjected = Intrinsics.hasHiltContext(super.getContext());
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,6 +112,6 @@ public abstract class HiltPolicyFragmentBase<V extends ViewDataBinding> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,16 +10,16 @@ import androidx.fragment.app.Fragment;
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class LinkSpan extends ClickableSpan {
-    public final ValueCallback action;
+    public final Function1 action;
     public final int index;
     public final ConfirmationScreen screen;
 
-    public LinkSpan(ValueCallback valueCallback, int index, ConfirmationScreen screen) {
+    public LinkSpan(Function1 valueCallback, int index, ConfirmationScreen screen) {
         this.action = valueCallback;
         this.index = index;
         this.screen = screen;
@@ -40,9 +40,9 @@ public final class LinkSpan extends ClickableSpan {
         try {
             ds.setUnderlineText(true);
             Context context = fragment.requireContext();
-            ds.linkColor = ColorCompat.getColor(context, R.color.colorAccent);
+            ds.linkColor = ContextCompat.getColor(context, R.color.colorAccent);
             // Link color and text color both take the accent color.
-            ds.setColor(ColorCompat.getColor(fragment.requireContext(), R.color.colorAccent));
+            ds.setColor(ContextCompat.getColor(fragment.requireContext(), R.color.colorAccent));
         } catch (Exception ignored) {
         }
     }

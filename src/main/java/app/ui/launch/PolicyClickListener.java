@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
 
-import helpers.FragmentViewModelFactories;
+import shared.FragmentViewModelFactories;
 
 import java.util.Arrays;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.prefs.PrefsStore;
 

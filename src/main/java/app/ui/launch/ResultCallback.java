@@ -6,19 +6,19 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
 
-import helpers.FragmentViewModelFactories;
+import shared.FragmentViewModelFactories;
 
 import java.util.Arrays;
 
 /**
  * One class serves two launchers. callbackType picks how the result is read.
  */
-public final class ResultCallback implements ActivityResultCallback {
+public final class ResultCallback<O> implements ActivityResultCallback<O> {
     public final int callbackType;
     public final ConfirmationScreen screen;
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         int callbackType = this.callbackType;
         ConfirmationScreen screen = this.screen;
         switch (callbackType) {

@@ -1,5 +1,10 @@
 package app.ui.mymusic;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -8,15 +13,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.checks.Preconditions;
 
-import app.components.GeneratedComponent;
 
 import app.di.ActivityCImpl;
 
-import app.factories.FragmentViewModelFactories;
 
-import app.runtime.Intrinsics;
 
 import app.ui.base2.ExitHandlingFragment;
 
@@ -29,7 +30,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * This class attaches a Hilt component to DetailMyMusicFragment. Its component manager is created
  * lazily, and injection runs at most once per instance.
  */
-public abstract class HiltSharedFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponent {
+public abstract class HiltSharedFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponentManager {
 
     public final Object lock = new Object();
     public boolean injected = false;
@@ -68,7 +69,7 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
         if (componentManager == null) {
             Context context = super.getContext();
             componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextInjected = Intrinsics.isGetContextFixDisabled(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,8 +79,8 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
         if (!injected) {
             injected = true;
             // Both casts assume this is a DetailMyMusicFragment built by the activity component.
-            DetailMyMusicFragmentInjector delegate = ((DetailMyMusicFragmentInjector) generatedComponent());
-            ((DetailMyMusicFragment) this).karaPreference = ((ActivityCImpl) delegate).singletonComponent.prefsStoreProvider.get();
+            app.ui.profiledetail.ProfileDetailScreenInjector delegate = ((app.ui.profiledetail.ProfileDetailScreenInjector) generatedComponent());
+            ((DetailMyMusicFragment) this).karaPreference = (app.prefs.PrefsStore) ((ActivityCImpl) delegate).singletonComponent.karaPreferenceProvider.get();
         }
     }
 
@@ -118,6 +119,6 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,18 +2,18 @@ package app.ui.mymusic;
 
 import com.braterio.karaoke.ui.screen.home.profile.detail.DetailMyMusicViewModel;
 
-import coroutines.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import app.events.ArtistEvent;
+import state.ArtistEvent;
 
 import util.UnitObject;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * This collector forwards each emitted event to the view model's state holder.
  */
-public final class MyMusicEventHandler implements FlowCollector {
+public final class MyMusicEventHandler implements FlowCollector<Object> {
     public final DetailMyMusicViewModel viewModel;
     public final int kind;
     public MyMusicEventHandler(DetailMyMusicViewModel viewModel, int kind) {
@@ -21,7 +21,7 @@ public final class MyMusicEventHandler implements FlowCollector {
         this.viewModel = viewModel;
     }
     @Override
-    public final Object emit(Object event, Continuation2 continuation) {
+    public final Object emit(Object event, Continuation continuation) {
         UnitObject unitObject = UnitObject.INSTANCE;
         // Every value of kind takes the same path. The event is cast to ArtistEvent, so any other
         // type throws ClassCastException.
@@ -29,10 +29,10 @@ public final class MyMusicEventHandler implements FlowCollector {
             case 0:
                 switch (kind) {
                     case 0:
-                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
                         break;
                     default:
-                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
                         break;
                 }
                 // UnitObject.INSTANCE is returned as the completed result, so the collector never
@@ -42,10 +42,10 @@ public final class MyMusicEventHandler implements FlowCollector {
             default:
                 switch (kind) {
                     case 0:
-                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
                         break;
                     default:
-                        this.viewModel.stateHolder.update((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
                         break;
                 }
                 return unitObject;

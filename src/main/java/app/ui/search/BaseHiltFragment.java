@@ -1,5 +1,10 @@
 package app.ui.search;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,19 +20,15 @@ import com.braterio.karaoke.ui.screen.home.karaoke.search.SearchKaraFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
 
-import common.FragmentViewModelFactories;
 
-import components.GeneratedComponent;
 
-import lang.Intrinsics;
 
 /**
  * Wraps the fragment context so that views inflated here and the fragment itself can reach the
  * Hilt component.
  */
-public abstract class BaseHiltFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponent {
+public abstract class BaseHiltFragment<T extends ViewDataBinding> extends ExitHandlingFragment<T> implements GeneratedComponentManager {
    public ViewComponentManager.FragmentContextWrapper componentManager;
    public boolean isContextFromHost;
    public volatile FragmentComponentManager generatedComponent;
@@ -65,7 +66,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends ExitHa
       if (this.componentManager == null) {
          Context context = super.getContext();
          this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.isContextFromHost = Intrinsics.isFromHost(super.getContext());
+         this.isContextFromHost = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -93,7 +94,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends ExitHa
       if (!this.injected) {
          this.injected = true;
          // The component is resolved here; nothing is injected into the fragment.
-         SearchKaraFragment_GeneratedInjector injector = (SearchKaraFragment_GeneratedInjector) this.generatedComponent();
+         app.ui.karaokesearch.KaraokeSearchScreenInjector injector = (app.ui.karaokesearch.KaraokeSearchScreenInjector) this.generatedComponent();
          // Any subclass other than SearchKaraFragment fails this cast.
          SearchKaraFragment fragment = (SearchKaraFragment) this;
       }
@@ -106,13 +107,13 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends ExitHa
       if (!this.injected) {
          this.injected = true;
          // The component is resolved here; nothing is injected into the fragment.
-         SearchKaraFragment_GeneratedInjector injector = (SearchKaraFragment_GeneratedInjector) this.generatedComponent();
+         app.ui.karaokesearch.KaraokeSearchScreenInjector injector = (app.ui.karaokesearch.KaraokeSearchScreenInjector) this.generatedComponent();
          SearchKaraFragment fragment = (SearchKaraFragment) this;
       }
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return FragmentViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

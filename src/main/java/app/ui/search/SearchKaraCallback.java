@@ -4,9 +4,9 @@ import com.braterio.karaoke.ui.screen.home.karaoke.search.SearchKaraFragment;
 
 import app.search.adapter.SearchResultAdapter;
 
-import lambdas.ArityFunction;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ValueCallback;
+import kotlin.jvm.functions.Function1;
 
 import app.databinding.SearchLayoutBinding;
 
@@ -22,7 +22,7 @@ import util.UnitObject;
  * kind selects the behaviour. 0 applies search events to the adapter, and any other value shows
  * text in resultLabel. Both return UnitObject.INSTANCE.
  */
-public final class SearchKaraCallback extends ArityFunction implements ValueCallback {
+public final class SearchKaraCallback extends Lambda implements Function1 {
    public final int kind;
 
    public final SearchKaraFragment fragment;
@@ -43,13 +43,13 @@ public final class SearchKaraCallback extends ArityFunction implements ValueCall
             // Null events and other event types leave the adapter unchanged.
             if (event != null) {
                if (event instanceof ErrorState) {
-                  SearchResultAdapter adapter = fragment.searchAdapter;
+                  SearchResultAdapter adapter = fragment.getResultAdapter();
                   // Here ErrorState carries the results, and its value must be a SearchKaraModel.
-                  adapter.searchResult = (SearchKaraModel) ((ErrorState) event).value;
+                  adapter.results = (SearchKaraModel) ((ErrorState) event).data;
                   adapter.notifyDataSetChanged();
                } else if (event instanceof ArtistDismissed) {
-                  SearchResultAdapter adapter = fragment.searchAdapter;
-                  adapter.searchResult = null;
+                  SearchResultAdapter adapter = fragment.getResultAdapter();
+                  adapter.results = null;
                   adapter.notifyDataSetChanged();
                }
             }
@@ -58,7 +58,7 @@ public final class SearchKaraCallback extends ArityFunction implements ValueCall
          default:
             // value must be a String or null, or this cast throws.
             String text = (String) value;
-            ((SearchLayoutBinding) fragment.getBinding()).resultLabel.setText(text);
+            ((SearchLayoutBinding) fragment.getBinding()).errorText.setText(text);
             obj = UnitObject.INSTANCE;
       }
       return obj;

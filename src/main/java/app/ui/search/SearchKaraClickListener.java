@@ -8,7 +8,7 @@ import app.search.adapter.SearchResultAdapter;
 
 import app.databinding.SearchLayoutBinding;
 
-import navigation.NavigationHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * kind picks the button: 0 navigates up, and any other value clears the search.
@@ -27,16 +27,16 @@ public final class SearchKaraClickListener implements View.OnClickListener {
       SearchKaraFragment fragment = this.fragment;
       switch (this.kind) {
          case 0:
-            NavigationHelper.findNavController(fragment).navigateUp();
+            NavHostFragment.findNavController(fragment).navigateUp();
             break;
          default:
-            ((SearchLayoutBinding) fragment.getBinding()).searchInput.setText(null);
-            SearchResultAdapter adapter = fragment.searchAdapter;
+            ((SearchLayoutBinding) fragment.getBinding()).searchEdit.setText(null);
+            SearchResultAdapter adapter = fragment.getResultAdapter();
             // Dropping the result and refreshing the whole adapter empties the list together with
             // the input.
-            adapter.searchResult = null;
+            adapter.results = null;
             adapter.notifyDataSetChanged();
-            ((SearchLayoutBinding) fragment.getBinding()).searchInput.clearFocus();
+            ((SearchLayoutBinding) fragment.getBinding()).searchEdit.clearFocus();
       }
 
    }

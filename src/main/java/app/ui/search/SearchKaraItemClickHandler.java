@@ -7,7 +7,9 @@ import com.braterio.karaoke.ui.screen.home.karaoke.search.SearchKaraFragment;
 
 import app.karaoke.model.MidiModel;
 
-import lang.Intrinsics;
+import app.main.actions.ItemOpenCallback;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchKaraItemClickHandler {
     public final SearchKaraFragment fragment;
@@ -21,6 +23,6 @@ public final class SearchKaraItemClickHandler {
       Long songId = item.songId;
       // An item without songId fails here, before the activity is called.
       Intrinsics.checkNotNull(songId);
-      activity.setSleepTimer(songId);
+      activity.loadAndShowAd(new ItemOpenCallback(activity, songId));
    }
 }

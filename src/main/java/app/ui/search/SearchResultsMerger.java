@@ -1,14 +1,14 @@
 package app.ui.search;
 
-import common.FragmentViewModelFactories;
+import kotlin.ResultKt;
 
 import app.karaoke.model.SearchKaraModel;
 
 import app.search.SearchMusicModel;
 
-import coroutines.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ import state.ErrorState;
 
 import util.UnitObject;
 
-import suspendlambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Merges the latest pair of events into one model: left's values become songs, and right's become
@@ -29,7 +29,7 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
     public final int kind;
     public final String query;
 
-    public SearchResultsMerger(String query, Continuation2 continuation, int kind) {
+    public SearchResultsMerger(String query, Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.query = query;
@@ -41,10 +41,10 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
         switch(this.kind) {
             case 0:
                 // Both kinds go through start. kind only changes which model is built.
-                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation2) third);
+                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation) third);
                 break;
             default:
-                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation2) third);
+                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation) third);
         }
 
         return result;
@@ -55,7 +55,7 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
         switch(this.kind) {
             case 0: {
                 // Rethrows a failed outcome before any field is read.
-                FragmentViewModelFactories.throwOnFailure(outcome);
+                ResultKt.throwOnFailure(outcome);
                 ArtistEvent left = this.left;
                 ArtistEvent right = this.right;
                 SearchKaraModel model = new SearchKaraModel(query);
@@ -63,26 +63,26 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
                 // it.
                 if (left instanceof ErrorState) {
                     // The ErrorState value must be a Collection, or this cast throws.
-                    model.songs.addAll((Collection) ((ErrorState) left).value);
+                    model.songs.addAll((Collection) ((ErrorState) left).data);
                 }
 
                 if (right instanceof ErrorState) {
-                    model.artists.addAll((Collection) ((ErrorState) right).value);
+                    model.artists.addAll((Collection) ((ErrorState) right).data);
                 }
 
                 return model;
             }
             default: {
-                FragmentViewModelFactories.throwOnFailure(outcome);
+                ResultKt.throwOnFailure(outcome);
                 ArtistEvent left = this.left;
                 ArtistEvent right = this.right;
                 SearchMusicModel model = new SearchMusicModel(query);
                 if (left instanceof ErrorState) {
-                    model.songs.addAll((Collection) ((ErrorState) left).value);
+                    model.songs.addAll((Collection) ((ErrorState) left).data);
                 }
 
                 if (right instanceof ErrorState) {
-                    model.artists.addAll((Collection) ((ErrorState) right).value);
+                    model.artists.addAll((Collection) ((ErrorState) right).data);
                 }
 
                 return model;
@@ -94,7 +94,7 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
      * A fresh instance per call holds this pair, so this object's fields stay untouched.
      * invokeSuspend runs directly and returns the model.
      */
-    public final Object start(ArtistEvent left, ArtistEvent right, Continuation2 continuation) {
+    public final Object start(ArtistEvent left, ArtistEvent right, Continuation continuation) {
         SearchResultsMerger merger;
         switch(this.kind) {
             case 0:

@@ -29,7 +29,7 @@ import app.databinding.PagerDialogBindingImpl;
 import app.databinding.CategoryDetailBindingImpl;
 import app.databinding.ErrorStateBinding;
 import app.databinding.IntroItemBinding;
-import app.databinding.ProgressListBinding;
+import app.databinding.ErrorListBinding;
 import app.databinding.SingFragmentBinding;
 import app.databinding.WebScreenBinding;
 import app.databinding.SearchBinding;
@@ -251,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  19: {
           if ("layout/fragment_page_music_0".equals(tag)) {
-            return new ProgressListBinding(view);
+            return new ErrorListBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_page_music is invalid. Received: " + tag);
         }

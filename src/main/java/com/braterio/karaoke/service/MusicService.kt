@@ -22,6 +22,9 @@ import app.playback.MetadataUpdater
 import app.playback.PlaybackUpdateTask
 import app.playback.QueueLoadJob
 import app.prefs.PrefsStore
+import com.braterio.karaoke.model.local.Song
+import androidx.media.MediaBrowserServiceCompat.BrowserRoot
+import android.os.Bundle
 import com.braterio.karaoke.data.source.remote.service.ApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +38,7 @@ class MusicService : InjectableMusicService() {
      * Rebuilds the metadata with the service's current artBitmap as art, which may be null. Only
      * the keys copied here survive; any other key is dropped.
      */
-    internal fun MediaMetadataCompat.withArtBitmap(): MediaMetadataCompat {
+    fun MediaMetadataCompat.withArtBitmap(): MediaMetadataCompat {
         val nMetaData = MediaMetadataCompat.Builder().apply {
             putLong(
                 MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER,
@@ -74,7 +77,7 @@ class MusicService : InjectableMusicService() {
      * Same copy as withArtBitmap, but the duration is replaced and the existing art bitmap is
      * kept.
      */
-    internal fun MediaMetadataCompat.withDuration(duration: Long): MediaMetadataCompat {
+    fun MediaMetadataCompat.withDuration(duration: Long): MediaMetadataCompat {
         val nMetaData = MediaMetadataCompat.Builder().apply {
             putLong(
                 MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER,
@@ -112,18 +115,18 @@ class MusicService : InjectableMusicService() {
     }
 
 
-    var mediaSession: MediaSessionCompat? = null
+    @JvmField var mediaSession: MediaSessionCompat? = null
     var sessionCallback: v_2? = null
     lateinit var karaPreference: PrefsStore
-    var playbackManager: SongPlayerService? = null
+    @JvmField var playbackManager: SongPlayerService? = null
     lateinit var queueNavigator: MediaNotificationBuilder
     lateinit var apiService: ApiService
     lateinit var notifier: SongsUseCase
 
-    var queueItems = ArrayList<MediaSessionCompat.QueueItem>()
-    var started = false
-    var artBitmap: Bitmap? = null
-    var currentSongIndex = 0
+    @JvmField var queueItems = ArrayList<Song>()
+    @JvmField var started = false
+    @JvmField var artBitmap: Bitmap? = null
+    @JvmField var currentSongIndex = 0
     val serviceJob = SupervisorJob()
     /**
      * Runs on the main thread. SupervisorJob keeps one failed child from cancelling the others;
@@ -133,19 +136,26 @@ class MusicService : InjectableMusicService() {
 
     val pauseReceiver = PauseReceiver(this, 12)
 
-    val metadataList = ArrayList<MediaMetadataCompat>()
+    @JvmField val metadataList = ArrayList<MediaMetadataCompat>()
 
 
 
-    val mainRunnable = PlaybackUpdateTask(this, 0)
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainRunnable = PlaybackUpdateTask(this, 0)
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
 
-    val workerRunnable = PlaybackUpdateTask(this, 1)
+    @JvmField val workerRunnable = PlaybackUpdateTask(this, 1)
     /**
      * This reads the looper of the thread building the service and throws if that thread has none.
      */
-    val workerHandler = Handler(Looper.myLooper()!!)
+    @JvmField val workerHandler = Handler(Looper.myLooper()!!)
+
+    /**
+     * Every client may browse: the queue is the root's only content (onLoadChildren answers it
+     * whatever the parent id).
+     */
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): BrowserRoot =
+        BrowserRoot("root", null)
 
     override fun onLoadChildren(
         parentMediaId: String,
@@ -155,7 +165,7 @@ class MusicService : InjectableMusicService() {
         // expects a result before returning.
         result.detach()
         serviceScope.launch {
-            QueueLoadJob(this@MusicService, result).invoke()
+            QueueLoadJob(this@MusicService, result).load()
         }
     }
 
@@ -201,7 +211,7 @@ class MusicService : InjectableMusicService() {
         currentSongIndex = karaPreference.getInt2(0, "Key_CurSong")
         queueItems = ArrayList()
 
-        mediaSession = MediaSessionCompat(this, null)
+        mediaSession = MediaSessionCompat(this, "MusicService")
         sessionCallback = v_2(this, 1)
 
         // The callback and flags are set before the token is published, so connecting browsers get
@@ -240,7 +250,7 @@ class MusicService : InjectableMusicService() {
 
         // Playback is stopped before the player and session are released. Cancelling the job then
         // ends pending queue loads.
-        playbackManager!!.stop()
+        playbackManager!!.stopPlayback()
         playbackManager!!.audioPlayer.release()
         mediaSession!!.release()
         serviceJob.cancel()

@@ -1,6 +1,6 @@
 package com.ixbevia.nextlibabc.app
 
-import ads.AdConfigHolder
+import app.ads.AdConfigListener
 import app.ads.AdCoordinator
 import app.ads.AppOpenManager
 import app.ads.MaxInterstitialManager
@@ -20,16 +20,16 @@ import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.MobileAds
 import com.ixbevia.nextlibabc.data.model.sub.refresh.ShowDuration
 import ads.AdPrefs
-import helper.AdsHelper
+import ads.AdsHelper
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import manager.AdManager
-import referrer.ReferrerClient
+import listeners.AdLoadListener
+import com.android.installreferrer.api.InstallReferrerClient
 import app.startup.AdsInitCallback
-import startup.ReferrerListener
+import app.startup.ReferrerFetcher
 import app.startup.ScreenCallbacks
 import startup.startupTask
 import state.StateHolder
@@ -47,20 +47,24 @@ open class NextGenApp :
         const val ZERO = 0
     }
 
-    var currentActivity: Activity? = null
+    @JvmField var currentActivity: Activity? = null
     lateinit var nextGenSharePreferenceUtils: AdPrefs
     var interstitialManager: AdCoordinator? = null
-    var isAppOpenState = false
-    var adManager: AdManager? = null
-    var adConfig: AdConfigHolder? = null
+    @JvmField var isAppOpenShowing = false
+    @JvmField var adManager: AdLoadListener? = null
+    @JvmField var adConfig: AdConfigListener? = null
     val stateHolder = StateHolder(3)
     val scopeJob = Job()
     val appScope = CoroutineScope(Dispatchers.Main + scopeJob)
     val excludedActivities = arrayListOf<String>()
-    var referrerResult: ReferrerClient? = null
+    var referrerResult: InstallReferrerClient? = null
     val appOpenManager: AppOpenManager by lazy { AppOpenManager(this) }
 
     var isFirstStart = true
+    // Cleared by LauncherActivity on each creation. It is not isFirstStart: nothing sets a flag
+    // back to true, so a launcher reset of the ON_START gate would end app-open ads on return.
+    var isReady = false
+    var isShowingAdsDialog = false
 
     /**
      * MultiDex is installed here so that secondary dex classes can load before onCreate runs.
@@ -75,7 +79,7 @@ open class NextGenApp :
             Lifecycle.Event.ON_START -> { //onStart
                 // An app open ad needs the stored init flag, isFirstStart, a known activity and no
                 // app open state already active.
-                if (nextGenSharePreferenceUtils.prefs.getBoolean("key_Ads_Init_Done", false) && isFirstStart && currentActivity != null && !isAppOpenState) {
+                if (nextGenSharePreferenceUtils.prefs.getBoolean("key_Ads_Init_Done", false) && isFirstStart && currentActivity != null && !isAppOpenShowing) {
                     val minimumTime =
                         nextGenSharePreferenceUtils.getSingleConfigAds(ShowDuration::class.java)?.appOpen
                             ?: ZERO
@@ -126,8 +130,8 @@ open class NextGenApp :
         // task runs directly so startup still happens.
         if (!nextGenSharePreferenceUtils.getRefererState()) {
             try {
-                referrerResult = ReferrerClient(this, 4)
-                referrerResult!!.startConnection(ReferrerListener(this))
+                referrerResult = InstallReferrerClient.newBuilder(this).build()
+                referrerResult!!.startConnection(ReferrerFetcher(this))
             } catch (e: Exception) {
                 appScope.launch {
                     startupTask(this@NextGenApp)

@@ -12,12 +12,13 @@ import com.braterio.karaoke.ui.activity.data.InsertQueueModel;
 import ads.SdkCompat;
 import app.audio.AudioFocusController;
 import app.audio.SongPlayerService;
-import collections.ArrayHelpers;
-import media.MetadataFactory;
+import kotlin.collections.ArraysKt;
+import mapper.SongMapper;
 import app.playback.RemoveSongsAction;
-import player.AudioPlayer;
+import com.devbrackets.android.exomedia.AudioPlayer;
 import app.prefs.PrefsStore;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,7 +26,7 @@ import java.util.List;
 import java.util.Random;
 
 // Media session callback; f selects the bound target (1 = MusicService held in g).
-public final class v_2 extends y_2
+public final class v_2 extends MediaSessionCompat.Callback
 {
     public final int f;
     public final Object g;
@@ -43,7 +44,7 @@ public final class v_2 extends y_2
 
     // Custom queue actions sent by the UI.
     @Override
-    public final void b(String s, Bundle bundle) {
+    public final void onCustomAction(String s, Bundle bundle) {
         switch (f) {
             case 1:
                 if (s != null) {
@@ -54,14 +55,14 @@ public final class v_2 extends y_2
                             if ((s.equals("com.braterio.karaoke.service.ACTION_REMOVE_QUEUE"))) {
                                 // REMOVE_QUEUE requires a bundle. A missing or empty INDEX array
                                 // does nothing.
-                                RuntimeHelpers.checkNotNull(bundle);
+                                Intrinsics.checkNotNull(bundle);
                                 int[] intArray = bundle.getIntArray("INDEX");
                                 if (intArray != null && !(intArray.length == 0)) {
                                     MusicService mainService = (MusicService) g;
-                                    List indexes = ArrayHelpers.toList(intArray);
+                                    List indexes = ArraysKt.toList(intArray);
                                     // Removal runs asynchronously on the service's worker scope,
                                     // so the queue is unchanged when this returns.
-                                    RuntimeHelpers.launchAsync(mainService.workerScope, 0, new RemoveSongsAction(indexes, mainService, null), 3);
+                                    BuildersKt.launch$default(mainService.getServiceScope(), null, null, new RemoveSongsAction(indexes, mainService, null), 3, null);
                                 }
                                 return;
                             }
@@ -73,14 +74,14 @@ public final class v_2 extends y_2
                                     if (!mainService.queueItems.isEmpty()) {
                                         int index = bundle.getInt("INDEX");
                                         // A negative INDEX selects the first song. The index and
-                                        // its path are persisted before e() starts playback.
+                                        // its path are persisted before onPlay() starts playback.
                                         mainService.currentSongIndex = index >= 0 ? bundle.getInt("INDEX") : 0;
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
                                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                                        RuntimeHelpers.checkNotNull(path);
+                                        Intrinsics.checkNotNull(path);
                                         karaPreference.putString("Key_CurPlayingPath", path);
-                                        e();
+                                        onPlay();
                                     }
                                 }
                                 return;
@@ -100,7 +101,7 @@ public final class v_2 extends y_2
                                             // Appends to both lists so that queueItems and
                                             // metadataList stay index-aligned.
                                             mainService.queueItems.add(song);
-                                            mainService.metadataList.add(MetadataFactory.fromSong(song));
+                                            mainService.metadataList.add(SongMapper.toMetadata(song));
                                         } else {
                                             MusicService mainService = (MusicService) g;
                                             int songIndex = mainService.currentSongIndex;
@@ -112,12 +113,12 @@ public final class v_2 extends y_2
                                             // becomes index 0.
                                             if (songIndex >= 0 && !mainService.queueItems.isEmpty()) {
                                                 mainService.queueItems.add(mainService.currentSongIndex + 1, song);
-                                                metadataList.add(mainService.currentSongIndex + 1, MetadataFactory.fromSong(song));
+                                                metadataList.add(mainService.currentSongIndex + 1, SongMapper.toMetadata(song));
                                             } else {
                                                 mainService.currentSongIndex = 0;
                                                 mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                                 mainService.queueItems.add(song);
-                                                metadataList.add(MetadataFactory.fromSong(song));
+                                                metadataList.add(SongMapper.toMetadata(song));
                                             }
                                         }
                                     }
@@ -130,9 +131,9 @@ public final class v_2 extends y_2
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
                                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                                        RuntimeHelpers.checkNotNull(path);
+                                        Intrinsics.checkNotNull(path);
                                         karaPreference.putString("Key_CurPlayingPath", path);
-                                        e();
+                                        onPlay();
                                     }
                                 }
                                 return;
@@ -141,7 +142,7 @@ public final class v_2 extends y_2
                         case 582850347:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_SWAP_QUEUE"))) {
                                 // SWAP_QUEUE requires a bundle.
-                                RuntimeHelpers.checkNotNull(bundle);
+                                Intrinsics.checkNotNull(bundle);
                                 int oldPos = bundle.getInt("OLD_POS");
                                 int newPos = bundle.getInt("NEW_POS");
                                 // Move the item step by step so the songs in between shift by one.
@@ -197,41 +198,40 @@ public final class v_2 extends y_2
                         case 1947834600:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_INIT_QUEUE"))) {
                                 MusicService mainService = (MusicService) g;
-                                u_2 mt = mainService.mediaSession;
-                                RuntimeHelpers.checkNotNull(mt);
-                                PlaybackStateCompat pst = ((u_2) mt.e).v();
+                                MediaSessionCompat mt = mainService.mediaSession;
+                                Intrinsics.checkNotNull(mt);
+                                PlaybackStateCompat pst = mt.getController().getPlaybackState();
                                 // The non-short-circuit & evaluates both sides. Only when a
                                 // playback state exists, its c is 2 and the current index is
                                 // within the queue does the session get refreshed in place.
-                                // Otherwise f() republishes from the start.
-                                if ((pst != null) && ((pst.c == 2) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
+                                // Otherwise onPrepare() republishes from the start.
+                                if ((pst != null) && ((pst.getState() == 2) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
                                     // Save the position before rebuilding metadata so a restart
                                     // can resume from the same point.
                                     mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
                                     MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
                                     SongPlayerService songPlayerService = mainService.playbackManager;
-                                    RuntimeHelpers.checkNotNull(songPlayerService);
+                                    Intrinsics.checkNotNull(songPlayerService);
                                     AudioPlayer ap = songPlayerService.audioPlayer;
                                     if (ap == null) {
-                                        RuntimeHelpers.throwUninitialized("mAudioPlayer");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mAudioPlayer");
                                         // This branch never continues, so ap is non-null below.
                                         throw null;
                                     }
-                                    MediaMetadataCompat withDuration = MusicService.withDuration(mainService, metadata, ap.getDuration());
+                                    MediaMetadataCompat withDuration = mainService.withDuration(metadata, ap.getDuration());
                                     // Replace the stored entry with the copy that carries the
                                     // player's duration, so later reads of metadataList see it
                                     // too.
                                     mainService.metadataList.set(mainService.currentSongIndex, withDuration);
-                                    u_2 mt1 = mainService.mediaSession;
-                                    RuntimeHelpers.checkNotNull(mt1);
-                                    z_2 sessionImpl = (z_2) mt1.d;
-                                    sessionImpl.i(pst);
-                                    u_2 mt2 = mainService.mediaSession;
-                                    RuntimeHelpers.checkNotNull(mt2);
-                                    mt2.L(withDuration);
+                                    MediaSessionCompat mt1 = mainService.mediaSession;
+                                    Intrinsics.checkNotNull(mt1);
+                                    mt1.setPlaybackState(pst);
+                                    MediaSessionCompat mt2 = mainService.mediaSession;
+                                    Intrinsics.checkNotNull(mt2);
+                                    mt2.setMetadata(withDuration);
                                     return;
                                 }
-                                f();
+                                onPrepare();
                                 return;
                             }
                         default:
@@ -244,14 +244,14 @@ public final class v_2 extends y_2
     }
 
     @Override
-    public final void d() {
+    public final void onPause() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
                 // Read and save the position before release, while the player still holds it.
                 mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
                 AudioFocusController songPlayerService = mainService.playbackManager;
-                RuntimeHelpers.checkNotNull(songPlayerService);
+                Intrinsics.checkNotNull(songPlayerService);
                 songPlayerService.release();
             default:
                 return;
@@ -259,7 +259,7 @@ public final class v_2 extends y_2
     }
 
     @Override
-    public final void e() {
+    public final void onPlay() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
@@ -272,23 +272,23 @@ public final class v_2 extends y_2
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        RuntimeHelpers.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     }
                     if ((!mainService.metadataList.isEmpty())) {
-                        // Cleared before f() publishes metadata for the new song.
+                        // Cleared before onPrepare() publishes metadata for the new song.
                         mainService.artBitmap = null;
-                        f();
+                        onPrepare();
                         SongPlayerService songPlayerService = mainService.playbackManager;
-                        RuntimeHelpers.checkNotNull(songPlayerService);
-                        // f() runs first, so the session has the new metadata and a saved position
+                        Intrinsics.checkNotNull(songPlayerService);
+                        // onPrepare() runs first, so the session has the new metadata and a saved position
                         // of 0 before playback starts.
                         songPlayerService.playSong((Song) mainService.queueItems.get(mainService.currentSongIndex));
                     }
                 } else {
                     // An empty queue stops playback instead of starting it.
                     AudioFocusController songPlayerService = mainService.playbackManager;
-                    RuntimeHelpers.checkNotNull(songPlayerService);
+                    Intrinsics.checkNotNull(songPlayerService);
                     songPlayerService.stopPlayback();
                 }
             default:
@@ -297,7 +297,7 @@ public final class v_2 extends y_2
     }
 
     @Override
-    public final void f() {
+    public final void onPrepare() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
@@ -308,7 +308,7 @@ public final class v_2 extends y_2
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        RuntimeHelpers.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     }
                     if ((mainService.currentSongIndex >= 0) && (mainService.metadataList.size() > 0)) {
@@ -316,16 +316,16 @@ public final class v_2 extends y_2
                         // beginning.
                         mainService.getKaraPreference().putTimePos(0);
                         MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
-                        u_2 mt = mainService.mediaSession;
-                        RuntimeHelpers.checkNotNull(mt);
-                        mt.L(metadata);
-                        u_2 mt1 = mainService.mediaSession;
-                        RuntimeHelpers.checkNotNull(mt1);
-                        // I(true) is called only when a() reports false.
-                        if ((!((z_2) mt1.d).a())) {
-                            u_2 mt2 = mainService.mediaSession;
-                            RuntimeHelpers.checkNotNull(mt2);
-                            mt2.I(true);
+                        MediaSessionCompat mt = mainService.mediaSession;
+                        Intrinsics.checkNotNull(mt);
+                        mt.setMetadata(metadata);
+                        MediaSessionCompat mt1 = mainService.mediaSession;
+                        Intrinsics.checkNotNull(mt1);
+                        // The session is made active only when it is not active yet.
+                        if ((!mt1.isActive())) {
+                            MediaSessionCompat mt2 = mainService.mediaSession;
+                            Intrinsics.checkNotNull(mt2);
+                            mt2.setActive(true);
                         }
                         Handler handler = mainService.workerHandler;
                         Runnable runnable = mainService.workerRunnable;
@@ -340,32 +340,42 @@ public final class v_2 extends y_2
     }
 
     @Override
-    public final void i() {
+    public final void onStop() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
                 // A stop resets the saved position, so the next start begins at 0.
                 mainService.getKaraPreference().putTimePos(0);
                 AudioFocusController songPlayerService = mainService.playbackManager;
-                RuntimeHelpers.checkNotNull(songPlayerService);
+                Intrinsics.checkNotNull(songPlayerService);
                 songPlayerService.stopPlayback();
-                u_2 mt = mainService.mediaSession;
-                RuntimeHelpers.checkNotNull(mt);
-                mt.I(false);
+                MediaSessionCompat mt = mainService.mediaSession;
+                Intrinsics.checkNotNull(mt);
+                mt.setActive(false);
             default:
                 return;
         }
     }
 
+    // The seek bar's position: the player seeks and the session gets the new position.
+    @Override
+    public final void onSeekTo(long pos) {
+        if (f == 1) {
+            SongPlayerService songPlayerService = ((MusicService) g).playbackManager;
+            Intrinsics.checkNotNull(songPlayerService);
+            songPlayerService.seekTo(pos);
+        }
+    }
+
     // Within the first 5 seconds go to the previous song, otherwise restart the current one.
     @Override
-    public final void h() {
+    public final void onSkipToPrevious() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
                 if (mainService.queueItems.size() > 0) {
                     SongPlayerService songPlayerService = mainService.playbackManager;
-                    RuntimeHelpers.checkNotNull(songPlayerService);
+                    Intrinsics.checkNotNull(songPlayerService);
                     // Within the first 5000 ms, previous moves to another song. Later than that,
                     // it seeks the current song back to 0.
                     if (songPlayerService.getCurrentPosition() < 5000) {
@@ -385,7 +395,7 @@ public final class v_2 extends y_2
                                 } while (songIndex == mainService.currentSongIndex);
                                 mainService.currentSongIndex = songIndex;
                             }
-                            e();
+                            onPlay();
                         } else {
                             int currentSongIndex = mainService.currentSongIndex;
                             int songIndex;
@@ -397,40 +407,40 @@ public final class v_2 extends y_2
                                 songIndex = currentSongIndex;
                                 mainService.currentSongIndex = songIndex - 1;
                             }
-                            // A single-song queue does not go through e(). It republishes metadata
+                            // A single-song queue does not go through onPlay(). It republishes metadata
                             // and drives the session directly.
                             if ((mainService.queueItems.size() == 1)) {
                                 MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
-                                u_2 mt = mainService.mediaSession;
-                                RuntimeHelpers.checkNotNull(mt);
-                                mt.L(metadata);
-                                u_2 mt1 = mainService.mediaSession;
-                                RuntimeHelpers.checkNotNull(mt1);
-                                ((u_2) mt1.e).y().c(0L);
-                                u_2 mt2 = mainService.mediaSession;
-                                RuntimeHelpers.checkNotNull(mt2);
-                                ((u_2) mt2.e).y().b();
+                                MediaSessionCompat mt = mainService.mediaSession;
+                                Intrinsics.checkNotNull(mt);
+                                mt.setMetadata(metadata);
+                                MediaSessionCompat mt1 = mainService.mediaSession;
+                                Intrinsics.checkNotNull(mt1);
+                                mt1.getController().getTransportControls().seekTo(0L);
+                                MediaSessionCompat mt2 = mainService.mediaSession;
+                                Intrinsics.checkNotNull(mt2);
+                                mt2.getController().getTransportControls().play();
                             } else {
-                                e();
+                                onPlay();
                             }
                         }
                         // Persisted after the song changes on every path, including shuffle, where
-                        // e() has already started playback.
+                        // onPlay() has already started playback.
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        RuntimeHelpers.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     } else {
                         SongPlayerService songPlayerService2 = mainService.playbackManager;
-                        RuntimeHelpers.checkNotNull(songPlayerService2);
+                        Intrinsics.checkNotNull(songPlayerService2);
                         songPlayerService2.seekTo(0);
                     }
                 } else {
-                    // With an empty queue, previous only calls g() on the session's y().
-                    u_2 mt = mainService.mediaSession;
-                    RuntimeHelpers.checkNotNull(mt);
-                    ((u_2) mt.e).y().g();
+                    // With an empty queue, previous only stops the session's transport controls.
+                    MediaSessionCompat mt = mainService.mediaSession;
+                    Intrinsics.checkNotNull(mt);
+                    mt.getController().getTransportControls().stop();
                 }
             default:
                 return;
@@ -438,7 +448,7 @@ public final class v_2 extends y_2
     }
 
     @Override
-    public final void g() {
+    public final void onSkipToNext() {
         switch (f) {
             case 1:
                 MusicService mainService = (MusicService) g;
@@ -458,9 +468,9 @@ public final class v_2 extends y_2
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        RuntimeHelpers.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
-                        e();
+                        onPlay();
                     } else {
                         int currentSongIndex = mainService.currentSongIndex;
                         int songIndex = currentSongIndex + 1;
@@ -475,30 +485,30 @@ public final class v_2 extends y_2
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
-                        RuntimeHelpers.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
-                        // A single-song queue does not go through e(). It republishes metadata and
+                        // A single-song queue does not go through onPlay(). It republishes metadata and
                         // drives the session directly.
                         if ((mainService.queueItems.size() == 1)) {
                             MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
-                            u_2 mt = mainService.mediaSession;
-                            RuntimeHelpers.checkNotNull(mt);
-                            mt.L(metadata);
-                            u_2 mt1 = mainService.mediaSession;
-                            RuntimeHelpers.checkNotNull(mt1);
-                            ((u_2) mt1.e).y().c(0L);
-                            u_2 mt2 = mainService.mediaSession;
-                            RuntimeHelpers.checkNotNull(mt2);
-                            ((u_2) mt2.e).y().b();
+                            MediaSessionCompat mt = mainService.mediaSession;
+                            Intrinsics.checkNotNull(mt);
+                            mt.setMetadata(metadata);
+                            MediaSessionCompat mt1 = mainService.mediaSession;
+                            Intrinsics.checkNotNull(mt1);
+                            mt1.getController().getTransportControls().seekTo(0L);
+                            MediaSessionCompat mt2 = mainService.mediaSession;
+                            Intrinsics.checkNotNull(mt2);
+                            mt2.getController().getTransportControls().play();
                         } else {
-                            e();
+                            onPlay();
                         }
                     }
                 } else {
-                    // With an empty queue, next only calls g() on the session's y().
-                    u_2 mt = mainService.mediaSession;
-                    RuntimeHelpers.checkNotNull(mt);
-                    ((u_2) mt.e).y().g();
+                    // With an empty queue, next only stops the session's transport controls.
+                    MediaSessionCompat mt = mainService.mediaSession;
+                    Intrinsics.checkNotNull(mt);
+                    mt.getController().getTransportControls().stop();
                 }
             default:
                 return;

@@ -50,11 +50,14 @@ class NextGenNativeAdLayout(context: Context, attrs: AttributeSet) :
             }
         }
         if (currentAd != null) {
+            // The chosen ad view fills the slot's ad container, in place of any earlier one.
+            adContainerLayout?.removeAllViews()
+            adContainerLayout?.addView(currentAd)
             // The shimmer is hidden with whatever result the ad view reports.
             currentAd?.onNativeLoadedResponse = { hideShimmer(it) }
             currentAd?.let {
                 if (!it.isAdLoaded()) {
-                    it.handleLoadResult(isLoaded = false)
+                    it.handleLoadResult(false)
                 } else if (!it.isAdLoading()) {
                     // At three or more retries, a load is refused until five minutes pass, and
                     // then the count is reset. For example, a last retry 200000 ms ago is reported
@@ -63,7 +66,7 @@ class NextGenNativeAdLayout(context: Context, attrs: AttributeSet) :
                         val lastRetryTime = it.nextGenSharePreferenceUtils!!.getLastRetryTime(it.getAdType(), true)
                         // Retries stay blocked for five minutes after the last attempt
                         if (System.currentTimeMillis() - lastRetryTime < 300000L) {
-                            it.handleLoadResult(isLoaded = false)
+                            it.handleLoadResult(false)
                             return
                         } else {
                             it.nextGenSharePreferenceUtils!!.setRetryCount(it.getAdType())

@@ -2,11 +2,10 @@ package com.braterio.karaoke.ui.activity.launcher
 
 import android.os.Bundle
 import app.databinding.ActivityLauncherBinding
-import base.BaseSdkActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LauncherActivity : BaseSdkActivity() {
+class LauncherActivity : Hilt_LauncherActivity() {
 	
 
 	override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,7 +19,9 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.Toast
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
@@ -28,45 +30,60 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.model.local.Song
-import com.braterio.karaoke.model.resource.DataResponse
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
 
 import java.util.Calendar
 
+import app.main.actions.ActivityHolder
 import app.main.actions.BaseActivity
+import app.main.actions.CategoryOpenCallback
 
 import category.CategoryDataModel
 import data.SongListDataModel
-import databinding.ActivityMainBinding
+import app.databinding.MainPlayerBinding
+import app.main.actions.MainActivityHandler
+import app.main.actions.MainActivityResultHandler
+import app.main.actions.MainClickListener
+import app.main.actions.MainSeekBarListener
 import ce.EmptyQueueMessage
-import event.PlaybackEvent
-import event.PlaybackUnavailableMessage
+import ce.NoQueuedTracksMessage
+import ce.RefreshDataMessage
 import ext.dp
 import app.options.OptionsDialog
-import navhelper.NavControllerFinder
-import queue.QueueAdapter
-import queue.QueueItemListener
-import sleep.SleepRemainingDialog
+import callback.NativeLoadedCallback
+import navigation.NavigationHelper
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import player.PlayerController
+import state.ArtistDismissed
+import state.ErrorState
+import state.ResourceLoading
+import app.queue.QueueAdapter
+import app.queue.QueueItemListener
+import app.sleeptimer2.SleepTimerDialog
 import songaction.OnSongActionListener
 import app.songaction2.SongActionDialog
+import androidx.lifecycle.Observer
 import touch.QueueTouchCallback
 import utils.ToastUtils
 
 class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSongActionListener {
-    private var isReady: Boolean = false
+    var isReady: Boolean = false
     var song: Song? = null
-    private var detailFrom: DetailCateFrom? = null
+    var detailFrom: DetailCateFrom? = null
 
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainPlayerBinding
 
     lateinit var navController: NavController
 
-    lateinit var toastUtils: ToastUtils
+    val toastUtils = ToastUtils(this)
 
-    private val viewModel: MainViewModel by viewModels()
+    lateinit var playerController: PlayerController
 
-    private var progressAnimator: ValueAnimator? = null
-    private var seeking: Boolean = false
+    val viewModel: MainViewModel by viewModels()
+
+    @JvmField var progressAnimator: ValueAnimator? = null
+    @JvmField var seeking: Boolean = false
 
     fun moreBt(view: View) {
         // Cleared so the action sheet opened here is not tied to an origin left by an earlier
@@ -109,7 +126,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
                 pendingIntent
             )
             // showSleepDialog compares this stored trigger time with the current time.
-            activity.prefs().setSleepTime(calendar.timeInMillis)
+            activity.karaPreference.putPauseTime(calendar.timeInMillis)
         }
 
         /**
@@ -119,12 +136,12 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         fun removeFromQueue(activity: MainActivity, idList: List<Int>) {
             val bundle = Bundle()
             bundle.putIntArray("INDEX", idList.toIntArray())
-            activity.mediaConnector().getTransportControls()
-                ?.d(bundle, "com.braterio.karaoke.service.ACTION_REMOVE_QUEUE")
+            activity.mMediaBrowserHelper.getTransportControls()
+                ?.sendCustomAction("com.braterio.karaoke.service.ACTION_REMOVE_QUEUE", bundle)
 
             idList.forEach {
-                if (it < activity.viewModel.queueSongs.size) {
-                    activity.viewModel.queueSongs.removeAt(it)
+                if (it < activity.viewModel.queueItems.size) {
+                    activity.viewModel.queueItems.removeAt(it)
                 }
             }
         }
@@ -140,18 +157,18 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             bundle.putParcelable("KEY_DETAIL_FROM", detailFrom)
             bottomSheetFragment.arguments = bundle
             bottomSheetFragment.mainActivity = activity
-            bottomSheetFragment.d0(
+            bottomSheetFragment.show(
                 activity.supportFragmentManager, "Song-Action"
             )
         }
 
         fun postPlaybackEvent() {
-            ql.d_2.b().e(PlaybackEvent())
+            EventBus.getDefault().post(RefreshDataMessage())
         }
     }
 
     lateinit var queueAdapter: QueueAdapter
-    private var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField var itemTouchHelper: ItemTouchHelper? = null
 
     private inner class QueueItemCallback : QueueItemListener {
         override fun onItemLongClick(pos: Int, v: View) {
@@ -163,40 +180,51 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             if (pos == -1) {
                 return
             }
-            playFromIndex(pos, viewModel.queueSongs)
+            playFromIndex(pos, viewModel.queueItems as ArrayList<Song>)
+        }
+
+        // The service moves its queue the same way: the song at from goes to to, the songs
+        // between shift by one.
+        override fun onItemMoved(from: Int, to: Int) {
+            val bundle = Bundle()
+            bundle.putInt("OLD_POS", from)
+            bundle.putInt("NEW_POS", to)
+            mMediaBrowserHelper.getTransportControls()
+                ?.sendCustomAction("com.braterio.karaoke.service.ACTION_SWAP_QUEUE", bundle)
+            viewModel.queueItems.add(to, viewModel.queueItems.removeAt(from))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appSession().mainCreated = true
-        binding = ActivityMainBinding.inflate(layoutInflater)
-        queueAdapter = QueueAdapter(prefs(), false, 0)
+        binding = MainPlayerBinding.inflate(layoutInflater)
+        queueAdapter = QueueAdapter(karaPreference, false)
+        queueAdapter.dragCallback = ActivityHolder(this)
         queueAdapter.onItemUpdate = { _, _, _, _ -> }
         queueAdapter.itemListener = QueueItemCallback()
 
         setContentView(binding.root)
-        val navView = binding.navView
-        navController = NavControllerFinder.find(this)
+        val navView = binding.navigation
+        navController = NavigationHelper.findNavController(this)
         NavigationUI.setupWithNavController(navView, navController)
         navView.setOnItemReselectedListener { }
 
         viewModel.playbackReady.value = true
         updateLayoutForOrientation()
 
-        binding.btnAlarm.setOnClickListener {
+        binding.root.findViewById<View>(R.id.btAlarm).setOnClickListener {
             onAlarmClick(it)
         }
 
-        binding.btnMore.setOnClickListener {
+        binding.btnLyric.setOnClickListener {
             moreBt(it)
         }
 
-        binding.dragView.setOnClickListener {
+        binding.coverCard.setOnClickListener {
             onPlayPause(it)
         }
 
-        binding.imThumb.setOnClickListener {
+        binding.albumArt.setOnClickListener {
             onSkipNext(it)
         }
 
@@ -227,7 +255,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             // are not echoed back.
             override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                 if (p2) {
-                    binding.progressBar.progress = p1
+                    binding.seekBarSecBack.progress = p1
                 }
             }
 
@@ -242,7 +270,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             }
         })
 
-        binding.rvQueue.apply {
+        binding.queueList.apply {
             adapter = queueAdapter
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
@@ -250,69 +278,57 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
         itemTouchHelper =
             ItemTouchHelper(QueueTouchCallback(QueueItemCallback())).also {
-                it.attachToRecyclerView(binding.rvQueue)
+                it.attachToRecyclerView(binding.queueList)
             }
 
-        binding.nativeAdView.setOnNativeLoadedResponse { _, _ -> }
-        binding.nativeAdView.visibility = View.GONE
-        binding.nativeContainer.visibility = View.GONE
+        binding.nativeList.setOnNativeLoadedResponse(NativeLoadedCallback(this, 1))
+        binding.nativeList.visibility = View.GONE
+        binding.layoutXBanner.visibility = View.GONE
 
-        val params = binding.imThumb.layoutParams as s0.d_2
-        params.R = 0.9f
-        binding.imThumb.layoutParams = params
+        val params = binding.albumArt.layoutParams as ConstraintLayout.LayoutParams
+        params.matchConstraintPercentWidth = 0.9f
+        binding.albumArt.layoutParams = params
 
         viewModel.isLandscape.value =
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-        binding.viewmodel = viewModel
+        binding.mViewModel = viewModel
         binding.lifecycleOwner = this
 
-        viewModel.songDetail.observe(this) {
+        viewModel.songsState.observe(this, Observer(MainActivityHandler(this, 10)))
+
+        viewModel.countdownMinutes.observe(this) {
 
         }
 
-        viewModel.sleepRemaining.observe(this) {
+        viewModel.playbackStateLiveData.observe(this) {
 
         }
 
-        viewModel.playbackState.observe(this) {
+        viewModel.historyState.observe(this, Observer(MainActivityHandler(this, 5)))
+
+        viewModel.actionMessage.observe(this, Observer(MainActivityHandler(this, 1)))
+
+        viewModel.queueLiveData.observe(this, Observer(MainActivityHandler(this, 4)))
+
+        viewModel.repeatModeState.observe(this) {
 
         }
 
-        viewModel.moreResponse.observe(this) {
-
-        }
-
-        viewModel.actionMessage.observe(this) {
-
-        }
-
-        viewModel.queueData.observe(this) {
-
-        }
-
-        viewModel.repeatState.observe(this) {
-
-        }
-
-        viewModel.shareResponse.observe(this) {
-
-        }
+        viewModel.shareResponse.observe(this, Observer(MainActivityHandler(this, 9)))
 
         viewModel.shuffleState.observe(this) {
 
         }
 
-        viewModel.lyricData.observe(this) {
+        viewModel.hasSongs.observe(this, Observer(MainActivityHandler(this, 0)))
 
-        }
+        viewModel.queueState.observe(this, Observer(MainActivityHandler(this, 2)))
 
-        viewModel.queueSync.observe(this) {
+        viewModel.mainState.observe(this, Observer(MainActivityHandler(this, 7)))
 
-        }
-
-        viewModel.metadataState.observe(this) {
-
-        }
+        viewModel.isEmpty.observe(this, Observer(MainActivityHandler(this, 3)))
+        viewModel.searchState.observe(this, Observer(MainActivityHandler(this, 6)))
+        viewModel.favoritesState.observe(this, Observer(MainActivityHandler(this, 8)))
 
         viewModel.initialize()
     }
@@ -320,25 +336,25 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     //ONDESTROY
     override fun onDestroy() {
         super.onDestroy()
-        prefs().putString("ChartAllDataModel", "")
+        karaPreference.putString("ChartAllDataModel", "")
         // These keys come from simple class names, so renaming either class changes which entry
         // gets blanked.
-        prefs().putString(SongListDataModel::class.java.simpleName, "")
-        prefs().putString(CategoryDataModel::class.java.simpleName, "")
+        karaPreference.putString(SongListDataModel::class.java.simpleName, "")
+        karaPreference.putString(CategoryDataModel::class.java.simpleName, "")
         // Cancelling stops further onAnimationUpdate calls from writing to views after destroy.
         progressAnimator?.cancel()
         progressAnimator = null
     }
 
-    @ql.j_2
+    @Subscribe
     fun onEmptyQueueMessage(@Suppress("UNUSED_PARAMETER") emptyQueueMessage: EmptyQueueMessage) {
         // An empty queue resets the stored index to 0. It also zeroes both progress and max on
         // both bars, along with the view model's progress.
-        prefs().setQueueIndex(0)
+        karaPreference.putCurSong(0)
         viewModel.setPlayingSong(null)
-        binding.progressBar.progress = 0
+        binding.seekBarSecBack.progress = 0
         binding.seekBar.progress = 0
-        binding.progressBar.max = 0
+        binding.seekBarSecBack.max = 0
         binding.seekBar.max = 0
         viewModel.apply {
             progress = 0
@@ -348,20 +364,20 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onPause() {
         super.onPause()
-        binding.tvSongName.isSelected = false
+        binding.titleText.isSelected = false
     }
 
     fun onPlayPause(view: View) {
 
         // When playback is unavailable, only a message is posted and transport controls are not
         // touched. Otherwise the !! throws if getTransportControls returns null.
-        if (viewModel.isPlaybackUnavailable()) {
-            ql.d_2.b().e(PlaybackUnavailableMessage())
+        if (viewModel.isCurrentUriEmpty()) {
+            EventBus.getDefault().post(NoQueuedTracksMessage())
         } else {
             if (viewModel.isPlaying()) {
-                mediaConnector().getTransportControls()!!.a()
+                mMediaBrowserHelper.getTransportControls()!!.pause()
             } else {
-                mediaConnector().getTransportControls()!!.b()
+                mMediaBrowserHelper.getTransportControls()!!.play()
             }
         }
     }
@@ -372,7 +388,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
      */
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         val progress = valueAnimator.animatedValue as Int
-        binding.progressBar.progress = progress
+        binding.seekBarSecBack.progress = progress
         if (!seeking) {
             binding.seekBar.progress = progress
         }
@@ -382,23 +398,23 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onResume() {
         super.onResume()
-        binding.tvSongName.isSelected = true
+        binding.titleText.isSelected = true
     }
 
     fun shareAction(view: View) {
-        viewModel.shareResponse.value = DataResponse.DataLoading()
+        viewModel.shareResponse.value = ResourceLoading()
         // Loading is published before the result, so observers always see a loading state first.
         // Only a DataSuccess yields a song; null or any other state becomes DataError(null).
-        when (viewModel.songResponse.value) {
-            is DataResponse.DataSuccess<*> -> {
+        when (viewModel.queueStateLiveData.value) {
+            is ErrorState -> {
                 // The cast is unchecked because the type argument is erased at runtime.
-                val s = (viewModel.songResponse.value as DataResponse.DataSuccess<Song>).data
+                val s = (viewModel.queueStateLiveData.value as ErrorState).data as Song
 
-                viewModel.shareResponse.value = DataResponse.DataSuccess(s)
+                viewModel.shareResponse.value = ErrorState(s)
             }
 
             else -> {
-                viewModel.shareResponse.value = DataResponse.DataError(null)
+                viewModel.shareResponse.value = ArtistDismissed(null)
             }
         }
     }
@@ -410,22 +426,22 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     fun onSkipPrevious(view: View) {
         when {
-            viewModel.isPlaybackUnavailable() -> ql.d_2.b().e(PlaybackUnavailableMessage())
-            else -> mediaConnector().getTransportControls()!!.f()
+            viewModel.isCurrentUriEmpty() -> EventBus.getDefault().post(NoQueuedTracksMessage())
+            else -> mMediaBrowserHelper.getTransportControls()!!.skipToPrevious()
         }
     }
 
     fun onSkipNext(view: View) {
         when {
-            viewModel.isPlaybackUnavailable() ->
-                ql.d_2.b().e(PlaybackUnavailableMessage())
+            viewModel.isCurrentUriEmpty() ->
+                EventBus.getDefault().post(NoQueuedTracksMessage())
 
             else ->
-                mediaConnector().getTransportControls()!!.e()
+                mMediaBrowserHelper.getTransportControls()!!.skipToNext()
         }
     }
 
-    private var lastIndex = -1
+    @JvmField var lastIndex = -1
     private var pendingIndex = -1
 
     fun playFromIndex(index: Int, songs: ArrayList<Song>) {
@@ -434,12 +450,12 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onStart() {
         super.onStart()
-        ql.d_2.b().i(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        ql.d_2.b().k(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -459,68 +475,68 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         viewModel.isLandscape.value = isLandscape
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.llPlayer.orientation = LinearLayout.HORIZONTAL
+            binding.adLayout.orientation = LinearLayout.HORIZONTAL
             // Landscape gives thumb and controls equal weight side by side, each filling the row.
-            binding.llThumb.layoutParams = (binding.llThumb.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSong.layoutParams = (binding.layoutSong.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 1f
                     it.height = LinearLayout.LayoutParams.MATCH_PARENT
                     it.width = LinearLayout.LayoutParams.MATCH_PARENT
                 }
-            binding.llControl.layoutParams = (binding.llControl.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSeekControls.layoutParams = (binding.layoutSeekControls.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 1f
                     it.height = LinearLayout.LayoutParams.MATCH_PARENT
                     it.width = LinearLayout.LayoutParams.MATCH_PARENT
                 }
-            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as s0.d_2).also {
+            binding.layoutXBanner.layoutParams = (binding.layoutXBanner.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.bottomMargin = 4.dp
                 it.topMargin = 4.dp
             }
 
-            val q = binding.navView.layoutParams as s0.d_2
-            q.t = 0
-            q.u = R.id.guidelineV
+            val q = binding.navigation.layoutParams as ConstraintLayout.LayoutParams
+            q.startToStart = 0
+            q.endToStart = R.id.guidelineV
             q.width = 0
-            q.l = 0
-            q.i = 0
-            binding.navView.layoutParams = q
-            val h = binding.dragView.layoutParams as s0.d_2
-            h.s = R.id.guidelineV
-            h.v = 0
+            q.bottomToBottom = 0
+            q.topToTop = 0
+            binding.navigation.layoutParams = q
+            val h = binding.coverCard.layoutParams as ConstraintLayout.LayoutParams
+            h.startToEnd = R.id.guidelineV
+            h.endToEnd = 0
             h.width = 0
-            h.k = -1
-            h.l = 0
-            h.i = 0
-            binding.dragView.layoutParams = h
+            h.bottomToTop = -1
+            h.bottomToBottom = 0
+            h.topToTop = 0
+            binding.coverCard.layoutParams = h
         } else {
-            val q = binding.navView.layoutParams as s0.d_2
-            q.t = 0
-            q.u = -1
+            val q = binding.navigation.layoutParams as ConstraintLayout.LayoutParams
+            q.startToStart = 0
+            q.endToStart = -1
             q.width = ViewGroup.LayoutParams.MATCH_PARENT
-            q.l = 0
-            q.i = -1
-            binding.navView.layoutParams = q
-            val h = binding.dragView.layoutParams as s0.d_2
-            h.s = -1
-            h.v = 0
+            q.bottomToBottom = 0
+            q.topToTop = -1
+            binding.navigation.layoutParams = q
+            val h = binding.coverCard.layoutParams as ConstraintLayout.LayoutParams
+            h.startToEnd = -1
+            h.endToEnd = 0
             h.width = ViewGroup.LayoutParams.MATCH_PARENT
-            h.l = -1
-            h.k = R.id.nav_view
-            h.i = 0
-            binding.dragView.layoutParams = h
+            h.bottomToBottom = -1
+            h.bottomToTop = R.id.nav_view
+            h.topToTop = 0
+            binding.coverCard.layoutParams = h
 
             //Reset about landscape mode
-            binding.llPlayer.orientation = LinearLayout.VERTICAL
+            binding.adLayout.orientation = LinearLayout.VERTICAL
             // Portrait lets the thumb take the leftover height (height 0, weight 1) while the
             // controls wrap their content.
-            binding.llThumb.layoutParams = (binding.llThumb.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSong.layoutParams = (binding.layoutSong.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 1f
                     it.height = 0
                     it.width = LinearLayout.LayoutParams.MATCH_PARENT
                 }
-            binding.llControl.layoutParams = (binding.llControl.layoutParams as LinearLayout.LayoutParams)
+            binding.layoutSeekControls.layoutParams = (binding.layoutSeekControls.layoutParams as LinearLayout.LayoutParams)
                 .also {
                     it.weight = 0f
                     it.height = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -551,29 +567,27 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             val realHeight =
                 if (exactHeight.toInt() - exactViewHeight.toInt() > 330) (exactHeight.toInt() - exactViewHeight.toInt() - 330) / 2 else 0
             val margin = realHeight.dp
-            binding.nativeContainer.layoutParams = (binding.nativeContainer.layoutParams as s0.d_2).also {
+            binding.layoutXBanner.layoutParams = (binding.layoutXBanner.layoutParams as ConstraintLayout.LayoutParams).also {
                 it.bottomMargin = margin
                 it.topMargin = margin
             }
         }
     }
 
-    private val contentLauncher =
-        registerForActivityResult(d.e_2()) {
-        }
+    @JvmField val contentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MainActivityResultHandler(this, 1))
 
-    private val documentLauncher =
-        registerForActivityResult(d.d_2()) {
-        }
+    @JvmField val documentLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
 
-    private val handler = w_2(this, Looper.getMainLooper(), 6)
+    val handler = w_2(this, Looper.getMainLooper(), 6)
 
     fun resetTransition() {
-        binding.motionLayout.q(0f)
+        binding.motionLayout.transitionToStart()
     }
 
     fun openCategory(category: Int, cateName: String) {
-        performAction { }
+        loadAndShowAd(CategoryOpenCallback(category, cateName, this))
     }
 
     fun playSong(song: Song, detailCateFrom: DetailCateFrom) {
@@ -582,8 +596,8 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     }
 
     override fun setSleepTimer(delay: Long) {
-        mediaConnector().getTransportControls()?.a()
-        performAction { scheduleSleepAlarm(this, delay) }
+        mMediaBrowserHelper.getTransportControls()?.pause()
+        loadAndShowAd { scheduleSleepAlarm(this, delay) }
     }
 
     /**
@@ -596,7 +610,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             val songUri = arrayOf(
                 ContentUris.withAppendedId(
                     MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                    song.id
+                    song.songId
                 )
             )
             imageUris.addAll(songUri)
@@ -636,15 +650,15 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     fun showSleepDialog() {
         // A stored sleep time still in the future shows the remaining-time dialog. Otherwise the
         // options dialog opens with type 0.
-        if (prefs().getSleepTime() > System.currentTimeMillis()) {
-            SleepRemainingDialog().d0(supportFragmentManager, "Custom-Remaining")
+        if (karaPreference.getPauseTime() > System.currentTimeMillis()) {
+            SleepTimerDialog().show(supportFragmentManager, "Custom-Remaining")
         } else {
             OptionsDialog().apply {
                 arguments = Bundle().apply {
                     putInt("Key_Type", 0)
                 }
                 this.onMenuItemClick = { }
-            }.d0(supportFragmentManager, "Sleep-Type")
+            }.show(supportFragmentManager, "Sleep-Type")
         }
     }
 
@@ -655,6 +669,6 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             }
             onMenuItemClick = { }
         }
-            .d0(supportFragmentManager, "App-Info")
+            .show(supportFragmentManager, "App-Info")
     }
 }

@@ -1,22 +1,28 @@
 package com.braterio.karaoke.ui.activity.main
 
 import app.main.actions.MainViewModelCombiner
-import app.main.actions.SaveQueue
+import app.main.actions.fetchSongDetails
+import app.main.actions.loadCurrentSong
+import app.main.actions.saveQueue
 import app.main.actions.SleepCountdownTimer
 import android.support.v4.media.MediaMetadataCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import combine.LiveDataCombiner
 import com.braterio.karaoke.app.KaraokeApp
+import com.braterio.karaoke.model.local.Song
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import livedata.LiveDataTransforms
 import app.playback2.PlaybackViewModel
 import playback.StateMappers
 import app.prefs.PrefsStore
-import state.LoadingState
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.ErrorState
 import state.ResourceLoading
+import state.ResourceLoading as LoadingState
 import repository.LibraryUseCase
 import repository.SongsUseCase
 
@@ -43,10 +49,21 @@ class MainViewModel(
     val countdownMinutes = MutableLiveData(0)
     var countDownTimer: SleepCountdownTimer? = null
     var resetPending = false
-    val visibilityLabel: LiveData<Any> = LiveDataTransforms.map(isVisible, StateMappers.VISIBILITY_LABEL)
-    val countdownLabel: LiveData<Any> = LiveDataTransforms.map(countdownMinutes, StateMappers.COUNTDOWN_LABEL)
+    val visibilityLabel: LiveData<Any> = isVisible.map(StateMappers.VISIBILITY_LABEL)
+    val countdownLabel: LiveData<Any> = countdownMinutes.map(StateMappers.COUNTDOWN_LABEL)
     val canSing: LiveData<Any> = LiveDataCombiner.combine(isEmpty, hasSongs, MainViewModelCombiner(this, 1))
-    val showEmptyState: LiveData<Any> = LiveDataCombiner.combine(songQueue, isVisible, MainViewModelCombiner(this, 0))
+    val showEmptyState: LiveData<Any> = LiveDataCombiner.combine(queueLiveData, isVisible, MainViewModelCombiner(this, 0))
+    val isLandscape = MutableLiveData(false)
+    val playbackReady = MutableLiveData(false)
+    var progress = 0
+    val progressLiveData = MutableLiveData(0)
+    val shareResponse = MutableLiveData<ArtistEvent>()
+    val actionMessage = MutableLiveData<String>()
+    val songsToDelete = ArrayList<Song>()
+
+    /** The paths of the songs waiting to be deleted, which refreshSongs looks up again. */
+    val paths: List<String>
+        get() = songsToDelete.mapNotNull { it.path }
 
     override fun onCleared() {
         // Stops the countdown so it does not keep ticking after the view model is gone.
@@ -58,7 +75,7 @@ class MainViewModel(
         // launching makes any repeat call return here until the coroutine replaces the state.
         if (mainState.value is ResourceLoading) return
         mainState.value = ResourceLoading()
-        viewModelScope.launch(block = SaveQueue(this@MainViewModel, null))
+        viewModelScope.launch { saveQueue() }
     }
 
     fun isCurrentUriEmpty(): Boolean {
@@ -94,5 +111,44 @@ class MainViewModel(
     fun hideDialog() {
         resetPending = false
         isVisible.value = false
+    }
+
+    /**
+     * Replaces the queue with songs, then asks the activity (queueState) to start the song at
+     * index through the service.
+     */
+    fun playSongs(songs: ArrayList<Song>, index: Int) {
+        viewModelScope.launch {
+            queueUseCase.loadByIds(songs).collect {
+                queueItems.clear()
+                queueItems.addAll(songs)
+                queueState.value = ErrorState(index)
+            }
+        }
+    }
+
+    /** Looks song up among the favourites and hands it to the song-action sheet (historyState). */
+    fun loadSong(song: Song) {
+        viewModelScope.launch { fetchSongDetails(song) }
+    }
+
+    /** Opens the song-action sheet for the song now playing, once it is loaded. */
+    fun productAction() {
+        if ((queueStateLiveData.value as? ErrorState)?.data is Song) {
+            viewModelScope.launch { loadCurrentSong() }
+        }
+    }
+
+    fun initialize() {
+        startCountdown()
+    }
+
+    fun setPlayingSong(song: Song?) {
+        queueStateLiveData.value = if (song == null) ArtistDismissed(null) else ErrorState(song)
+    }
+
+    /** Deletes songsToDelete: their paths are looked up again and what is still there is asked for. */
+    fun deleteSongs() {
+        refreshSongs()
     }
 }

@@ -1,9 +1,16 @@
 package com.braterio.karaoke.ui.dialog.info
 
 import androidx.lifecycle.LiveData
-import livedata.LiveDataTransforms
-import playback.StateMappers
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.braterio.karaoke.model.local.Song
+import app.data.repository.SongInfoLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import repository.LibraryUseCase
+import state.ArtistEvent
+import state.ResourceLoading
 import viewmodel.BaseViewModel
 
 class SongInfoViewModel(
@@ -13,14 +20,25 @@ class SongInfoViewModel(
      * Both values derive from the same stateHolder through different mappers. Info feeds
      * getLiveState and status feeds getAdsLiveData.
      */
-    private val songInfoLive: LiveData<Any> =
-        LiveDataTransforms.map(stateHolder, StateMappers.SONG_INFO)
-    private val songStatusLive: LiveData<Any> =
-        LiveDataTransforms.map(stateHolder, StateMappers.SONG_STATUS)
+    private val songInfoLive: LiveData<Any?> =
+        stateHolder.map { (it as? ArtistEvent)?.data }
+    /** True while the file's facts are read; the dialog's progress follows it. */
+    @JvmField
+    val songStatusLive: LiveData<Boolean> =
+        stateHolder.map { it is ResourceLoading }
 
-    override fun getLiveState(): LiveData<Any> = songInfoLive
+    override fun getLiveState(): LiveData<Any?> = songInfoLive
 
-    override fun getAdsLiveData(): LiveData<Any> = songStatusLive
+    override fun getAdsLiveData(): LiveData<Boolean> = songStatusLive
+
+    /** Reads the song file's facts (name, size, format, length, bit rate, sample rate, path). */
+    fun loadInfo(song: Song) {
+        if (stateHolder.value is ResourceLoading) return
+        stateHolder.value = ResourceLoading()
+        viewModelScope.launch {
+            song.SongInfoLoader().flowOn(Dispatchers.IO).collect { stateHolder.value = it }
+        }
+    }
 
     override fun refresh() {
 

@@ -1,15 +1,15 @@
 package com.braterio.karaoke.ui.screen.home.chart
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import tf.ChartCollectContinuation
+import albumdetail.AlbumMapper
+import tf.chartCollectContinuation
 import com.braterio.karaoke.app.KaraokeApp
 import com.braterio.karaoke.model.remote.ChartAllDataModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.LiveDataTransforms
-import playback.StateMappers
 import app.prefs.PrefsStore
 import state.ResourceLoading
 import repository.LibraryUseCase
@@ -17,21 +17,15 @@ import viewmodel.BaseViewModel
 
 @HiltViewModel
 class ChartViewModel @Inject constructor(
-    private val karaokeApp: KaraokeApp,
-    private val songUseCase: LibraryUseCase,
+    val karaokeApp: KaraokeApp,
+    val songUseCase: LibraryUseCase,
     val karaPreference: PrefsStore
 ) : BaseViewModel() {
 
     var chartAllDataModel: ChartAllDataModel? = null
 
-    private val chartItems: LiveData<Any> = LiveDataTransforms.map(
-        stateHolder,
-        StateMappers.CHART_ITEMS
-    )
-    private val chartStatus: LiveData<Any> = LiveDataTransforms.map(
-        stateHolder,
-        StateMappers.CHART_STATUS
-    )
+    private val chartItems: LiveData<Any?> = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    private val chartStatus: LiveData<Any?> = stateHolder.map(AlbumMapper.SONG_RESULT)
 
     override fun onCleared() {
         // Empties the stored chart string when this view model is destroyed, so it does not
@@ -45,18 +39,18 @@ class ChartViewModel @Inject constructor(
         if (stateHolder.value is ResourceLoading) return
         stateHolder.value = ResourceLoading()
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-        viewModelScope.launch(block = ChartCollectContinuation(this@ChartViewModel, null))
+        viewModelScope.launch(block = chartCollectContinuation(this@ChartViewModel))
     }
 
     override fun refresh() {
         loadChart()
     }
 
-    override fun getLiveState(): LiveData<Any> {
+    override fun getLiveState(): LiveData<Any?> {
         return chartItems
     }
 
-    override fun getAdsLiveData(): LiveData<Any> {
+    override fun getAdsLiveData(): LiveData<Any?> {
         return chartStatus
     }
 

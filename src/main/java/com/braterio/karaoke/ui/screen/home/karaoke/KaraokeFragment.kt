@@ -10,6 +10,8 @@ import javax.inject.Inject
 import app.prefs.PrefsStore
 import app.fragment.HiltBaseFragment
 import xf.KaraokeAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import org.greenrobot.eventbus.EventBus
 import app.databinding.KaraokeBaseBinding
 
 /**
@@ -23,7 +25,7 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
     @Inject
     lateinit var karaPreference: PrefsStore
 
-    private val viewModel: KaraokeViewModel by viewModels()
+    val viewModel: KaraokeViewModel by viewModels()
 
     private lateinit var  karaokeAdapter: KaraokeAdapter
 
@@ -31,19 +33,24 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         return karaPreference
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_tab_karaoke
     }
 
     override fun setupViews() {
-        super.setupViews()
         // The item is looked up once and captured by both the menu listener and the page callback
         // below.
+        binding.toolBar.inflateMenu(R.menu.menu_chart_cate)
         val item = binding.toolBar.menu.findItem(R.id.action_grid_size)
         binding.toolBar.setOnMenuItemClickListener OnMenuItemClickListener@{ clickedItem ->
             when (clickedItem.itemId) {
                 R.id.action_grid_size -> {
                     // Throws if the grid-size item has no submenu.
+                    onGridSizeSelected(item.subMenu!!)
+                    return@OnMenuItemClickListener true
+                }
+                R.id.action_grid_1, R.id.action_grid_2, R.id.action_grid_3, R.id.action_grid_4 -> {
+                    getPrefs().putColumn(gridColumns.getValue(clickedItem.itemId))
                     onGridSizeSelected(item.subMenu!!)
                     return@OnMenuItemClickListener true
                 }
@@ -56,7 +63,7 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         // choice.
         checkGridSizeItem(getPrefs(), submenu)
 
-        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The grid-size action is shown only on the first page.
                 item.isVisible = position == 0
@@ -66,22 +73,27 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         bindingVariable { binding ->
             binding.viewModel = viewModel
         }
+        setupAdapter()
+        setupObservers()
     }
 
-    override fun setupAdapter() {
+    override fun onFragmentReady() {
+    }
+
+    fun setupAdapter() {
         karaokeAdapter = KaraokeAdapter(this)
-        with (binding.pager) {
+        with (binding.viewPager) {
             adapter = karaokeAdapter
             // Keeps every page alive at once. ViewPager2 rejects a limit below 1, so the adapter
             // must report at least one page.
             offscreenPageLimit = karaokeAdapter.itemCount
         }
-        da.l_2(binding.tabLayout, binding.pager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = karaokeAdapter.getPageTitle(position)
-        }.a()
+        }.attach()
     }
 
-    override fun setupObservers() {
+    fun setupObservers() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
         }
     }
@@ -91,9 +103,12 @@ class KaraokeFragment : HiltBaseFragment<KaraokeBaseBinding>() {
         viewModel.loadKaraoke()
     }
 
+    /** Columns of each grid-size item. */
+    private val gridColumns = mapOf(R.id.action_grid_1 to 1, R.id.action_grid_2 to 2, R.id.action_grid_3 to 3, R.id.action_grid_4 to 4)
+
     fun onGridSizeSelected(subMenu: SubMenu) {
         checkGridSizeItem(getPrefs(), subMenu)
         // The submenu check is updated first, then ReloadKaraPageMessage(true) is posted.
-        ql.d_2.b().e(ReloadKaraPageMessage(true))
+        EventBus.getDefault().post(ReloadKaraPageMessage(true))
     }
 }

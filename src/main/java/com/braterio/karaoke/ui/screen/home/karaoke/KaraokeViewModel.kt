@@ -4,10 +4,15 @@ import repository.RepositoryHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import albumdetail.AlbumMapper
 import com.braterio.karaoke.app.KaraokeApp
 import app.karaoke.model.SongLists
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import le.ResourceLoading
+import state.ResourceLoading
+import app.data.repository.AllSongsLoader
+import app.fragment.KaraokeStateCollector
 import app.prefs.PrefsStore
 import viewmodel.BaseViewModel
 
@@ -19,10 +24,13 @@ class KaraokeViewModel(
 
     var songLists = SongLists()
 
-    private val liveStateData = stateHolder.map { it }
-    override fun getLiveState(): LiveData<*> { return liveStateData }
-    private val adsLiveData = stateHolder.map { it }
-    override fun getAdsLiveData(): LiveData<*> { return adsLiveData }
+    /** True when the catalogue is empty or failed to load. */
+    @JvmField
+    val isError = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    override fun getLiveState(): LiveData<*> { return isError }
+    @JvmField
+    val isLoading = stateHolder.map(AlbumMapper.SONG_RESULT)
+    override fun getAdsLiveData(): LiveData<*> { return isLoading }
 
     fun loadKaraoke(){
         // A call made while the state is ResourceLoading is dropped, so a refresh during a load
@@ -35,6 +43,15 @@ class KaraokeViewModel(
                 initKaraoke(this@KaraokeViewModel)
             }
         }
+    }
+
+    /**
+     * Loads every karaoke song, grouped, and hands the result to the view model's state.
+     */
+    private suspend fun initKaraoke(viewModel: KaraokeViewModel) {
+        flow<Any?> { AllSongsLoader(karaokeUseCase.repository).invoke(this) }
+            .flowOn(karaokeUseCase.repository.ioDispatcher)
+            .collect(KaraokeStateCollector(viewModel, 0))
     }
 
     /**

@@ -3,7 +3,7 @@ package com.braterio.karaoke.ui.screen.home.profile
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.profile.ProfileBaseFragment
+import app.profile.HiltBaseFragment
 import app.prefs.PrefsStore
 import ce.FavoriteChangedMessage
 import ce.FavoriteUpdateOrInsertMessage
@@ -18,14 +18,14 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class ProfileFragment : ProfileBaseFragment<ListToolbarBinding>() {
+class ProfileFragment : HiltBaseFragment<ListToolbarBinding>() {
     override fun getLayoutId() = R.layout.fragment_tab_settings
     private val viewModel: ProfileViewModel by viewModels()
 
     @Inject
     lateinit var karaPreference: PrefsStore
 
-    private lateinit var settingAdapter: SettingAdapter
+    lateinit var settingAdapter: SettingAdapter
 
     /**
      * Reloads every time the screen returns to the foreground. A call while a load is still

@@ -1,10 +1,11 @@
 package com.braterio.karaoke.ui.screen.home.profile
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.core.Resource
-import app.core.ResourceLoading
-import app.lifecycle.mapState
-import app.mapper.StateMappers
+import albumdetail.AlbumMapper
+import app.profile.loadData
+import state.ResourceLoading
 import com.braterio.karaoke.app.KaraokeApp
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,15 +16,17 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
     karaokeApp: KaraokeApp,
-    private val songUseCase: LibraryUseCase
+    val songUseCase: LibraryUseCase
 ) : BaseViewModel() {
     init {
         ArrayList<Any>()
         ArrayList<Any>()
     }
 
-    override val liveState = stateHolder.mapState(StateMappers.PROFILE_STATE)
-    override val adsLiveData = stateHolder.mapState(StateMappers.PROFILE_ADS)
+    private val liveState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    override fun getLiveState(): LiveData<*> = liveState
+    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
+    override fun getAdsLiveData(): LiveData<*> = adsLiveData
 
     fun reload() {
         // a load already in progress is not started again
@@ -34,7 +37,7 @@ class ProfileViewModel @Inject constructor(
             viewModelScope.launch {
                 // Replacing the loading state with the result is what lets the next reload()
                 // start.
-                stateHolder.value = Resource.Success(songUseCase.query())
+                loadData()
             }
         }
     }

@@ -1,7 +1,6 @@
 package com.braterio.karaoke.ui.screen.launch.confirmation
 
-import actions.FragmentAction
-import activityresult.RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import cf.SongListAdapter
 import android.content.res.Configuration
 import android.os.Build
@@ -11,20 +10,22 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.UnderlineSpan
 import android.widget.LinearLayout
-import callbacks.FragmentCallback
 import com.abnteam.karaokeofflinesinglyrics.R
-import com.bumptech.glide.e_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import mymusic.PermissionContract
 import app.databinding.PagerDialogBinding
-import app.viewpager.ViewPager2Binder
 import app.ui.launch.DismissClickListener
 import app.ui.launch.FinishClickListener
 import app.ui.launch.HiltFragmentBase
 import app.ui.launch.LinkSpan
+import app.ui.launch.PolicyClickListener
 import app.ui.launch.ResultCallback
 import app.prefs.PrefsStore
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.braterio.karaoke.ui.screen.launch.navigateToMain
 import shared.FragmentViewModelFactories
+import shared.askPermissions
 
 /**
  * Onboarding screen: a pager of images and a policy text with links. Next asks for permissions and
@@ -38,7 +39,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
 
     override val layoutRes: Int get() = R.layout.fragment_confirmation
 
-    lateinit var preferences: PrefsStore
+    lateinit var karaPreference: PrefsStore
 
     val pagerAdapter = SongListAdapter(4)
 
@@ -48,10 +49,11 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
 
     override fun initViews() {
         applyOrientation()
-        binding.closeButton.setOnClickListener { onExitRequested() }
+        binding.btClose.setOnClickListener { onExitRequested() }
 
         val text = resources.getText(R.string.content_permission_confirm)
-        val onLinkClick = FragmentCallback(this, 19)
+        // the first link opens the terms of service, the second the privacy policy
+        val onLinkClick = { index: Int -> findNavController().navigate(R.id.policyScreen, bundleOf("isTerms" to (index == 0))) }
         // every underlined part of the text becomes a clickable link, told apart by its index
         val spannable = SpannableString(text)
         // Links take the same ranges as the underlines in the string resource. Text without
@@ -67,14 +69,14 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
                 )
             }
         }
-        binding.privacyText.text = spannable
+        binding.myTextViewPrivacy.text = spannable
 
-        binding.nextButton.setOnClickListener { requestPermissions() }
+        binding.btNext.setOnClickListener(PolicyClickListener(this, 1))
 
         // Without a link movement method the text view does not pass taps to its spans.
-        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.myTextViewPrivacy.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight hides the pressed-link background.
-        binding.privacyText.highlightColor = android.graphics.Color.TRANSPARENT
+        binding.myTextViewPrivacy.highlightColor = android.graphics.Color.TRANSPARENT
 
         // setup ViewPager
         val vp = binding.viewPager
@@ -85,7 +87,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
 
         // attach dots indicator
         val dots = binding.dotsIndicator
-        ViewPager2Binder().attach(dots, vp)
+        dots.setViewPager2(vp)
     }
 
     fun requestPermissions() {
@@ -98,11 +100,11 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
             Build.VERSION.SDK_INT < 33 -> FragmentViewModelFactories.permissionsBelowT
             else -> arrayOf("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
         }
-        e_2.F(
+        askPermissions(
             activity,
             rootView,
             *permissions,
-            onGranted = FragmentAction(this, 20)
+            onGranted = { onPermissionsGranted() }
         )
     }
 
@@ -120,7 +122,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
      * after the fragment is created throws.
      */
     val permissionLauncher = registerForActivityResult(
-        RequestPermissionsContract(),
+        RequestMultiplePermissions(),
         ResultCallback(this, 0)
     )
     val settingsLauncher = registerForActivityResult(
@@ -135,7 +137,7 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
      */
     fun applyOrientation() {
         // landscape lays the content out side by side, portrait stacks it
-        binding.confirmLayout.orientation =
+        binding.llConfirm.orientation =
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
                 LinearLayout.HORIZONTAL
             else
@@ -145,6 +147,10 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         applyOrientation()
+    }
+
+    fun onPermissionsGranted() {
+        navigateToMain()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

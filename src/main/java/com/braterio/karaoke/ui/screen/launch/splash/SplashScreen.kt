@@ -9,10 +9,12 @@ import com.abnteam.karaokeofflinesinglyrics.R
 import app.databinding.AppCardBaseBinding
 import app.prefs.PrefsStore
 import shared.FragmentViewModelFactories
-import splashbase.BaseFragment
+import base.BaseSdkActivity
+import cg.HiltBindingFragment
+import com.braterio.karaoke.ui.screen.launch.navigateToMain
 import app.startup.ScreenCallbacks
 
-class SplashScreen : BaseFragment<AppCardBaseBinding>() {
+class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
 
     companion object {
         const val SPLASH_ZERO = 0
@@ -21,6 +23,8 @@ class SplashScreen : BaseFragment<AppCardBaseBinding>() {
     override val layoutRes: Int get() = R.layout.fragment_splash
 
     lateinit var karaPreference: PrefsStore
+
+    val hostActivity: BaseSdkActivity get() = requireActivity() as BaseSdkActivity
 
     override fun onExitRequested() {}
     override fun initViews() {}
@@ -59,8 +63,8 @@ class SplashScreen : BaseFragment<AppCardBaseBinding>() {
 
     fun navigateNext() {
         // Clears the callbacks set in onCreate before leaving this screen.
-        launchHost().startupCallbacks().primaryCallback = null
-        launchHost().startupCallbacks().secondaryCallback = null
+        hostActivity.nextGenApp.adManager = null
+        hostActivity.nextGenApp.adConfig = null
 
         // check if user confirmed policy
         val isPolicyConfirmed = karaPreference.context.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE)
@@ -82,7 +86,7 @@ class SplashScreen : BaseFragment<AppCardBaseBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both slots take the same callback, and navigateNext clears both.
-        launchHost().startupCallbacks().primaryCallback = ScreenCallbacks(this, 1)
-        launchHost().startupCallbacks().secondaryCallback = ScreenCallbacks(this, 1)
+        hostActivity.nextGenApp.adManager = ScreenCallbacks(this, 1)
+        hostActivity.nextGenApp.adConfig = ScreenCallbacks(this, 1)
     }
 }

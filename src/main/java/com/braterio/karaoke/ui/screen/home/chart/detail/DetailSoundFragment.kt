@@ -1,29 +1,32 @@
 package com.braterio.karaoke.ui.screen.home.chart.detail
 
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.w_2
+import android.support.v4.media.session.PlaybackStateCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l_2
-import clicks.NavigationClickListener
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import com.abnteam.karaokeofflinesinglyrics.R
-import com.google.android.gms.internal.ads.lv
+import app.chart.detail.ChartDetailItem
+import base.OnItemClickCallback
+import com.braterio.karaoke.model.local.Song
+import model.CachedSoundGroup
+import state.ArtistEvent
+import state.ResourceLoading
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DetailSoundBinding
 import detail.BaseDetailFragment
 import detail.DetailSoundArgs
-import detail.DetailSoundItemListener
-import detail.DetailSoundObserver
 import ce.PlayBackStateMessage
 import javax.inject.Inject
 import loading.LoadState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.prefs.PrefsStore
-import refresh.RefreshListener
 import feature.ToggleFlag
 
 @AndroidEntryPoint
@@ -32,7 +35,15 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
     private val viewModel: DetailSoundViewModel by viewModels()
 
     // Delays adapter refreshes triggered by playback state changes
-    private val handler = w_2(this, Looper.getMainLooper(), 7)
+    private val handler = Handler(Looper.getMainLooper()) { message ->
+        if (message.what == 1001) {
+            // The current row is highlighted while playing or buffering.
+            val mainViewModel = mainActivity.viewModel
+            songAdapter.setHighlightCurrent(mainViewModel.isPlaying() ||
+                (mainViewModel.playbackStateLiveData.value as? PlaybackStateCompat)?.state == PlaybackStateCompat.STATE_BUFFERING)
+        }
+        true
+    }
 
     private val navArgs: DetailSoundArgs by navArgs()
 
@@ -51,7 +62,7 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
 
     override fun onViewCreated() {
         observeViewModel()
-        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this, 6))
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         binding.toolbar.title = navArgs.item.title
         mLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.run {
@@ -60,19 +71,39 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
             setHasFixedSize(true)
             adapter = songAdapter
         }
-        binding.swipeRefresh.setOnRefreshListener(RefreshListener(this, 7))
-        binding.recyclerView.addOnScrollListener(l_2(this, 1))
-        binding.viewModel = viewModel
+        binding.swipeRefresh.setOnRefreshListener {
+            viewModel.loadSongs(navArgs.searConfig!!, navArgs.item.key!!, LoadState.Refresh)
+        }
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // The next page loads once the last row shows.
+                if (dy > 0 && mLayoutManager.findLastVisibleItemPosition() >= songAdapter.itemCount - 1) {
+                    viewModel.loadSongs(navArgs.searConfig!!, navArgs.item.key!!, LoadState.LoadMore)
+                }
+            }
+        })
+        binding.mViewModel = viewModel
         viewModel.loadSongs(
-            navArgs.searConfig,
-            navArgs.item.keyword!!,
+            navArgs.searConfig!!,
+            navArgs.item.key!!,
             LoadState.Loading
         )
     }
 
     override fun observeViewModel() {
-        viewModel.stateHolder.observe(viewLifecycleOwner, Observer(DetailSoundObserver(this, 0)))
-        viewModel.titleLive.observe(viewLifecycleOwner, Observer(DetailSoundObserver(this, 1)))
+        viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
+            if (state !is ResourceLoading) binding.swipeRefresh.isRefreshing = false
+        })
+        viewModel.titleLive.observe(viewLifecycleOwner, Observer<Any?> { state ->
+            // A loaded page fills the list, or is added to it when it is the next page.
+            val group = (state as? ArtistEvent)?.data as? CachedSoundGroup ?: return@Observer
+            if (viewModel.loadState == LoadState.LoadMore) {
+                songAdapter.items.addAll(group.items)
+                songAdapter.notifyDataSetChanged()
+            } else {
+                songAdapter.submitList(group.items)
+            }
+        })
     }
 
     @Subscribe
@@ -89,9 +120,13 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
         super.onCreate(savedInstanceState)
         // The adapter must exist before onViewCreated attaches it to the RecyclerView. A lateinit
         // read before this point throws.
-        songAdapter = ToggleFlag(karaPreference, requireActivity().prefs.isShuffle(), 1)
-        songAdapter.listener = lv(this, 7)
-        songAdapter.itemListener = DetailSoundItemListener(this, 0)
+        songAdapter = ToggleFlag(karaPreference, karaPreference.isShuffle(), 1)
+        songAdapter.listener = ChartDetailItem(this, 0)
+        // A tap on a track plays the list from that track.
+        songAdapter.itemClickCallback = OnItemClickCallback { position, _, _ ->
+            @Suppress("UNCHECKED_CAST")
+            mainActivity.playFromIndex(position, ArrayList(songAdapter.items as List<Song>))
+        }
     }
 
     override fun onStart() {

@@ -1,16 +1,16 @@
 package com.braterio.karaoke.ui.screen.home.chart.detail
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import albumdetail.AlbumMapper
 import com.braterio.karaoke.app.KaraokeApp
 import com.braterio.karaoke.model.remote.ChartAllDataModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.chart.detail.DetailSoundLoadLambda
-import detail.DetailSoundMapper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.LiveDataTransforms
-import loading.CachedSoundGroup
+import model.CachedSoundGroup
 import loading.LoadState
 import app.prefs.PrefsStore
 import state.ResourceLoading
@@ -20,31 +20,22 @@ import viewmodel.BaseViewModel
 @HiltViewModel
 class DetailSoundViewModel @Inject constructor(
     karaokeApp: KaraokeApp,
-    private val songUseCase: LibraryUseCase,
-    private val preference: PrefsStore
+    val songUseCase: LibraryUseCase,
+    val preference: PrefsStore
 ) : BaseViewModel() {
-    private val songListLive = LiveDataTransforms.map(
-        stateHolder,
-        DetailSoundMapper(this, 0)
-    )
-    private val loadingLive = LiveDataTransforms.map(
-        stateHolder,
-        DetailSoundMapper(this, 1)
-    )
+    /** True once a page of tracks is shown. */
+    @JvmField
+    val songListLive = stateHolder.map(AlbumMapper.GENRE_RESULT)
+    @JvmField
+    val loadingLive = stateHolder.map(AlbumMapper.SONG_RESULT)
     /**
-     * The four views read one stateHolder and differ only by the mapper index, 0 to 3. The title
-     * is public because the fragment observes it directly.
+     * The four views read one stateHolder. titleLive passes each load's result on, for the
+     * fragment's list.
      */
-    val titleLive = LiveDataTransforms.map(
-        stateHolder,
-        DetailSoundMapper(
-            this, 3
-        )
-    )
-    private val emptyLive = LiveDataTransforms.map(
-        stateHolder,
-        DetailSoundMapper(this, 2)
-    )
+    val titleLive = stateHolder.map(AlbumMapper.PASS_THROUGH_CACHE)
+    /** True when the search found nothing or failed. */
+    @JvmField
+    val emptyLive = stateHolder.map(AlbumMapper.ALBUM_RESULT)
 
     override fun onCleared() {
         // Empties the stored entry keyed by CachedSoundGroup's simple name when this view model is
@@ -68,7 +59,7 @@ class DetailSoundViewModel @Inject constructor(
         this.loadState = loadState
         stateHolder.value = ResourceLoading()
         viewModelScope.launch(
-            block = DetailSoundLoadLambda(loadState, this@DetailSoundViewModel, data, keyword, null)
+            block = DetailSoundLoadLambda(loadState, this@DetailSoundViewModel, data, keyword)
         )
     }
 
@@ -76,14 +67,14 @@ class DetailSoundViewModel @Inject constructor(
 
     }
 
-    override fun getLiveState(): LiveData<Any> {
+    override fun getLiveState(): LiveData<Any?> {
         return songListLive
     }
 
     /**
      * The loading mapping (index 1) is what getAdsLiveData exposes.
      */
-    override fun getAdsLiveData(): LiveData<Any> {
+    override fun getAdsLiveData(): LiveData<Any?> {
         return loadingLive
     }
 

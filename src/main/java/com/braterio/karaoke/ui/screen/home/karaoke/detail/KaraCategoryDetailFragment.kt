@@ -2,16 +2,20 @@ package com.braterio.karaoke.ui.screen.home.karaoke.detail
 
 import adapter.ChartAdapter
 import android.os.Bundle
-import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.abnteam.karaokeofflinesinglyrics.R
 import dagger.hilt.android.AndroidEntryPoint
-import fragment.CategoryDetailBaseFragment
-import fragment.CategoryDetailFragmentArgs
-import app.databinding.KaraCategoryDetailBinding
+import fragment.HiltBaseFragment
+import fragment.KaraCategoryDetailFragmentArgs
+import app.databinding.CategoryDetailBinding
+import app.karaoke.model.KaraCateModel
+import app.karaoke.model.MidiModel
+import app.main.actions.ItemOpenCallback
+import base.OnItemClickCallback
+import state.ErrorState
 
 /**
  * Kara CategoryDetail Fragment
@@ -19,13 +23,13 @@ import app.databinding.KaraCategoryDetailBinding
  * @constructor Create empty Kara CategoryDetail fragment
  */
 @AndroidEntryPoint
-class KaraCategoryDetailFragment: CategoryDetailBaseFragment<KaraCategoryDetailBinding>() {
-    private val args: CategoryDetailFragmentArgs by navArgs()
+class KaraCategoryDetailFragment: HiltBaseFragment<CategoryDetailBinding>() {
+    private val args: KaraCategoryDetailFragmentArgs by navArgs()
 
     private val viewModel: KaraCategoryDetailViewModel by viewModels()
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_kara_category_detail
     }
 
@@ -35,7 +39,7 @@ class KaraCategoryDetailFragment: CategoryDetailBaseFragment<KaraCategoryDetailB
      */
     private val adapter = ChartAdapter()
 
-    override fun setupViews() {
+    override fun onFragmentReady() {
         // Observers are registered before the load below, so the first state change reaches the
         // adapter.
         setupObservers()
@@ -57,17 +61,19 @@ class KaraCategoryDetailFragment: CategoryDetailBaseFragment<KaraCategoryDetailB
         viewModel.loadCategoryDetail(args.cateType, args.cateName)
     }
 
-    override fun setupObservers() {
+    fun setupObservers() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
-            // The whole list is rebound on every state change, including the loading state.
-            adapter.notifyDataSetChanged()
+            // A loaded category's songs fill the list; any other state leaves it as it is.
+            if (it is ErrorState) adapter.submitList((it.data as KaraCateModel).entries)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter.onItemClick = { _: View, position: Int ->
-
+        // A tap on a song, or on its mic, opens it to sing after the interstitial.
+        adapter.itemClickCallback = OnItemClickCallback { _, _, item ->
+            val songId = (item as MidiModel).songId
+            if (songId != null) mainActivity.loadAndShowAd(ItemOpenCallback(mainActivity, songId))
         }
     }
 }

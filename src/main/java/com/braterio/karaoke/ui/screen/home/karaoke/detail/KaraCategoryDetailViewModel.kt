@@ -2,11 +2,16 @@ package com.braterio.karaoke.ui.screen.home.karaoke.detail
 
 import repository.RepositoryHolder
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import albumdetail.AlbumMapper
+import app.data.repository.SongSearchLoader
 import com.braterio.karaoke.app.KaraokeApp
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import le.ResourceLoading
+import state.ResourceLoading
 import app.prefs.PrefsStore
 import viewmodel.BaseViewModel
 
@@ -16,12 +21,17 @@ class KaraCategoryDetailViewModel(
     karaPreference: PrefsStore
 ) : BaseViewModel() {
 
-    private val categoryLiveData = stateHolder.map { it }
+    /** The category's name, the screen's title. */
+    @JvmField
+    val title = MutableLiveData<String>()
 
-    private val liveStateData = stateHolder.map { it }
-    override fun getLiveState(): LiveData<*> { return liveStateData }
-    private val adsLiveData = stateHolder.map { it }
-    override fun getAdsLiveData(): LiveData<*> { return adsLiveData }
+    /** True when the category has no songs or failed to load. */
+    @JvmField
+    val showTab = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    override fun getLiveState(): LiveData<*> { return showTab }
+    @JvmField
+    val loadingTab = stateHolder.map(AlbumMapper.SONG_RESULT)
+    override fun getAdsLiveData(): LiveData<*> { return loadingTab }
 
     fun loadCategoryDetail(index: Int, categoryLabel: String) {
         // A request made while another is loading is dropped, even for a different index or label.
@@ -33,6 +43,16 @@ class KaraCategoryDetailViewModel(
                 loadCategoryDetail(index, categoryLabel, this@KaraCategoryDetailViewModel)
             }
         }
+    }
+
+    /**
+     * Loads the songs of the album (index 0), artist (1) or genre (any other) named categoryLabel.
+     */
+    private suspend fun loadCategoryDetail(index: Int, categoryLabel: String, viewModel: KaraCategoryDetailViewModel) {
+        viewModel.title.value = categoryLabel
+        flow<Any?> { SongSearchLoader(index, karaokeUseCase.repository, categoryLabel).invoke(this) }
+            .flowOn(karaokeUseCase.repository.ioDispatcher)
+            .collect { viewModel.stateHolder.value = it }
     }
 
     override fun refresh() {

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.abnteam.karaokeofflinesinglyrics.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.search.SearchKaraCallback
-import app.ui.search.SearchKaraFragmentBase
+import app.ui.search.BaseHiltFragment
+import app.ui.search.SearchKaraItemClickHandler
 import app.search.adapter.SearchResultAdapter
 import app.databinding.SearchLayoutBinding
 
@@ -20,28 +21,28 @@ import app.databinding.SearchLayoutBinding
  * @constructor Create empty Search fragment
  */
 @AndroidEntryPoint
-class SearchKaraFragment(): SearchKaraFragmentBase<SearchLayoutBinding>() {
+class SearchKaraFragment(): BaseHiltFragment<SearchLayoutBinding>() {
 
     private val viewModel: SearchKaraViewModel by viewModels()
 
-    private val resultAdapter = SearchResultAdapter()
+    val resultAdapter = SearchResultAdapter()
 
-    override fun layoutId(): Int { return R.layout.fragment_search }
+    override fun getLayoutId(): Int { return R.layout.fragment_search }
 
-    override fun setupViews() {
+    override fun onFragmentReady() {
         setupObservers()
         binding.apply {
             titleText.setOnClickListener {
                 findNavController().navigateUp()
             }
-            edSearch.addTextChangedListener {
+            searchEdit.addTextChangedListener {
                 // Runs on every text change. Changes made while a search is loading are dropped by
                 // the view model's guard.
                 viewModel.search(it.toString())
             }
             clearButton.setOnClickListener {
                 // Clearing the text fires the text listener again, which starts a new search.
-                edSearch.text = null
+                searchEdit.text = null
             }
 
             resultList.apply {
@@ -51,10 +52,10 @@ class SearchKaraFragment(): SearchKaraFragmentBase<SearchLayoutBinding>() {
             }
         }
         // The keyboard is requested only if the field actually takes focus.
-        if (binding.edSearch.requestFocus()) {
-            val imm = binding.edSearch.context.getSystemService(
+        if (binding.searchEdit.requestFocus()) {
+            val imm = binding.searchEdit.context.getSystemService(
                 Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(binding.edSearch,
+            imm.showSoftInput(binding.searchEdit,
                 InputMethodManager.SHOW_IMPLICIT)
         }
 
@@ -65,11 +66,10 @@ class SearchKaraFragment(): SearchKaraFragmentBase<SearchLayoutBinding>() {
         viewModel.search()
     }
 
-    override fun setupObservers() {
+    fun setupObservers() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
-            // This LiveData derives from stateHolder, so each state change notifies the adapter
-            // twice.
-            resultAdapter.notifyDataSetChanged()
+            // Found results go to the adapter; a search that finds nothing empties it.
+            SearchKaraCallback(this, 0).invoke(it)
         }
         viewModel.searchLiveData.observe(viewLifecycleOwner) {
             resultAdapter.notifyDataSetChanged()
@@ -79,6 +79,6 @@ class SearchKaraFragment(): SearchKaraFragmentBase<SearchLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is set in onCreate because the adapter outlives the fragment's view.
-        resultAdapter.callback = SearchKaraCallback(this)
+        resultAdapter.callback = SearchKaraItemClickHandler(this)
     }
 }

@@ -4,9 +4,17 @@ import repository.RepositoryHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import albumdetail.AlbumMapper
+import app.data.repository.ArtistSearchQuery
+import app.data.repository.SearchSongsCoroutine
+import app.ui.search.SearchResultsMerger
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import com.braterio.karaoke.app.KaraokeApp
 import kotlinx.coroutines.launch
-import le.ResourceLoading
+import state.ErrorState
+import state.ResourceLoading
 import viewmodel.BaseViewModel
 
 class SearchKaraViewModel(
@@ -14,9 +22,11 @@ class SearchKaraViewModel(
     val karaokeUseCase: RepositoryHolder
 ): BaseViewModel() {
 
-    private val liveStateData = stateHolder.map { it }
+    /** True once results are shown. */
+    private val liveStateData = stateHolder.map(AlbumMapper.GENRE_RESULT)
     override fun getLiveState(): LiveData<*> { return liveStateData }
-    private val adsLiveData = stateHolder.map { it }
+    /** True while a search runs. */
+    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
     override fun getAdsLiveData(): LiveData<*> { return adsLiveData }
 
     /**
@@ -40,6 +50,19 @@ class SearchKaraViewModel(
     init {
         // Mirrors stateHolder, so it emits the same values as liveStateData.
         searchLiveData = stateHolder.map { it }
+    }
+
+    /**
+     * Searches the karaoke songs by title and the artists by name, and shows both in one model.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun runSearch(text: String?, viewModel: SearchKaraViewModel) {
+        val repository = karaokeUseCase.repository
+        val songs = flow<Any> { SearchSongsCoroutine(repository, text).invoke(this) }
+        val artists = flow<Any?> { repository.ArtistSearchQuery(text, this) }
+        combine(songs, artists, SearchResultsMerger(text, null, 0) as suspend (Any, Any?) -> Any)
+            .flowOn(repository.ioDispatcher)
+            .collect { model -> viewModel.stateHolder.value = ErrorState(model) }
     }
 
     override fun refresh() {

@@ -2,7 +2,6 @@ package com.braterio.karaoke.ui.screen.home.mymusic.search
 
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
@@ -20,7 +19,7 @@ import searchscreen.SearchResultClick
 
 class SearchFragment : BaseFragment<SearchLayoutBinding>() {
 
-    private val viewModel: SearchViewModel by viewModels()
+    val viewModel: SearchViewModel by viewModels()
     private val adapter = SearchResultsAdapter()
 
     override fun onStart() {
@@ -51,13 +50,13 @@ class SearchFragment : BaseFragment<SearchLayoutBinding>() {
             searchEdit.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                 val isEmpty = text.isNullOrEmpty() || text.trim().isEmpty()
                 clearButton.isVisible = !isEmpty
-                between900And999mustExit.isVisible = isEmpty
+                errorText.isVisible = isEmpty
 
                 text?.also { viewModel.search(it.toString()) }
 
             })
             clearButton.setOnClickListener {
-                searchEdit.text.clear()
+                searchEdit.text?.clear()
             }
             resultList.adapter = adapter
             resultList.setHasFixedSize(true)
@@ -78,17 +77,9 @@ class SearchFragment : BaseFragment<SearchLayoutBinding>() {
 
     override fun observeViewModel() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
-            // Submits results, which is an empty list while loading, rather than the raw state.
-            adapter.submitList(viewModel.results.value)
-        }
-
-        viewModel.loadingState.observe(viewLifecycleOwner) {
-            if (it) {
-                binding.believeITKaraoke.visibility = View.VISIBLE
-            } else {
-                binding.believeITKaraoke.visibility = View.GONE
-
-            }
+            // Shows the results, which are cleared while a search loads, rather than the raw state.
+            adapter.results = viewModel.results.value
+            adapter.notifyDataSetChanged()
         }
 
     }

@@ -1,27 +1,31 @@
 package com.braterio.karaoke.ui.screen.home.mymusic.search
 
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import albumdetail.AlbumMapper
+import app.search.SearchMusicModel
+import state.ArtistEvent
 import com.braterio.karaoke.app.KaraokeApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.map
-import resource.ResourceLoading
+import state.ResourceLoading
 import repository.LibraryUseCase
 import viewmodel.BaseViewModel
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     private val karaokeApp: KaraokeApp,
-    private val songUseCase: LibraryUseCase
+    val songUseCase: LibraryUseCase
 ) : BaseViewModel() {
 
     /**
-     * Loading maps to an empty list, so earlier results are cleared instead of staying visible.
+     * Loading maps to no results, so earlier results are cleared instead of staying visible.
      */
-    val results = stateHolder.map { if (it is ResourceLoading) emptyList() else it.data }
+    val results = stateHolder.map { if (it is ResourceLoading) null else (it as? ArtistEvent)?.data as? SearchMusicModel }
 
-    private val emptyState = stateHolder.map { it.data.isNullOrEmpty() }
+    /** True when something was found. */
+    private val foundState = stateHolder.map(AlbumMapper.GENRE_RESULT)
 
     val loadingState = stateHolder.map { it is ResourceLoading }
 
@@ -32,16 +36,16 @@ class SearchViewModel @Inject constructor(
         }
         stateHolder.value = ResourceLoading()
         viewModelScope.launch {
-            waiting(name)
+            songUseCase.search(karaokeApp, name).collect { stateHolder.value = it }
         }
     }
 
-    override fun getLiveState() = results
+    override fun getLiveState() = foundState
 
     /**
-     * True when data is null or empty.
+     * True while a search runs.
      */
-    override fun getAdsLiveData() = emptyState
+    override fun getAdsLiveData() = loadingState
 
     override fun refresh() {
     }

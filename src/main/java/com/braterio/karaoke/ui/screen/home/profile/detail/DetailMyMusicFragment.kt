@@ -14,11 +14,18 @@ import ce.RefreshDataMessage
 import app.prefs.PrefsStore
 import app.ui.mymusic.DetailMyMusicFragmentArgs
 import app.ui.mymusic.HiltSharedFragment
-import app.ui.base2.NavigationClickListener
+import androidx.navigation.fragment.findNavController
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.lifecycle.Observer
+import app.chart.detail.ChartDetailItem
+import base.OnItemClickCallback
+import com.braterio.karaoke.model.local.Song
+import com.braterio.karaoke.ui.activity.main.MainActivity
+import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
+import state.ArtistDismissed
+import state.ErrorState
 import feature.ToggleFlag
 import app.databinding.ProgressListBinding
-import app.chart.detail.DetailItemListener
-import app.ui.mymusic.SongItemListener
 import com.abnteam.karaokeofflinesinglyrics.R
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
@@ -31,17 +38,25 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
      * songs are loaded.
      */
     private val parentViewModel by navArgs<DetailMyMusicFragmentArgs>()
-    private lateinit var songAdapter: ToggleFlag
+    lateinit var songAdapter: ToggleFlag
     private lateinit var mLayoutManager: LinearLayoutManager
 
     @Inject
     lateinit var karaPreference: PrefsStore
-    private val viewModel: DetailMyMusicViewModel by viewModels<DetailMyMusicViewModel>()
+    val viewModel: DetailMyMusicViewModel by viewModels<DetailMyMusicViewModel>()
 
     /**
      * Bound to the main looper, so the delayed refresh messages are handled on the main thread.
      */
-    private val mainHandler: Handler = MainHandler(this, Looper.getMainLooper())
+    private val mainHandler: Handler = Handler(Looper.getMainLooper()) { message ->
+        when (message.what) {
+            // The current row is highlighted while playing or buffering.
+            1001 -> songAdapter.setHighlightCurrent(mainActivity.viewModel.isPlaying() ||
+                (mainActivity.viewModel.playbackStateLiveData.value as? PlaybackStateCompat)?.state == PlaybackStateCompat.STATE_BUFFERING)
+            1002 -> viewModel.refresh(parentViewModel.isRecorded)
+        }
+        true
+    }
 
     override fun onStart() {
         super.onStart()
@@ -53,10 +68,10 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onViewReady() {
+    override fun onFragmentReady() {
         observeState()
         with(binding.toolBar) {
-            setNavigationOnClickListener(NavigationClickListener(this@DetailMyMusicFragment))
+            setNavigationOnClickListener { findNavController().navigateUp() }
             title =
                 if (parentViewModel.isRecorded) getString(R.string.action_your_record) else getString(
                     R.string.action_favorite_song
@@ -72,10 +87,16 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
         viewModel.refresh(parentViewModel.isRecorded)
     }
 
-    override fun observeState() {
+    fun observeState() {
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed and
         // re-added with the next view.
-        viewModel.stateHolder.observe(viewLifecycleOwner, MyMusicStateObserver(this))
+        viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
+            // The loaded songs fill the list; a list that failed to load shows empty.
+            when (state) {
+                is ErrorState -> songAdapter.submitList(state.data as List<*>)
+                is ArtistDismissed -> songAdapter.submitList(emptyList<Song>())
+            }
+        })
     }
 
     @Subscribe
@@ -109,10 +130,18 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The adapter is created here so it exists when onViewReady attaches it to the list.
-        val artistImage = mainActivity.appConfig().isArtistImageEnabled()
+        val artistImage = mainActivity.viewModel.isPlaying()
         songAdapter = ToggleFlag(karaPreference, artistImage, 1).apply {
-            listener = SongItemListener(this@DetailMyMusicFragment)
-            handler = DetailItemListener(this@DetailMyMusicFragment)
+            listener = ChartDetailItem(this@DetailMyMusicFragment, 3)
+            // A row plays the list from that song; its more button opens the song's actions.
+            itemClickCallback = OnItemClickCallback { position, view, item ->
+                if (view.id == R.id.btMore) {
+                    MainActivity.showSongActions(mainActivity, item as Song, DetailCateFrom.SongList)
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    mainActivity.playFromIndex(position, ArrayList(items as List<Song>))
+                }
+            }
         }
     }
 

@@ -1,10 +1,11 @@
 package com.braterio.karaoke.ui.screen.home.profile.detail
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.core.Resource
-import app.core.ResourceLoading
-import app.lifecycle.mapState
-import app.mapper.StateMappers
+import albumdetail.AlbumMapper
+import app.ui.mymusic.loadMyMusic
+import state.ResourceLoading
 import com.braterio.karaoke.app.KaraokeApp
 import viewmodel.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -15,10 +16,13 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class DetailMyMusicViewModel @Inject constructor(
     karaokeApp: KaraokeApp,
-    private val songUseCase: LibraryUseCase
+    val songUseCase: LibraryUseCase
 ) : BaseViewModel() {
-    override val liveState = stateHolder.mapState(StateMappers.MY_MUSIC_STATE)
-    override val adsLiveData = stateHolder.mapState(StateMappers.MY_MUSIC_ADS)
+    /** True when the list is empty or failed to load. */
+    private val liveState = stateHolder.map(AlbumMapper.ARTIST_ALBUMS)
+    override fun getLiveState(): LiveData<*> = liveState
+    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
+    override fun getAdsLiveData(): LiveData<*> = adsLiveData
 
     /**
      * Does nothing. Loading only happens through refresh(isRecorded).
@@ -33,8 +37,7 @@ class DetailMyMusicViewModel @Inject constructor(
             stateHolder.value = ResourceLoading()
             viewModelScope.launch {
                 // True loads recorded songs, false loads favorites.
-                val list = if (isRecorded) songUseCase.recordedSongs() else songUseCase.songFavorite()
-                stateHolder.value = Resource.Success(list)
+                loadMyMusic(isRecorded, this@DetailMyMusicViewModel)
             }
         }
     }

@@ -3,12 +3,13 @@ package com.braterio.karaoke.ui.screen.home.mymusic.detail.artist
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.ui.artist.ArtistDetailFragmentArgs
+import app.ui.artist.ArtistEventHandler
 import app.ui.artist.HiltFragmentBase
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
 
 class ArtistDetailFragment : HiltFragmentBase() {
 
-    private val viewModel: ArtistDetailViewModel by viewModels()
+    val viewModel: ArtistDetailViewModel by viewModels()
     val args by navArgs<ArtistDetailFragmentArgs>()
 
     override fun onViewCreated() {
@@ -20,12 +21,15 @@ class ArtistDetailFragment : HiltFragmentBase() {
     }
 
     override fun observeViewModel() {
+        // The loaded artist's songs fill the list; an artist that cannot be loaded leaves the
+        // screen.
         viewModel.stateHolder.observe(viewLifecycleOwner) {
+            ArtistEventHandler(this, 0).invoke(it)
         }
 
+        // The cover is the album art of the artist's first song.
         viewModel.songList.observe(viewLifecycleOwner) {
-            // The whole list is redrawn on each songList emission.
-            adapter.notifyDataSetChanged()
+            ArtistEventHandler(this, 1).invoke(it)
         }
     }
 

@@ -7,28 +7,30 @@ import com.braterio.karaoke.app.KaraokeApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.map
-import resource.ResourceLoading
+import androidx.lifecycle.map
+import albumdetail.AlbumMapper
+import state.ArtistEvent
+import state.ResourceLoading
 import repository.LibraryUseCase
 
 @HiltViewModel
 class ArtistDetailViewModel @Inject constructor(
     private val karaokeApp: KaraokeApp,
-    private val songUseCase: LibraryUseCase
+    val songUseCase: LibraryUseCase
 ) : BaseListViewModel() {
 
     val songList =
-        stateHolder.map { it.data?.firstOrNull() ?: it.data }
+        stateHolder.map(AlbumMapper.ARTIST_FIRST_SONG)
 
 
     private val loadingState = stateHolder.map { it is ResourceLoading }
 
     /**
-     * Null data counts as empty, just like an empty list.
+     * An artist without songs, or one that failed to load, counts as empty.
      */
-    private val emptyState = stateHolder.map { it.data.isNullOrEmpty() }
+    private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
 
-    private val listData = stateHolder.map { it.data }
+    private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
 
     fun loadSongs(id: Long) {
 
@@ -42,6 +44,11 @@ class ArtistDetailViewModel @Inject constructor(
         viewModelScope.launch {
             waiting(id)
         }
+    }
+
+    /** Loads the artist with its songs and albums into the state. */
+    private suspend fun waiting(id: Long) {
+        songUseCase.loadArtist(karaokeApp, id).collect { stateHolder.value = it }
     }
 
     override fun getListData() = listData

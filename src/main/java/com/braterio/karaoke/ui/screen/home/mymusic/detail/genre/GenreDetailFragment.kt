@@ -3,12 +3,13 @@ package com.braterio.karaoke.ui.screen.home.mymusic.detail.genre
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
+import app.genre.GenreDetailCallback
 import app.genre.GenreDetailFragmentArgs
 import app.genre.HiltBaseFragment
 
 class GenreDetailFragment : HiltBaseFragment() {
 
-    private val viewModel: GenreDetailViewModel by viewModels()
+    val viewModel: GenreDetailViewModel by viewModels()
     val args by navArgs<GenreDetailFragmentArgs>()
 
     override fun onViewCreated() {
@@ -19,12 +20,14 @@ class GenreDetailFragment : HiltBaseFragment() {
     }
 
     override fun observeViewModel() {
+        // The loaded genre's songs fill the list; a genre that cannot be loaded leaves the screen.
         viewModel.stateHolder.observe(viewLifecycleOwner) {
+            GenreDetailCallback(this, 0).invoke(it)
         }
 
+        // The cover is the album art of the genre's first song.
         viewModel.songList.observe(viewLifecycleOwner) {
-            // The whole list is redrawn on each songList emission.
-            adapter.notifyDataSetChanged()
+            GenreDetailCallback(this, 1).invoke(it)
         }
     }
 

@@ -7,32 +7,34 @@ import com.braterio.karaoke.app.KaraokeApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.map
-import resource.ResourceLoading
+import androidx.lifecycle.map
+import albumdetail.AlbumMapper
+import state.ArtistEvent
+import state.ResourceLoading
 import repository.LibraryUseCase
 
 @HiltViewModel
 class GenreDetailViewModel @Inject constructor(
     private val karaokeApp: KaraokeApp,
-    private val songUseCase: LibraryUseCase
+    val songUseCase: LibraryUseCase
 ) : BaseListViewModel() {
 
     val songList =
-        stateHolder.map { it.data?.firstOrNull() ?: it.data }
+        stateHolder.map(AlbumMapper.GENRE_FIRST_SONG)
 
     private val loadingState = stateHolder.map { it is ResourceLoading }
 
     /**
-     * Null data counts as empty.
+     * A genre without songs, or one that failed to load, counts as empty.
      */
-    private val emptyState = stateHolder.map { it.data.isNullOrEmpty() }
+    private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
 
-    private val listData = stateHolder.map { it.data }
+    private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
 
     /**
      * The arguments reach waiting as id then name, the reverse of this function's parameter order.
      */
-    fun loadSongs(name: String,id: Long) {
+    fun loadSongs(name: String?, id: Long) {
 
         // A call while a load is pending returns at once, so reloads never overlap.
         if (stateHolder.value is ResourceLoading) {
@@ -43,6 +45,11 @@ class GenreDetailViewModel @Inject constructor(
         viewModelScope.launch {
             waiting(id,name)
         }
+    }
+
+    /** Loads the genre's songs into the state. */
+    private suspend fun waiting(id: Long, name: String?) {
+        songUseCase.loadGenre(karaokeApp, id, name).collect { stateHolder.value = it }
     }
 
     override fun getListData() = listData
