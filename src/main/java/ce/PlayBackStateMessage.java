@@ -2,7 +2,7 @@ package ce;
 
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import sa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayBackStateMessage {
     /**

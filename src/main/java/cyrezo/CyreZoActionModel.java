@@ -1,8 +1,10 @@
 package cyrezo;
 
-import common.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
+import app.ui.model.ActionType;
+
+import hashing.HashCombiner;
 
 /**
  * Value object. Title and type must be non-null, checked in the constructor.
@@ -10,11 +12,11 @@ import hashing.HashUtils;
 public final class CyreZoActionModel {
     public final int icon;
     public final String title;
-    public final CyreZoActionType cyreZoActionType;
+    public final ActionType cyreZoActionType;
 
-    public CyreZoActionModel(int icon, String title, CyreZoActionType cyreZoActionType) {
-        RuntimeChecks.checkNotNullParameter(title, "title");
-        RuntimeChecks.checkNotNullParameter(cyreZoActionType, "cyreZoActionType");
+    public CyreZoActionModel(int icon, String title, ActionType cyreZoActionType) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(cyreZoActionType, "cyreZoActionType");
         this.icon = icon;
         this.title = title;
         this.cyreZoActionType = cyreZoActionType;
@@ -25,7 +27,7 @@ public final class CyreZoActionModel {
      */
     public int hashCode() {
         int i = Integer.hashCode(this.icon) * 31;
-        int hashCode = HashUtils.combineHash(this.title, i, 31);
+        int hashCode = HashCombiner.combine(this.title, i, 31);
         return this.cyreZoActionType.hashCode() + hashCode;
     }
 
@@ -40,7 +42,7 @@ public final class CyreZoActionModel {
         if (icon != other.icon) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(title, other.title)) {
+        if (!Intrinsics.areEqual(title, other.title)) {
             return false;
         }
         if (cyreZoActionType != other.cyreZoActionType) {

@@ -6,11 +6,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import common.AdsHelper;
-
 public final class AesCbcCipher {
-
-    public static final AdsHelper DEFAULT_CONFIG = new AdsHelper(20, 0);
 
     public IvParameterSpec iv;
     public SecretKeySpec key;
@@ -18,7 +14,7 @@ public final class AesCbcCipher {
 
     public AesCbcCipher() {
         try {
-            Charset charset = rk.a_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
             this.iv = new IvParameterSpec("hjklsdfg78903456".getBytes(charset));
             this.key = new SecretKeySpec("YOUR_16_BYTE_KEY".getBytes(charset), "AES");
             this.cipher = Cipher.getInstance("AES/CBC/NoPadding");

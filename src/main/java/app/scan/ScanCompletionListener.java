@@ -3,11 +3,9 @@ package app.scan;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import di.InitializerFunction;
-
 import app.state.Callbacks;
 
-import sa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for media scan results that ignores which file finished and always runs the shared
@@ -16,12 +14,12 @@ import sa.Intrinsics;
 public final class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(String str, Uri uri) {
-        InitializerFunction initializerFunction = callback;
+        Runnable initializerFunction = callback;
         Intrinsics.checkNotNullParameter(initializerFunction, "$callBack");
         initializerFunction.run();
     }
 
-    public final InitializerFunction callback;
+    public final Runnable callback;
 
     public ScanCompletionListener() {
         this.callback = Callbacks.ON_SCAN_COMPLETED;

@@ -1,5 +1,9 @@
 package app.startup;
 
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+
 import ads.AdPrefs;
 
 import com.android.installreferrer.api.InstallReferrerClient;
@@ -18,7 +22,7 @@ public final class ReferrerFetcher implements InstallReferrerStateListener {
      * Only result code 0 reads and stores the referrer. Whatever the code, the follow-up task is
      * launched afterwards.
      */
-    public final void onInstallReferrerSetupFinished(int i) {
+    public final void onInstallReferrerResult(int i) {
         NextGenApp nextGenApp = this.app;
         if (i == 0) {
             // Any failure while reading, storing or unbinding is printed and swallowed, so the
@@ -33,6 +37,8 @@ public final class ReferrerFetcher implements InstallReferrerStateListener {
                 prefs.putString2("key_Referer", string);
                 InstallReferrerClient referrerClient = nextGenApp.getReferrerResult();
                 Intrinsics.checkNotNull(referrerClient);
+                // Clearing serviceConnection after unbinding means a second teardown skips the
+                // unbind.
                 referrerClient.endConnection();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -47,6 +53,14 @@ public final class ReferrerFetcher implements InstallReferrerStateListener {
 
     public ReferrerFetcher(NextGenApp nextGenApp) {
         this.app = nextGenApp;
+    }
+
+    /**
+     * The install referrer service's answer to startConnection.
+     */
+    @Override
+    public final void onInstallReferrerSetupFinished(int i) {
+        onInstallReferrerResult(i);
     }
 
     /**
