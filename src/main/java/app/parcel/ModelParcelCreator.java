@@ -8,7 +8,7 @@ import com.braterio.karaoke.model.remote.GameItem;
 import com.braterio.karaoke.ui.activity.data.InsertQueueModel;
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom;
 
-import kotlin.jvm.internal.Intrinsics;
+import sa.e_2;
 
 // Parcelable.Creator shared by several models; kind selects which one is read or allocated.
 public final class ModelParcelCreator implements Parcelable.Creator {
@@ -23,7 +23,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(final Parcel parcel) {
         switch (kind) {
             case 0:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                e_2.k(parcel, "parcel");
                 // Fields are read in the order they were written: two strings, three ints, three
                 // strings. Reordering here without the writer shifts every field.
                 return new GameItem(
@@ -31,13 +31,13 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                     parcel.readInt(), parcel.readInt(),
                     parcel.readString(), parcel.readString(), parcel.readString());
             case 1:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                e_2.k(parcel, "parcel");
                 // The flag travels as an int, so any nonzero value reads as true.
                 return new InsertQueueModel(
                     (Song) parcel.readParcelable(InsertQueueModel.class.getClassLoader()),
                     parcel.readInt() != 0);
             default:
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
+                e_2.k(parcel, "parcel");
                 // valueOf accepts only an exact constant name. An unknown name throws
                 // IllegalArgumentException.
                 return DetailCateFrom.valueOf(parcel.readString());
