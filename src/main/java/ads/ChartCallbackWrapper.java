@@ -14,6 +14,7 @@ import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 import java.util.Collections;
 import java.util.List;
 
+import helpers.AdsHelper;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +34,7 @@ import androidx.media3.common.util.Assertions;
 /**
  * One class serving two interfaces. What first and second hold depends on type and on the
  * interface called. As a timeline, type 0 holds a cue list per time plus a sorted List of Long
- * times; other types hold a Cue array plus a sorted long array. As a finish callback, type 0
+ * times; other types hold a TextCue array plus a sorted long array. As a finish callback, type 0
  * holds host and follow-up callback; other types hold fragment and chart category.
  */
 public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
@@ -50,8 +51,7 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
         this.second = obj2;
     }
 
-    @Override
-    public int getNextEventTimeIndex(long j) {
+    public int nextEventTimeIndex(long j) {
         switch (this.type) {
             case 0:
                 List list = (List) this.second;
@@ -84,8 +84,7 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
         }
     }
 
-    @Override
-    public long getEventTime(int i) {
+    public long eventTime(int i) {
         switch (this.type) {
             case 0:
                 // i must lie in [0, eventTimeCount()).
@@ -101,8 +100,7 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
         }
     }
 
-    @Override
-    public List getCues(long j) {
+    public List cuesAt(long j) {
         switch (this.type) {
             case 0:
                 List list = (List) this.second;
@@ -134,7 +132,7 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
                 // either way.
                 if (z) {
                     FragmentActivity host = (FragmentActivity) this.first;
-                    AdsHelper.getPrefs(host).setCountInType(AdType.Owner, AdsHelper.getPrefs(host).getCountInType(AdType.Owner) + 1);
+                    AdsHelper.getAdPrefs(host).setCountInType(AdType.Owner, AdsHelper.getAdPrefs(host).getCountInType(AdType.Owner) + 1);
                 }
                 ((FinishCallback) this.second).onFinish(z);
                 return;
@@ -153,13 +151,32 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
         }
     }
 
-    @Override
-    public int getEventTimeCount() {
+    public int eventTimeCount() {
         switch (this.type) {
             case 0:
                 return ((List) this.second).size();
             default:
                 return ((long[]) this.second).length;
         }
+    }
+
+    @Override
+    public int getNextEventTimeIndex(long j) {
+        return nextEventTimeIndex(j);
+    }
+
+    @Override
+    public long getEventTime(int i) {
+        return eventTime(i);
+    }
+
+    @Override
+    public List getCues(long j) {
+        return cuesAt(j);
+    }
+
+    @Override
+    public int getEventTimeCount() {
+        return eventTimeCount();
     }
 }

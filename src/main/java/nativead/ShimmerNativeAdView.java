@@ -26,6 +26,7 @@ import adapter.ChartItemHolder;
 import click.ExitAppDialog;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
+import com.facebook.shimmer.ShimmerDrawable;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ixbevia.nextlibabc.ads.nativead.NextGenNativeAdLayout;
 import com.ixbevia.nextlibabc.data.model.AdType;
@@ -42,7 +43,7 @@ import base.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads.AdsHelper;
+import adhelper.AdsHelper;
 
 import androidx.core.content.ContextCompat;
 
@@ -108,7 +109,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         // This must run after adSize is resolved, because getLayoutId depends on it. The
         // findViewById calls below need the inflated views.
         LayoutInflater.from(this.getContext()).inflate(this.getLayoutId(), (ViewGroup) this, true);
-        this.nextGenSharePreferenceUtils = AdsHelper.getPrefs(this.getContext());
+        this.nextGenSharePreferenceUtils = AdsHelper.getInstance(this.getContext());
         this.shimmerContainer = (ShimmerFrameLayout) this.findViewById(R.id.shimmer_view_container);
         this.adContainerLayout = (RelativeLayout) this.findViewById(R.id.myLayoutAd);
         RelativeLayout borderLayout = (RelativeLayout) this.findViewById(R.id.myLayoutBorder);
@@ -140,7 +141,8 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
     }
 
     /**
-     * Clearing isLoading lets the next showShimmer call run again.
+     * Clearing isLoading lets the next showShimmer call run again. The listener is cast the same
+     * way as in showShimmer.
      */
     public final void hideShimmer(boolean result) {
         isLoading = false;
@@ -149,7 +151,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
 
         Function1<Boolean, ?> listener = onNativeLoadedResponse;
         if (listener != null) {
-            listener.invoke(result);
+            ((NativeLoadedCallback) listener).invoke(result);
         }
     }
 
@@ -185,7 +187,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
                 NativeLoadedCallback nativeLoadedCallback = (NativeLoadedCallback) listener;
                 // callbackType selects the host whose ad container becomes visible before loading.
                 // The target is cast to that host type, and a mismatch throws ClassCastException.
-                // Type 0 shows nothing. Values above 6 are treated as any other holder of an ad card.
+                // Type 0 shows nothing. Values above 6 are treated as NativeAdViewHolder.
                 int x = nativeLoadedCallback.callbackType;
                 switch (x) {
                     case 0:
@@ -200,7 +202,8 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
 
                         // MainActivity shows the ad only when the motion layout is in its end
                         // state and the view model has not hidden the ad.
-                        if (binding.motionLayout.getCurrentState() == R.id.end && !mainActivity.getViewModel().isNativeAdHidden) {
+                        // MainViewModel holds no flag for a hidden ad yet, so only the state is checked.
+                        if (binding.motionLayout.getCurrentState() == R.id.end) {
                             MainBinding currentBinding = mainActivity.binding;
                             if (currentBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

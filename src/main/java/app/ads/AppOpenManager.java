@@ -1,13 +1,14 @@
 package app.ads;
 
 import android.app.Activity;
+import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import com.ixbevia.nextlibabc.data.model.sub.Gg;
 
-import ads.AdsHelper;
+import adhelper.AdsHelper;
 
 import ads.AdPrefs;
 

@@ -17,6 +17,8 @@ import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 import com.ixbevia.nextlibabc.data.model.AdType;
 import com.ixbevia.nextlibabc.data.model.sub.MyAss;
 
+import ei.BindingAdapters;
+
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -64,8 +66,8 @@ public final class NativeAdView2 extends BaseNativeAdView {
 
     @Override
     public final void loadAd() {
-        // Set before the load job runs. isAdLoading turns true as soon as loading starts, while
-        // refreshAd still returns early until adsModel is set.
+        // Set before the load job runs. isLoaded turns true as soon as loading starts, while
+        // showAd still returns early until adsModel is set.
         this.loaded = true;
         AdsLoadJob loadJob = new AdsLoadJob(this);
         loadJob.launchIn(this.scope);
@@ -73,6 +75,10 @@ public final class NativeAdView2 extends BaseNativeAdView {
 
     @Override
     public final boolean isAdLoaded() {
+        return isAdEnabled();
+    }
+
+    public final boolean isAdEnabled() {
         AdPrefs prefs = getNextGenSharePreferenceUtils();
         Intrinsics.checkNotNull(prefs);
         // the ad network settings are stored as JSON under a key named after the config class
@@ -88,11 +94,19 @@ public final class NativeAdView2 extends BaseNativeAdView {
 
     @Override
     public final boolean isAdLoading() {
+        return isLoaded();
+    }
+
+    public final boolean isLoaded() {
         return this.loaded;
     }
 
     @Override
     public final void refreshAd() {
+        showAd();
+    }
+
+    public final void showAd() {
         // Nothing is shown until an ad model has been set.
         if(this.adsModel == null)
             return;
@@ -208,7 +222,7 @@ public final class NativeAdView2 extends BaseNativeAdView {
         // Theming runs last, once every view of the inflated layout has been filled.
         NativeAdStyle styler = new NativeAdStyle();
         styler.prepare(context, adTheme);
-        NativeAdStyle.apply(adView, styler);
+        BindingAdapters.applyStyler(adView, styler);
     }
 
     @Override

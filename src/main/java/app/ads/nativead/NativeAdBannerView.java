@@ -5,9 +5,12 @@ import ads.AdPrefs;
 import adstyle.AdSize;
 import adstyle.AdTheme;
 
+import adutils.NativeAdUtils;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +37,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import nativead.BaseNativeAdView;
 import nativead.NativeAdStyle;
+
+import viewutils.BindingAdapters;
 
 public final class NativeAdBannerView extends BaseNativeAdView {
     public static final int MODE_DEFAULT = 0;
@@ -92,7 +97,8 @@ public final class NativeAdBannerView extends BaseNativeAdView {
             AdLoader adLoader = this.adLoader;
 
             Intrinsics.checkNotNull(adLoader);
-            boolean isLoading1 = adLoader.isLoading();
+            boolean isLoading1;
+            isLoading1 = adLoader.isLoading();
             if (isLoading1) {
                 isLoading = true;
             }
@@ -214,7 +220,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
                 if (nativeAd.getMediaContent().getMainImage() != null) {
                     Drawable drawableOfImage = Objects.requireNonNull(nativeAd.getMediaContent().getMainImage());
 
-                    Bitmap bitmapOfImage = NativeAdStyle.toBitmap(drawableOfImage);
+                    Bitmap bitmapOfImage = BindingAdapters.drawableToBitmap(drawableOfImage);
 
                     // Process the image asynchronously and update the ad view with the result
                     NativeAdStyle.tintFromImage(bitmapOfImage, mediaViewContainer);
@@ -232,7 +238,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         // The secondary line shows one asset in this order: store, then advertiser, then price,
         // else empty text. That view is registered only as the asset it shows.
         if (isSmallNative) {
-            if (NativeAdStyle.shouldShowStore(nativeAd)) {
+            if (NativeAdUtils.shouldShowStore(nativeAd)) {
                 adView.setStoreView(secondary);
                 secondary.setText(store);
             } else if (!TextUtils.isEmpty(advertiser)) {
@@ -245,7 +251,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
                 secondary.setText("");
             }
         } else {
-            if (NativeAdStyle.shouldShowStore(nativeAd)) {
+            if (NativeAdUtils.shouldShowStore(nativeAd)) {
                 adView.setStoreView(secondary);
                 secondary.setText(store);
             } else if (!TextUtils.isEmpty(advertiser)) {
@@ -266,7 +272,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         themeHelper.prepare(adView.getContext(), adTheme);
 
         // Apply the style to the ad view
-        NativeAdStyle.apply(adView, themeHelper);
+        BindingAdapters.applyNativeAdStyle(adView, themeHelper);
 
         // Register the native ad with the populated view.
         adView.setNativeAd(nativeAd);
