@@ -14,7 +14,6 @@ import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 import java.util.Collections;
 import java.util.List;
 
-import helpers.AdsHelper;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -132,7 +131,7 @@ public final class ChartCallbackWrapper implements Subtitle, FinishCallback {
                 // either way.
                 if (z) {
                     FragmentActivity host = (FragmentActivity) this.first;
-                    AdsHelper.getAdPrefs(host).setCountInType(AdType.Owner, AdsHelper.getAdPrefs(host).getCountInType(AdType.Owner) + 1);
+                    AdsHelper.getPrefs(host).setCountInType(AdType.Owner, AdsHelper.getPrefs(host).getCountInType(AdType.Owner) + 1);
                 }
                 ((FinishCallback) this.second).onFinish(z);
                 return;

@@ -43,7 +43,7 @@ import base.BaseBindingAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import adhelper.AdsHelper;
+import ads.AdsHelper;
 
 import androidx.core.content.ContextCompat;
 
@@ -109,7 +109,7 @@ public abstract class ShimmerNativeAdView extends LinearLayout {
         // This must run after adSize is resolved, because getLayoutId depends on it. The
         // findViewById calls below need the inflated views.
         LayoutInflater.from(this.getContext()).inflate(this.getLayoutId(), (ViewGroup) this, true);
-        this.nextGenSharePreferenceUtils = AdsHelper.getInstance(this.getContext());
+        this.nextGenSharePreferenceUtils = AdsHelper.getPrefs(this.getContext());
         this.shimmerContainer = (ShimmerFrameLayout) this.findViewById(R.id.shimmer_view_container);
         this.adContainerLayout = (RelativeLayout) this.findViewById(R.id.myLayoutAd);
         RelativeLayout borderLayout = (RelativeLayout) this.findViewById(R.id.myLayoutBorder);

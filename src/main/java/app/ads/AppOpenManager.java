@@ -8,7 +8,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import com.ixbevia.nextlibabc.data.model.sub.Gg;
 
-import adhelper.AdsHelper;
+import ads.AdsHelper;
 
 import ads.AdPrefs;
 

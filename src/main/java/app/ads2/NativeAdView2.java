@@ -17,7 +17,6 @@ import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 import com.ixbevia.nextlibabc.data.model.AdType;
 import com.ixbevia.nextlibabc.data.model.sub.MyAss;
 
-import ei.BindingAdapters;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -222,7 +221,7 @@ public final class NativeAdView2 extends BaseNativeAdView {
         // Theming runs last, once every view of the inflated layout has been filled.
         NativeAdStyle styler = new NativeAdStyle();
         styler.prepare(context, adTheme);
-        BindingAdapters.applyStyler(adView, styler);
+        NativeAdStyle.apply(adView, styler);
     }
 
     @Override

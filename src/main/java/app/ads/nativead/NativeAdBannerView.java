@@ -5,7 +5,6 @@ import ads.AdPrefs;
 import adstyle.AdSize;
 import adstyle.AdTheme;
 
-import adutils.NativeAdUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -38,7 +37,6 @@ import kotlin.jvm.internal.Intrinsics;
 import nativead.BaseNativeAdView;
 import nativead.NativeAdStyle;
 
-import viewutils.BindingAdapters;
 
 public final class NativeAdBannerView extends BaseNativeAdView {
     public static final int MODE_DEFAULT = 0;
@@ -220,7 +218,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
                 if (nativeAd.getMediaContent().getMainImage() != null) {
                     Drawable drawableOfImage = Objects.requireNonNull(nativeAd.getMediaContent().getMainImage());
 
-                    Bitmap bitmapOfImage = BindingAdapters.drawableToBitmap(drawableOfImage);
+                    Bitmap bitmapOfImage = NativeAdStyle.toBitmap(drawableOfImage);
 
                     // Process the image asynchronously and update the ad view with the result
                     NativeAdStyle.tintFromImage(bitmapOfImage, mediaViewContainer);
@@ -238,7 +236,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         // The secondary line shows one asset in this order: store, then advertiser, then price,
         // else empty text. That view is registered only as the asset it shows.
         if (isSmallNative) {
-            if (NativeAdUtils.shouldShowStore(nativeAd)) {
+            if (NativeAdStyle.shouldShowStore(nativeAd)) {
                 adView.setStoreView(secondary);
                 secondary.setText(store);
             } else if (!TextUtils.isEmpty(advertiser)) {
@@ -251,7 +249,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
                 secondary.setText("");
             }
         } else {
-            if (NativeAdUtils.shouldShowStore(nativeAd)) {
+            if (NativeAdStyle.shouldShowStore(nativeAd)) {
                 adView.setStoreView(secondary);
                 secondary.setText(store);
             } else if (!TextUtils.isEmpty(advertiser)) {
@@ -272,7 +270,7 @@ public final class NativeAdBannerView extends BaseNativeAdView {
         themeHelper.prepare(adView.getContext(), adTheme);
 
         // Apply the style to the ad view
-        BindingAdapters.applyNativeAdStyle(adView, themeHelper);
+        NativeAdStyle.apply(adView, themeHelper);
 
         // Register the native ad with the populated view.
         adView.setNativeAd(nativeAd);
