@@ -226,7 +226,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
                 actions = 3639;
             }
         }
-        PlaybackStateCompat playbackState = new PlaybackStateCompat(this.state,
+        PlaybackStateCompat playbackState = newPlaybackState(this.state,
                 position,  // position
                 0L,  // buffered position
                 1.0f, // playback speed
@@ -260,6 +260,26 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         session.setPlaybackState(playbackState);
     }
 
+    /**
+     * The session's playback state from all its fields, built through PlaybackStateCompat.Builder
+     * (the library keeps the constructor to itself).
+     */
+    private static PlaybackStateCompat newPlaybackState(int state, long position, long bufferedPosition, float speed,
+            long actions, int errorCode, CharSequence errorMessage, long updateTime,
+            java.util.List<PlaybackStateCompat.CustomAction> customActions, long activeItemId, android.os.Bundle extras) {
+        PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder()
+                .setState(state, position, speed, updateTime)
+                .setBufferedPosition(bufferedPosition)
+                .setActions(actions)
+                .setErrorMessage(errorCode, errorMessage)
+                .setActiveQueueItemId(activeItemId)
+                .setExtras(extras);
+        for (PlaybackStateCompat.CustomAction customAction : customActions) {
+            builder.addCustomAction(customAction);
+        }
+        return builder.build();
+    }
+
     public final void resetPosition() {
         this.audioPlayer.seekTo(0L);
         // The reset position is also persisted to the prefs store.
@@ -267,14 +287,12 @@ public final class SongPlayerService extends AudioFocusController implements OnP
     }
 
     /**
-     * Prepared: the position is set to the track's duration before the state changes to 3 and
-     * playback starts.
+     * Prepared: b_2 kind 18 sets the position to the track's duration, changes the state to 3 and
+     * starts playback.
      */
     @Override
     public final void onPrepared() {
-        this.playbackInfoListener.updatePlaybackPosition(this.audioPlayer.getDuration());
-        this.updateState(3);
-        this.audioPlayer.start();
+        new b_2(this, 18).run();
     }
 
     /** A finished song goes on as the repeat mode says (stateRunnable), on the main thread. */

@@ -1,8 +1,8 @@
 package app.music
 
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.session.w_2
 import androidx.recyclerview.widget.GridLayoutManager
 import app.chart.detail.ChartDetailItem
 import app.databinding.ErrorListBindingBase
@@ -20,13 +20,7 @@ abstract class MusicPageFragment : HiltDialogFragment<ErrorListBindingBase>() {
 
     lateinit var songAdapter: ToggleFlag
     lateinit var karaPreference: PrefsStore
-    private val handler = Handler(Looper.getMainLooper()) { message ->
-        when (message.what) {
-            MSG_WHAT_ADAPTER -> songAdapter.setHighlightCurrent(mainActivity.viewModel.isPlaying())
-            1002 -> onMusicEmpty()
-        }
-        true
-    }
+    private val handler = w_2(this, Looper.getMainLooper(), 9)
 
     override fun onViewCreated() {
         // A single span, matching the count passed to the adapter in onCreate.

@@ -42,7 +42,19 @@ public abstract class SongListAdapter extends ActionAdapter {
         notifyItemRangeChanged(0, getItemCount());
     }
 
-    public abstract boolean isQueueMode();
+    /**
+     * Queue mode is a list without the header row. A list overrides either this or hasHeader.
+     */
+    public boolean isQueueMode() {
+        return !hasHeader();
+    }
+
+    /**
+     * Whether position 0 is the header row with shuffle and play-all buttons.
+     */
+    public boolean hasHeader() {
+        return false;
+    }
 
     @Override
     public final int getItemCount() {

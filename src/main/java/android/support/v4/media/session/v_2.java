@@ -19,6 +19,8 @@ import com.devbrackets.android.exomedia.AudioPlayer;
 import app.prefs.PrefsStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +64,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                     List indexes = ArraysKt.toList(intArray);
                                     // Removal runs asynchronously on the service's worker scope,
                                     // so the queue is unchanged when this returns.
-                                    BuildersKt.launch$default(mainService.getServiceScope(), null, null, new RemoveSongsAction(indexes, mainService, null), 3, null);
+                                    BuildersKt.launch(mainService.getServiceScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveSongsAction(indexes, mainService, null));
                                 }
                                 return;
                             }
@@ -74,7 +76,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                     if (!mainService.queueItems.isEmpty()) {
                                         int index = bundle.getInt("INDEX");
                                         // A negative INDEX selects the first song. The index and
-                                        // its path are persisted before onPlay() starts playback.
+                                        // its path are persisted before e() starts playback.
                                         mainService.currentSongIndex = index >= 0 ? bundle.getInt("INDEX") : 0;
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
@@ -204,7 +206,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 // The non-short-circuit & evaluates both sides. Only when a
                                 // playback state exists, its c is 2 and the current index is
                                 // within the queue does the session get refreshed in place.
-                                // Otherwise onPrepare() republishes from the start.
+                                // Otherwise f() republishes from the start.
                                 if ((pst != null) && ((pst.getState() == 2) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
                                     // Save the position before rebuilding metadata so a restart
                                     // can resume from the same point.
@@ -276,12 +278,12 @@ public final class v_2 extends MediaSessionCompat.Callback
                         karaPreference.putString("Key_CurPlayingPath", path);
                     }
                     if ((!mainService.metadataList.isEmpty())) {
-                        // Cleared before onPrepare() publishes metadata for the new song.
+                        // Cleared before f() publishes metadata for the new song.
                         mainService.artBitmap = null;
                         onPrepare();
                         SongPlayerService songPlayerService = mainService.playbackManager;
                         Intrinsics.checkNotNull(songPlayerService);
-                        // onPrepare() runs first, so the session has the new metadata and a saved position
+                        // f() runs first, so the session has the new metadata and a saved position
                         // of 0 before playback starts.
                         songPlayerService.playSong((Song) mainService.queueItems.get(mainService.currentSongIndex));
                     }
@@ -321,7 +323,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         mt.setMetadata(metadata);
                         MediaSessionCompat mt1 = mainService.mediaSession;
                         Intrinsics.checkNotNull(mt1);
-                        // The session is made active only when it is not active yet.
+                        // I(true) is called only when a() reports false.
                         if ((!mt1.isActive())) {
                             MediaSessionCompat mt2 = mainService.mediaSession;
                             Intrinsics.checkNotNull(mt2);
@@ -407,7 +409,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 songIndex = currentSongIndex;
                                 mainService.currentSongIndex = songIndex - 1;
                             }
-                            // A single-song queue does not go through onPlay(). It republishes metadata
+                            // A single-song queue does not go through e(). It republishes metadata
                             // and drives the session directly.
                             if ((mainService.queueItems.size() == 1)) {
                                 MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
@@ -425,7 +427,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                             }
                         }
                         // Persisted after the song changes on every path, including shuffle, where
-                        // onPlay() has already started playback.
+                        // e() has already started playback.
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
@@ -437,7 +439,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         songPlayerService2.seekTo(0);
                     }
                 } else {
-                    // With an empty queue, previous only stops the session's transport controls.
+                    // With an empty queue, previous only calls g() on the session's y().
                     MediaSessionCompat mt = mainService.mediaSession;
                     Intrinsics.checkNotNull(mt);
                     mt.getController().getTransportControls().stop();
@@ -487,7 +489,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
                         Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
-                        // A single-song queue does not go through onPlay(). It republishes metadata and
+                        // A single-song queue does not go through e(). It republishes metadata and
                         // drives the session directly.
                         if ((mainService.queueItems.size() == 1)) {
                             MediaMetadataCompat metadata = mainService.buildMetadataAt(mainService.currentSongIndex);
@@ -505,7 +507,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         }
                     }
                 } else {
-                    // With an empty queue, next only stops the session's transport controls.
+                    // With an empty queue, next only calls g() on the session's y().
                     MediaSessionCompat mt = mainService.mediaSession;
                     Intrinsics.checkNotNull(mt);
                     mt.getController().getTransportControls().stop();

@@ -306,7 +306,9 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
         viewModel.historyState.observe(this, Observer(MainActivityHandler(this, 5)))
 
-        viewModel.actionMessage.observe(this, Observer(MainActivityHandler(this, 1)))
+        viewModel.actionMessage.observe(this) {
+            MainActivityHandler(this, 1).invoke(it)
+        }
 
         viewModel.queueLiveData.observe(this, Observer(MainActivityHandler(this, 4)))
 
@@ -314,7 +316,9 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
         }
 
-        viewModel.shareResponse.observe(this, Observer(MainActivityHandler(this, 9)))
+        viewModel.shareResponse.observe(this) {
+            MainActivityHandler(this, 9).invoke(it)
+        }
 
         viewModel.shuffleState.observe(this) {
 

@@ -1,9 +1,8 @@
 package com.braterio.karaoke.ui.screen.home.chart.detail
 
 import android.os.Bundle
-import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.w_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -35,15 +34,7 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
     private val viewModel: DetailSoundViewModel by viewModels()
 
     // Delays adapter refreshes triggered by playback state changes
-    private val handler = Handler(Looper.getMainLooper()) { message ->
-        if (message.what == 1001) {
-            // The current row is highlighted while playing or buffering.
-            val mainViewModel = mainActivity.viewModel
-            songAdapter.setHighlightCurrent(mainViewModel.isPlaying() ||
-                (mainViewModel.playbackStateLiveData.value as? PlaybackStateCompat)?.state == PlaybackStateCompat.STATE_BUFFERING)
-        }
-        true
-    }
+    private val handler = w_2(this, Looper.getMainLooper(), 7)
 
     private val navArgs: DetailSoundArgs by navArgs()
 

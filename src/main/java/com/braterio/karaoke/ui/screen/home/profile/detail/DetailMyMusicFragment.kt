@@ -15,7 +15,7 @@ import app.prefs.PrefsStore
 import app.ui.mymusic.DetailMyMusicFragmentArgs
 import app.ui.mymusic.HiltSharedFragment
 import androidx.navigation.fragment.findNavController
-import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.w_2
 import androidx.lifecycle.Observer
 import app.chart.detail.ChartDetailItem
 import base.OnItemClickCallback
@@ -37,7 +37,7 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
      * Navigation arguments. isRecorded chooses the toolbar title and whether recorded or favorite
      * songs are loaded.
      */
-    private val parentViewModel by navArgs<DetailMyMusicFragmentArgs>()
+    val parentViewModel by navArgs<DetailMyMusicFragmentArgs>()
     lateinit var songAdapter: ToggleFlag
     private lateinit var mLayoutManager: LinearLayoutManager
 
@@ -48,15 +48,7 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
     /**
      * Bound to the main looper, so the delayed refresh messages are handled on the main thread.
      */
-    private val mainHandler: Handler = Handler(Looper.getMainLooper()) { message ->
-        when (message.what) {
-            // The current row is highlighted while playing or buffering.
-            1001 -> songAdapter.setHighlightCurrent(mainActivity.viewModel.isPlaying() ||
-                (mainActivity.viewModel.playbackStateLiveData.value as? PlaybackStateCompat)?.state == PlaybackStateCompat.STATE_BUFFERING)
-            1002 -> viewModel.refresh(parentViewModel.isRecorded)
-        }
-        true
-    }
+    private val mainHandler: Handler = w_2(this, Looper.getMainLooper(), 10)
 
     override fun onStart() {
         super.onStart()
