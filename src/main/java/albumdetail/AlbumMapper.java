@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.karaoke.model.KaraokeSongInfo;
 
@@ -235,7 +236,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
         Boolean empty = Boolean.FALSE;
         if (event instanceof ErrorState) {
             KaraokeSongInfo value1 = (KaraokeSongInfo) ((ErrorState) event).data;
-            empty = value1.midiModel.active;
+            empty = value1.midiModel.favorite;
         }
         return empty;
     }
@@ -371,7 +372,8 @@ public final class AlbumMapper extends Lambda implements Function1 {
                 String event = (String) m;
                 return this.passThroughClass(event);
             }
-            default: {
+            default:
+            case 24: {
                 ArtistEvent event = (ArtistEvent) m;
                 return this.passThroughCache(event);
             }

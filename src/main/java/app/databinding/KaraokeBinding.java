@@ -182,7 +182,7 @@ implements BindingCallbackListener {
         KaraokeViewModel karaokeViewModel = this.viewModel;
         // A click does nothing while viewModel is null.
         if (karaokeViewModel != null) {
-            karaokeViewModel.retry();
+            karaokeViewModel.refresh();
             return;
         }
     }

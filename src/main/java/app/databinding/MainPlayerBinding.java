@@ -821,9 +821,9 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
         switch(sourceId){
             case 1: {
                 MainViewModel viewModel = this.mViewModel;
-                // The favorite is toggled only when the current value of errorLiveData is an
+                // The favorite is toggled only when the current value of queueStateLiveData is an
                 // ErrorState. Any other value, including null, makes the tap do nothing.
-                if (viewModel != null && viewModel.errorLiveData.getValue() instanceof ErrorState) {
+                if (viewModel != null && viewModel.queueStateLiveData.getValue() instanceof ErrorState) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
                 }
                 break;
@@ -840,7 +840,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
             }
             case 2: {
                 MainViewModel viewModel = this.mViewModel;
-                if (viewModel != null && viewModel.errorLiveData.getValue() instanceof ErrorState) {
+                if (viewModel != null && viewModel.queueStateLiveData.getValue() instanceof ErrorState) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
                 }
                 break;

@@ -11,7 +11,7 @@ import app.prefs.PrefsStore;
 import ce.PlayBackStateMessage;
 import app.playback2.MediaBrowserHelper;
 import app.playback2.PlaybackActivity;
-import queue.QueueAdapter;
+import app.queue.QueueAdapter;
 
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 
@@ -68,7 +68,7 @@ public final class MediaCallbackDispatcher extends MediaControllerCompat.Callbac
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.progressBar.setProgress(mainActivity.getKaraPreference().getInt2(0, "Key_Time_Pos"));
+                binding2.seekBarSecBack.setProgress(mainActivity.getKaraPreference().getInt2(0, "Key_Time_Pos"));
                 MainBinding binding3 = mainActivity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -80,7 +80,7 @@ public final class MediaCallbackDispatcher extends MediaControllerCompat.Callbac
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding4.progressBar.setMax(duration);
+                binding4.seekBarSecBack.setMax(duration);
                 if (metadata != null) {
                     playbackActivity.getClass();
                     return;
@@ -128,7 +128,7 @@ public final class MediaCallbackDispatcher extends MediaControllerCompat.Callbac
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding2.progressBar.setProgress(i);
+                binding2.seekBarSecBack.setProgress(i);
                 // while playing, animate the progress up to the end at the playback speed
                 if (state != null && state.getState() == 3) {
                     MainBinding binding3 = mainActivity.binding;

@@ -1,6 +1,7 @@
 package app.mediasession;
 
 import android.content.Context;
+import android.media.session.MediaSession;
 import android.os.RemoteException;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.MediaBrowserCompat;
@@ -56,7 +57,7 @@ public final class SessionConnectionCallback extends MediaBrowserCompat.Connecti
             // Reached only if every step above succeeded. A failure after the controller is
             // assigned leaves it set without this call.
             mediaBrowserHelper.connectIfNeeded(controller5);
-        } catch (NullPointerException | RemoteException e) {
+        } catch (NullPointerException e) {
             // a failed controller setup is silently ignored
         }
     }

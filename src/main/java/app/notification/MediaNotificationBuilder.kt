@@ -9,9 +9,12 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
+import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.media.app.NotificationCompat.MediaStyle
@@ -20,6 +23,8 @@ import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.service.MusicService
 import com.braterio.karaoke.ui.activity.main.MainActivity
 import com.nostra13.universalimageloader.core.ImageLoader
+import java.util.concurrent.Executor
+import java.util.concurrent.locks.ReentrantLock
 
 /**
  * Builds the media-style notification for the music service from the session metadata and playback
@@ -78,7 +83,9 @@ class MediaNotificationBuilder(val service: MusicService) {
         // it is missing.
         var bitmap: Bitmap? = mediaDescription.iconBitmap
         if (bitmap == null) {
-            // Sync loading lets the bitmap be read right after this call, at the screen size.
+            // load image
+            // Sync loading lets the bitmap be read right after this call.
+            // The requested size is the full screen size in pixels.
             bitmap = ImageLoader.getInstance().loadImageSync("drawable://2131231138")
             // This can still be null when loading gives no bitmap, and largeIcon is then null.
         }
@@ -107,7 +114,26 @@ class MediaNotificationBuilder(val service: MusicService) {
             ))
             setContentTitle(mediaDescription.title)
             setContentText(mediaDescription.subtitle)
-            // The builder shrinks large icons on older platforms.
+            // shrink large icons on older platforms
+            val icon = bitmap
+            if (icon != null && Build.VERSION.SDK_INT < 27) {
+                val resources = service.resources
+                val maxWidth = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_width)
+                val maxHeight = resources.getDimensionPixelSize(androidx.core.R.dimen.compat_notification_large_icon_max_height)
+                if (icon.width > maxWidth || icon.height > maxHeight) {
+                    // The scale keeps the aspect ratio. For example, 512x256 with a 256x256 max
+                    // gives 0.5 and a 256x128 bitmap. Math.max(1, ...) prevents division by zero.
+                    val scale = Math.min(
+                        maxWidth.toDouble() / Math.max(1, icon.width),
+                        maxHeight.toDouble() / Math.max(1, icon.height)
+                    )
+                    bitmap = Bitmap.createScaledBitmap(
+                        icon, Math.ceil(icon.width * scale).toInt(),
+                        Math.ceil(icon.height * scale).toInt(), true
+                    )
+                }
+            }
+            // This holds the scaled copy when the icon was shrunk, otherwise the original or null.
             setLargeIcon(bitmap)
 
             // Swiping the notification away sends the stop action.

@@ -35,7 +35,7 @@ import java.util.List;
  * Removes the given queue positions, then re-selects the song that was playing,
  * or clears the session when the queue became empty.
  */
-public final class RemoveSongsAction extends SuspendLambda implements Function2 {
+public final class RemoveSongsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List indicesToRemove;
     public final MusicService service;
 

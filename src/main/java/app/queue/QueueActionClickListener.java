@@ -67,7 +67,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // The shuffle flag is set before playFromIndex is called, so
                                     // playback starts with shuffle already on.
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ToggleFlag songAdapter = fragment.songAdapter;
                                     // An unassigned songAdapter throws
@@ -88,7 +88,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                             case 1:
                                 {
                                     BaseFragment fragment = (BaseFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ArrayList list = fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
@@ -98,7 +98,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                             case 2:
                                 {
                                     MusicPageFragment fragment = (MusicPageFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ArrayList list = fragment.getSongAdapter().items;
                                     int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
@@ -108,7 +108,7 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                             default:
                                 {
                                     DetailMyMusicFragment fragment = (DetailMyMusicFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(true);
+                                    fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ToggleFlag songAdapter = fragment.songAdapter;
                                     if (songAdapter == null) {
@@ -141,41 +141,41 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // Shuffle is cleared before playback starts, so an earlier
                                     // shuffle click does not carry over.
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ActionAdapter actionAdapter = fragment.songAdapter;
                                     if (actionAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    mainActivity2.playFromIndex(0, actionAdapter.items);
+                                    mainActivity2.playFromIndex(0, (ArrayList) actionAdapter.items);
                                     break;
                                 }
                             case 1:
                                 {
                                     BaseFragment fragment = (BaseFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
-                                    fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    fragment.getMainActivity().playFromIndex(0, (ArrayList) fragment.getSongAdapter().items);
                                     break;
                                 }
                             case 2:
                                 {
                                     MusicPageFragment fragment = (MusicPageFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
-                                    fragment.getMainActivity().playFromIndex(0, fragment.getSongAdapter().items);
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
+                                    fragment.getMainActivity().playFromIndex(0, (ArrayList) fragment.getSongAdapter().items);
                                     break;
                                 }
                             default:
                                 {
                                     DetailMyMusicFragment fragment = (DetailMyMusicFragment) host;
-                                    fragment.getMainActivity().getViewModel().setShuffleEnabled(false);
+                                    fragment.getMainActivity().getViewModel().setShuffle(false);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ActionAdapter actionAdapter = fragment.songAdapter;
                                     if (actionAdapter == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("songAdapter");
                                         throw null;
                                     }
-                                    mainActivity2.playFromIndex(0, actionAdapter.items);
+                                    mainActivity2.playFromIndex(0, (ArrayList) actionAdapter.items);
                                     break;
                                 }
                         }

@@ -67,7 +67,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                     ItemSongPlayHeaderBinding headerBinding = (ItemSongPlayHeaderBinding) viewBinding;
                     // Listeners are recreated on each bind, so they always point at the current
                     // adapter.
-                    headerBinding.nativeAdView.refresh();
+                    headerBinding.nativeAdView.loadAd();
                     SongListAdapter songListAdapter = (SongListAdapter) actionAdapter;
                     QueueActionClickListener queueActionClickListener2 = new QueueActionClickListener(songListAdapter, 0);
                     headerBinding.btnShuffle.setOnClickListener(queueActionClickListener2);
@@ -87,7 +87,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                     ArrayList items = songListAdapter2.items;
                     titleView.setText(((Song) items.get(i2)).getName());
                     String strH = ((Song) items.get(i2)).getArtistName();
-                    View root = itemListBinding.getRoot();
+                    View root = itemListBinding.mRoot;
                     // A song with no artist shows the localized "unknown" text.
                     String artist = strH == null ? root.getContext().getString(R.string.unknown) : strH;
                     itemListBinding.tvDes.setText(artist);
@@ -119,7 +119,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         // The queue highlight compares the stored Key_CurSong index, defaulting to
                         // 0, with the row index. Elsewhere the stored playing path is compared
                         // with the song path.
-                        if (songListAdapter2.highlightCurrent && prefsStore.getInt2(0, "Key_CurSong") == i2) {
+                        if (songListAdapter2.highlightCurrent && prefsStore.getInt(0, "Key_CurSong") == i2) {
                             playingView.setVisibility(0);
                             backgroundView.setBackgroundResource(R.drawable.bg_queue_selected);
                         } else {
@@ -135,7 +135,7 @@ public final class SongViewHolder extends BaseBindingAdapter {
                         actionButton.setOnTouchListener(new DragTouchListener(songListAdapter2, this));
                     } else {
                         if (songListAdapter2.highlightCurrent) {
-                            if (!Intrinsics.areEqual(PrefsStore.getString2(prefsStore, "Key_CurPlayingPath"), ((Song) items.get(i2)).getPath())) {
+                            if (!Intrinsics.areEqual(PrefsStore.getString(prefsStore, "Key_CurPlayingPath"), ((Song) items.get(i2)).getPath())) {
                                 visibility = 8;
                             }
                         } else {

@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Merges the latest pair of events into one model: left's values become songs, and right's become
  * artists. kind 0 builds a SearchKaraModel, and any other value builds a SearchMusicModel.
  */
-public final class SearchResultsMerger extends SuspendLambda implements Function3 {
+public final class SearchResultsMerger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public ArtistEvent left;
     public ArtistEvent right;
     public final int kind;

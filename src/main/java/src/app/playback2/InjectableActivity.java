@@ -6,12 +6,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseSdkActivity;
 
-import bridge.LibraryBridge;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import inject.InjectOnContextAvailable;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class InjectableActivity extends BaseSdkActivity implements GeneratedComponentManager {
     /**
@@ -24,7 +23,7 @@ public abstract class InjectableActivity extends BaseSdkActivity implements Gene
     public InjectableActivity() {
         // The listener is registered in the constructor so it is in place before the context
         // becomes available.
-        addOnContextAvailableListener(new InjectOnContextAvailable(this, 1));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -41,7 +40,7 @@ public abstract class InjectableActivity extends BaseSdkActivity implements Gene
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return LibraryBridge.activityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public abstract void inject();

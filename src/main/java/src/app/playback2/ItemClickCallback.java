@@ -9,8 +9,11 @@ import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
 import java.util.ArrayList;
 
-import runtime.KotlinRuntime;
-import scope.ScopeAccess;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * An itemIndex of -1, or of 0 and above, sends a command to the controller. Any lower value only
@@ -30,9 +33,9 @@ public final class ItemClickCallback extends MediaBrowserCompat.SubscriptionCall
     }
 
     @Override
-    public final void a(String parentId, ArrayList children) {
-        KotlinRuntime.checkNotNullParameter(parentId, "parentId");
-        KotlinRuntime.checkNotNullParameter(children, "children");
+    public final void onChildrenLoaded(String parentId, java.util.List children) {
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(children, "children");
         PlaybackActivity playbackActivity = this.host;
         int i = this.itemIndex;
         if (i == -1) {
@@ -40,34 +43,34 @@ public final class ItemClickCallback extends MediaBrowserCompat.SubscriptionCall
             MediaControllerCompat mediaControllerCompat = playbackActivity.getMMediaBrowserHelper().controller;
             // For -1, a controller must already be set. A null controller fails this check before
             // any command is sent.
-            KotlinRuntime.checkNotNull(mediaControllerCompat);
+            Intrinsics.checkNotNull(mediaControllerCompat);
             MediaControllerCompat.TransportControls transportControls;
             if (mediaControllerCompat.getPlaybackState() != null) {
                 MediaControllerCompat stateController = playbackActivity.getMMediaBrowserHelper().controller;
-                KotlinRuntime.checkNotNull(stateController);
-                if (stateController.getPlaybackState().c != 3) {
+                Intrinsics.checkNotNull(stateController);
+                if (stateController.getPlaybackState().getState() != 3) {
                     MediaControllerCompat bufferController = playbackActivity.getMMediaBrowserHelper().controller;
-                    KotlinRuntime.checkNotNull(bufferController);
-                    if (bufferController.getPlaybackState().c != 6) {
+                    Intrinsics.checkNotNull(bufferController);
+                    if (bufferController.getPlaybackState().getState() != 6) {
                         transportControls = playbackActivity.getMMediaBrowserHelper().getTransportControls();
-                        KotlinRuntime.checkNotNull(transportControls);
-                        transportControls.b();
+                        Intrinsics.checkNotNull(transportControls);
+                        transportControls.play();
                     }
                 }
             } else {
                 transportControls = playbackActivity.getMMediaBrowserHelper().getTransportControls();
-                KotlinRuntime.checkNotNull(transportControls);
-                transportControls.b();
+                Intrinsics.checkNotNull(transportControls);
+                transportControls.play();
             }
         } else if (i >= 0) {
             Bundle bundle = new Bundle();
             bundle.putInt("INDEX", i);
             MediaControllerCompat.TransportControls transportControls = playbackActivity.getMMediaBrowserHelper().getTransportControls();
-            KotlinRuntime.checkNotNull(transportControls);
-            transportControls.d(bundle, "com.braterio.karaoke.service.ACTION_ITEM_CLICK");
+            Intrinsics.checkNotNull(transportControls);
+            transportControls.sendCustomAction("com.braterio.karaoke.service.ACTION_ITEM_CLICK", bundle);
         }
         // This runs for every index, including the values that sent no command.
         MainViewModel viewModel = ((MainActivity) playbackActivity).getViewModel();
-        KotlinRuntime.launch(ScopeAccess.viewModelScope(viewModel), 0, new ViewModelRefreshLambda(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelRefreshLambda(viewModel, null));
     }
 }

@@ -12,7 +12,7 @@ import com.braterio.karaoke.service.MusicService;
 
 import java.util.ArrayList;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mediaBrowser is created in PlaybackActivity.onStart. controller is set to null in onStop, and
@@ -29,7 +29,7 @@ public final class MediaBrowserHelper {
     public final MediaCallbackDispatcher controllerCallback;
 
     public MediaBrowserHelper(PlaybackActivity host, Context context) {
-        KotlinRuntime.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.host = host;
         this.context = context;
         this.serviceClass = MusicService.class;
@@ -66,7 +66,7 @@ public final class MediaBrowserHelper {
             MediaControllerCompat current = playbackActivity.mediaController;
             // For example, with a saved index of 2 and a state whose c is 3, this returns and
             // nothing is subscribed.
-            if ((current != null ? current.getPlaybackState() : null) == null || newController.getPlaybackState().c == 3 || newController.getPlaybackState().c == 6) {
+            if ((current != null ? current.getPlaybackState() : null) == null || newController.getPlaybackState().getState() == 3 || newController.getPlaybackState().getState() == 6) {
                 return;
             }
         }
@@ -79,17 +79,17 @@ public final class MediaBrowserHelper {
      */
     public final void subscribeToRoot(MediaBrowserCompat.SubscriptionCallback callback) {
         MediaBrowserCompat browser = this.mediaBrowser;
-        KotlinRuntime.checkNotNull(browser);
-        if (browser.a.b.isConnected()) {
+        Intrinsics.checkNotNull(browser);
+        if (browser.isConnected()) {
             MediaBrowserCompat mediaBrowserCompat = this.mediaBrowser;
-            KotlinRuntime.checkNotNull(mediaBrowserCompat);
+            Intrinsics.checkNotNull(mediaBrowserCompat);
             MediaBrowserCompat rootBrowser = this.mediaBrowser;
-            KotlinRuntime.checkNotNull(rootBrowser);
-            String parentId = rootBrowser.a.b.getRoot();
+            Intrinsics.checkNotNull(rootBrowser);
+            String parentId = rootBrowser.getRoot();
             if (TextUtils.isEmpty(parentId)) {
                 throw new IllegalArgumentException("parentId is empty");
             }
-            mediaBrowserCompat.a.a(parentId, callback);
+            mediaBrowserCompat.subscribe(parentId, callback);
         }
     }
 }

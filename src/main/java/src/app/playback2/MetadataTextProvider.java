@@ -7,7 +7,7 @@ import com.abnteam.karaokeofflinesinglyrics.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import text.TextChecks;
+import kotlin.text.StringsKt;
 
 /* Maps metadata to the artist (mode 0) or the title, with a fallback string when blank. */
 public final class MetadataTextProvider extends Lambda implements Function1 {
@@ -27,12 +27,12 @@ public final class MetadataTextProvider extends Lambda implements Function1 {
                 if (metadata != null) {
                     text = metadata.getString("android.media.metadata.ARTIST");
                 }
-                return (text == null || TextChecks.isBlank(text)) ? viewModel.karaokeApp.getString(R.string.app_name) : text;
+                return (text == null || StringsKt.isBlank(text)) ? viewModel.karaokeApp.getString(R.string.app_name) : text;
             default:
                 if (metadata != null) {
                     text = metadata.getString("android.media.metadata.TITLE");
                 }
-                return (text == null || TextChecks.isBlank(text)) ? viewModel.karaokeApp.getString(R.string.default_queued_title) : text;
+                return (text == null || StringsKt.isBlank(text)) ? viewModel.karaokeApp.getString(R.string.default_queued_title) : text;
         }
     }
 

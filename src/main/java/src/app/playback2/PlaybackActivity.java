@@ -7,7 +7,6 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.j_2;
 import android.util.Log;
 
 import app.prefs.PrefsStore;
@@ -18,7 +17,7 @@ import app.mediasession.SessionConnectionCallback;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
-import runtime.KotlinRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mMediaBrowserHelper exists from onCreate on. karaPreference must be assigned before
@@ -40,12 +39,12 @@ public abstract class PlaybackActivity extends InjectableActivity {
         helper.pendingCallbacks.add(dispatcher);
         MediaControllerCompat controller = helper.controller;
         if (controller != null) {
-            MediaMetadataCompat metadata = ((j_2) controller.d).A();
+            MediaMetadataCompat metadata = controller.getMetadata();
             if (metadata != null) {
                 dispatcher.onMetadataChanged(metadata);
             }
             MediaControllerCompat current = helper.controller;
-            KotlinRuntime.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             PlaybackStateCompat state = current.getPlaybackState();
             if (state != null) {
                 dispatcher.onPlaybackStateChanged(state);
@@ -64,9 +63,9 @@ public abstract class PlaybackActivity extends InjectableActivity {
             Class serviceClass = helper.serviceClass;
             ComponentName name = new ComponentName(context, serviceClass);
             SessionConnectionCallback connectionCallback = helper.connectionCallback;
-            MediaBrowserCompat browser = helper.mediaBrowser = new MediaBrowserCompat(context, name, connectionCallback);
+            MediaBrowserCompat browser = helper.mediaBrowser = new MediaBrowserCompat(context, name, connectionCallback, null);
             Log.d("MediaBrowserCompat", "Connecting to a MediaBrowserService.");
-            browser.a.b.connect();
+            browser.connect();
         }
     }
 
@@ -83,34 +82,26 @@ public abstract class PlaybackActivity extends InjectableActivity {
             if (callback == null) {
                 throw new IllegalArgumentException("callback must not be null");
             }
-            if (((ConcurrentHashMap) controller.f_3).remove(callback) == null) {
-                Log.w("MediaControllerCompat", "the callback has never been registered");
-            } else {
-                try {
-                    ((j_2) controller.d).f(callback);
-                } finally {
-                    callback.d(null);
-                }
-            }
+            controller.unregisterCallback(callback);
             helper.controller = null;
         }
         MediaBrowserCompat browser = helper.mediaBrowser;
         // Only a connected browser is disconnected and cleared.
-        if (browser != null && browser.a.b.isConnected()) {
+        if (browser != null && browser.isConnected()) {
             MediaBrowserCompat current = helper.mediaBrowser;
-            KotlinRuntime.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             current.disconnect();
             helper.mediaBrowser = null;
         }
         for (MediaControllerCompat.Callback pending : (ArrayList<MediaControllerCompat.Callback>) helper.pendingCallbacks) {
-            KotlinRuntime.checkNotNullParameter(pending, "callback");
+            Intrinsics.checkNotNullParameter(pending, "callback");
         }
     }
 
     public final PrefsStore getKaraPreference() {
         PrefsStore prefsStore = this.karaPreference;
         if (prefsStore == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("karaPreference");
+            Intrinsics.throwUninitializedPropertyAccessException("karaPreference");
             throw null;
         }
         return prefsStore;
@@ -119,7 +110,7 @@ public abstract class PlaybackActivity extends InjectableActivity {
     public final MediaBrowserHelper getMMediaBrowserHelper() {
         MediaBrowserHelper mediaBrowserHelper = this.mMediaBrowserHelper;
         if (mediaBrowserHelper == null) {
-            KotlinRuntime.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
+            Intrinsics.throwUninitializedPropertyAccessException("mMediaBrowserHelper");
             throw null;
         }
         return mediaBrowserHelper;

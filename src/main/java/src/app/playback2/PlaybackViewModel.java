@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.prefs.PrefsStore;
-import app.state.ErrorState;
-import app.state.LoadingState;
+import state.ErrorState;
+import state.ResourceLoading;
 
 import com.braterio.karaoke.app.KaraokeApp;
 
@@ -18,10 +18,13 @@ import java.util.ArrayList;
 
 import repository.LibraryUseCase;
 import repository.SongsUseCase;
-import runtime.KotlinRuntime;
-import scope.ScopeAccess;
-import text.TextChecks;
-import transform.LiveDataMaps;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Holds the queue and now-playing state as LiveData. The mapped fields are derived from the
@@ -54,6 +57,13 @@ public abstract class PlaybackViewModel extends ViewModel {
     public final LiveData durationLiveData;
     public final LiveData queueSizeLiveData;
     public final LiveData currentIndexLiveData;
+    // The names the player panel's binding (MainPlayerBinding) reads in its shuffle and repeat
+    // clicks: the store, the application as context, the two sources and the toast text.
+    public final PrefsStore prefs;
+    public final KaraokeApp context;
+    public final MutableLiveData shuffleUpdates;
+    public final MutableLiveData repeatModeUpdates;
+    public final MutableLiveData toastMessage;
 
     static {
         Color.parseColor("#B5CFDA");
@@ -64,38 +74,43 @@ public abstract class PlaybackViewModel extends ViewModel {
      * the map built from it, so moving a map above its source would pass it null.
      */
     public PlaybackViewModel(KaraokeApp karaokeApp, LibraryUseCase songUseCase, SongsUseCase queueUseCase, PrefsStore karaPreference) {
-        KotlinRuntime.checkNotNullParameter(karaokeApp, "karaokeApp");
-        KotlinRuntime.checkNotNullParameter(songUseCase, "songUseCase");
-        KotlinRuntime.checkNotNullParameter(queueUseCase, "queueUseCase");
-        KotlinRuntime.checkNotNullParameter(karaPreference, "karaPreference");
+        Intrinsics.checkNotNullParameter(karaokeApp, "karaokeApp");
+        Intrinsics.checkNotNullParameter(songUseCase, "songUseCase");
+        Intrinsics.checkNotNullParameter(queueUseCase, "queueUseCase");
+        Intrinsics.checkNotNullParameter(karaPreference, "karaPreference");
         this.karaokeApp = karaokeApp;
         this.songUseCase = songUseCase;
         this.queueUseCase = queueUseCase;
         this.karaPreference = karaPreference;
         this.queueItems = new ArrayList<>();
-        this.queueLiveData = new MutableLiveData(new LoadingState());
+        this.queueLiveData = new MutableLiveData(new ResourceLoading());
         // currentIndex is still 0 here, so the index starts at 0.
         this.indexLiveData = new MutableLiveData(Integer.valueOf(this.currentIndex));
         // Repeat and shuffle start from the stored preferences, read once here.
         this.repeatModeLiveData = new MutableLiveData(Integer.valueOf(karaPreference.getRepeatMode()));
         this.shuffleEnabledLiveData = new MutableLiveData(Boolean.valueOf(karaPreference.isShuffle()));
         this.errorLiveData = new MutableLiveData(null);
-        this.repeatModeState = LiveDataMaps.map(repeatModeLiveData, PlaybackMappers.mapRepeatMode);
-        this.shuffleState = LiveDataMaps.map(shuffleEnabledLiveData, PlaybackMappers.mapShuffleEnabled);
-        this.queueStateLiveData = new MutableLiveData(new LoadingState());
-        this.pendingQueueLiveData = new MutableLiveData(new LoadingState());
+        this.repeatModeState = Transformations.map(repeatModeLiveData, PlaybackMappers.mapRepeatMode);
+        this.shuffleState = Transformations.map(shuffleEnabledLiveData, PlaybackMappers.mapShuffleEnabled);
+        this.queueStateLiveData = new MutableLiveData(new ResourceLoading());
+        this.pendingQueueLiveData = new MutableLiveData(new ResourceLoading());
         this.playbackStateLiveData = new MutableLiveData(null);
         this.mediaMetadataLiveData = new MutableLiveData(null);
-        this.queueDisplayLiveData = LiveDataMaps.map(queueStateLiveData, PlaybackMappers.mapQueueState);
-        this.titleLiveData = LiveDataMaps.map(playbackStateLiveData, PlaybackMappers.mapQueueTitle);
-        this.currentTitleLiveData = LiveDataMaps.map(playbackStateLiveData, PlaybackMappers.mapCurrentTitle);
+        this.queueDisplayLiveData = Transformations.map(queueStateLiveData, PlaybackMappers.mapQueueState);
+        this.titleLiveData = Transformations.map(playbackStateLiveData, PlaybackMappers.mapQueueTitle);
+        this.currentTitleLiveData = Transformations.map(playbackStateLiveData, PlaybackMappers.mapCurrentTitle);
         // The title uses mode 1 and the artist uses mode 0 of the same provider class.
-        this.mediaTitleLiveData = LiveDataMaps.map(mediaMetadataLiveData, new MetadataTextProvider(this, 1));
-        this.coverLiveData = LiveDataMaps.map(mediaMetadataLiveData, PlaybackMappers.mapCover);
-        this.artistLiveData = LiveDataMaps.map(mediaMetadataLiveData, new MetadataTextProvider(this, 0));
-        this.durationLiveData = LiveDataMaps.map(mediaMetadataLiveData, PlaybackMappers.mapDuration);
-        this.queueSizeLiveData = LiveDataMaps.map(queueStateLiveData, PlaybackMappers.mapArtist);
-        this.currentIndexLiveData = LiveDataMaps.map(indexLiveData, PlaybackMappers.mapCurrentIndex);
+        this.mediaTitleLiveData = Transformations.map(mediaMetadataLiveData, new MetadataTextProvider(this, 1));
+        this.coverLiveData = Transformations.map(mediaMetadataLiveData, PlaybackMappers.mapCover);
+        this.artistLiveData = Transformations.map(mediaMetadataLiveData, new MetadataTextProvider(this, 0));
+        this.durationLiveData = Transformations.map(mediaMetadataLiveData, PlaybackMappers.mapDuration);
+        this.queueSizeLiveData = Transformations.map(queueStateLiveData, PlaybackMappers.mapArtist);
+        this.currentIndexLiveData = Transformations.map(indexLiveData, PlaybackMappers.mapCurrentIndex);
+        this.prefs = karaPreference;
+        this.context = karaokeApp;
+        this.shuffleUpdates = shuffleEnabledLiveData;
+        this.repeatModeUpdates = repeatModeLiveData;
+        this.toastMessage = new MutableLiveData(null);
     }
 
     /**
@@ -108,8 +123,8 @@ public abstract class PlaybackViewModel extends ViewModel {
         boolean playing = false;
         if (value != null) {
             Object current = stateLiveData.getValue();
-            KotlinRuntime.checkNotNull(current);
-            if (((PlaybackStateCompat) current).c == 3) {
+            Intrinsics.checkNotNull(current);
+            if (((PlaybackStateCompat) current).getState() == 3) {
                 playing = true;
             }
         }
@@ -120,11 +135,11 @@ public abstract class PlaybackViewModel extends ViewModel {
      * The LiveData gets the value read back from karaPreference, not the argument, so it shows
      * what the store holds.
      */
-    public final void setShuffleEnabled(boolean enabled) {
+    public final void setShuffle(boolean enabled) {
         Boolean value = enabled;
         PrefsStore karaPreference = this.karaPreference;
         karaPreference.putValue("Key_Shuffle", value);
-        shuffleEnabledLiveData.j(karaPreference.isShuffle());
+        shuffleEnabledLiveData.setValue(karaPreference.isShuffle());
     }
 
     /**
@@ -133,18 +148,18 @@ public abstract class PlaybackViewModel extends ViewModel {
      * viewModelScope.
      */
     public final void updateMetadata(MediaMetadataCompat metadata) {
-        mediaMetadataLiveData.j(metadata);
+        mediaMetadataLiveData.setValue(metadata);
         String path;
         if (metadata != null) {
             path = metadata.getString("android.media.metadata.MEDIA_URI");
         } else {
             path = null;
         }
-        if (path == null || TextChecks.isBlank(path)) {
-            queueStateLiveData.j(new ErrorState(null));
+        if (path == null || StringsKt.isBlank(path)) {
+            queueStateLiveData.setValue(new ErrorState(null));
         } else {
-            KotlinRuntime.checkNotNullParameter(path, "path");
-            KotlinRuntime.launch(ScopeAccess.viewModelScope(this), 0, new LoadByPathLambda(this, path, null), 3);
+            Intrinsics.checkNotNullParameter(path, "path");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByPathLambda(this, path, null));
         }
     }
 }

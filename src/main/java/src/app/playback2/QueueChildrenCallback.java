@@ -9,8 +9,11 @@ import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
 import java.util.ArrayList;
 
-import runtime.KotlinRuntime;
-import scope.ScopeAccess;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class QueueChildrenCallback extends MediaBrowserCompat.SubscriptionCallback {
     public final PlaybackActivity host;
@@ -26,15 +29,15 @@ public final class QueueChildrenCallback extends MediaBrowserCompat.Subscription
      * ClassCastException.
      */
     @Override
-    public final void a(String parentId, ArrayList children) {
-        KotlinRuntime.checkNotNullParameter(parentId, "parentId");
-        KotlinRuntime.checkNotNullParameter(children, "children");
+    public final void onChildrenLoaded(String parentId, java.util.List children) {
+        Intrinsics.checkNotNullParameter(parentId, "parentId");
+        Intrinsics.checkNotNullParameter(children, "children");
         PlaybackActivity host = this.host;
         MediaControllerCompat.TransportControls transportControls = host.getMMediaBrowserHelper().getTransportControls();
         if (transportControls != null) {
-            transportControls.d((Bundle) null, "com.braterio.karaoke.service.ACTION_INIT_QUEUE");
+            transportControls.sendCustomAction("com.braterio.karaoke.service.ACTION_INIT_QUEUE", (Bundle) null);
         }
         MainViewModel viewModel = ((MainActivity) host).getViewModel();
-        KotlinRuntime.launch(ScopeAccess.viewModelScope(viewModel), 0, new ViewModelRefreshLambda(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelRefreshLambda(viewModel, null));
     }
 }

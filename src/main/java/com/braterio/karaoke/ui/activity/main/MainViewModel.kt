@@ -32,22 +32,30 @@ class MainViewModel(
     queueUseCase: SongsUseCase,
     karaPreference: PrefsStore,
 ) : PlaybackViewModel(karaokeApp, songUseCase, queueUseCase, karaPreference) {
+    @JvmField
     val karaokeApp2: KaraokeApp = karaokeApp
     val songUseCase2: LibraryUseCase = songUseCase
     val queueUseCase2: SongsUseCase = queueUseCase
+    @JvmField
     val karaPreference2: PrefsStore = karaPreference
     val mainState = MutableLiveData<Any>(LoadingState())
+    @JvmField
     val songsState = MutableLiveData<Any>(LoadingState())
     val favoritesState = MutableLiveData<Any>(LoadingState())
     val queueState = MutableLiveData<Any>(LoadingState())
+    @JvmField
     val historyState = MutableLiveData<Any>(LoadingState())
+    @JvmField
     val searchState = MutableLiveData<Any>(LoadingState())
     val hasSongs = MutableLiveData(false)
     val isEmpty = MutableLiveData(false)
+    @JvmField
     val isVisible = MutableLiveData(false)
     val items = ArrayList<Any>()
+    @JvmField
     val countdownMinutes = MutableLiveData(0)
     var countDownTimer: SleepCountdownTimer? = null
+    @JvmField
     var resetPending = false
     val visibilityLabel: LiveData<Any> = isVisible.map(StateMappers.VISIBILITY_LABEL)
     val countdownLabel: LiveData<Any> = countdownMinutes.map(StateMappers.COUNTDOWN_LABEL)
@@ -58,8 +66,39 @@ class MainViewModel(
     var progress = 0
     val progressLiveData = MutableLiveData(0)
     val shareResponse = MutableLiveData<ArtistEvent>()
-    val actionMessage = MutableLiveData<String>()
+    @Suppress("UNCHECKED_CAST")
+    val actionMessage = toastMessage as MutableLiveData<String>
+    @JvmField
     val songsToDelete = ArrayList<Song>()
+
+    @JvmField
+    val resetRequested = MutableLiveData(false)
+
+    // The player panel's binding (MainPlayerBinding) reads the panel state under these names.
+    @JvmField
+    val selectedSongTitle: LiveData<*> = mediaTitleLiveData
+    @JvmField
+    val selectedSongTitle2: LiveData<*> = mediaTitleLiveData
+    @JvmField
+    val title: LiveData<*> = mediaTitleLiveData
+    @JvmField
+    val subtitle: LiveData<*> = artistLiveData
+    @JvmField
+    val albumArt: LiveData<*> = coverLiveData
+    @JvmField
+    val visibleMiniDuration: LiveData<*> = durationLiveData
+    @JvmField
+    val isFavorite: LiveData<*> = queueDisplayLiveData
+    @JvmField
+    val isLoading: LiveData<*> = titleLiveData
+    @JvmField
+    val isPlaying: LiveData<*> = currentTitleLiveData
+    @JvmField
+    val isShuffle: LiveData<*> = shuffleState
+    @JvmField
+    val visibleMiniCoutDown: LiveData<*> = countdownLabel
+    @JvmField
+    val visibleMiniHeight = MutableLiveData(0)
 
     /** The paths of the songs waiting to be deleted, which refreshSongs looks up again. */
     val paths: List<String>
