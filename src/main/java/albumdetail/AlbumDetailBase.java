@@ -36,7 +36,7 @@ public abstract class AlbumDetailBase extends BaseFragment {
     private void ensureContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             usesActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -46,7 +46,7 @@ public abstract class AlbumDetailBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto the wrapper so inflated views see the fragment-scoped
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class AlbumDetailBase extends BaseFragment {
             ActivityCImpl impl = (ActivityCImpl) component;
             AlbumDetailFragment fragment = (AlbumDetailFragment) this;
             // Only prefsStore is filled here, from the singleton component's provider.
-            fragment.prefsStore = (PrefsStore) impl.singletonComponent.karaPreferenceProvider.get();
+            fragment.prefsStore = (PrefsStore) impl.singletonComponent.prefsStoreProvider.get();
         }
     }
 }

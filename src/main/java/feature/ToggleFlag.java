@@ -4,7 +4,7 @@ import app.prefs.PrefsStore;
 import app.queue.SongListAdapter;
 
 /**
- * Only kind 0 reports a header; every other kind value returns false.
+ * Only kind 0 is in queue mode (no header row); every other kind value returns false.
  */
 final public class ToggleFlag extends SongListAdapter {
     public final int kind;
@@ -13,7 +13,7 @@ final public class ToggleFlag extends SongListAdapter {
         this.kind = kind;
     }
     @Override
-    public final boolean hasHeader() {
+    public final boolean isQueueMode() {
         switch (kind) {
             case 0:
                 return true;

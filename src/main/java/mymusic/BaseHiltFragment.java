@@ -14,6 +14,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.h_2;
 
 import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicFragment;
 
@@ -39,7 +40,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseGr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -60,7 +61,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseGr
         // Built once. Later calls keep the first wrapper, even if the host context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,7 +73,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends BaseGr
         if (!injected) {
             injected = true;
             app.ui.mymusic.MyMusicScreenInjector injector = (app.ui.mymusic.MyMusicScreenInjector) generatedComponent();
-            ((MyMusicFragment) this).karaPreference = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
+            ((MyMusicFragment) this).karaPreference = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.prefsStoreProvider.get();
         }
     }
 

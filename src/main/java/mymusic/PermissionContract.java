@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.fragment.app.Fragment;
+import detail.DetailFragment;
 
 import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicFragment;
 import com.braterio.karaoke.ui.screen.launch.confirmation.ConfirmationScreen;
@@ -24,7 +24,7 @@ import utils.Utils;
  */
 public final class PermissionContract extends ActivityResultContract<String, Boolean> {
     public final int index;
-    public final Fragment host;
+    public final DetailFragment host;
 
     @Override
     public final Boolean parseResult(int resultCode, Intent intent) {
@@ -37,7 +37,7 @@ public final class PermissionContract extends ActivityResultContract<String, Boo
     @Override
     public final Intent createIntent(Context context, String input) {
         int index = this.index;
-        Fragment host = this.host;
+        DetailFragment host = this.host;
         switch (index) {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
@@ -75,7 +75,7 @@ public final class PermissionContract extends ActivityResultContract<String, Boo
 
     public final Boolean checkPermission() {
         int index = this.index;
-        Fragment host = this.host;
+        DetailFragment host = this.host;
         switch (index) {
             // Cases 0 and 1 check storage permissions; only the default case checks audio
             // permissions.
@@ -94,7 +94,7 @@ public final class PermissionContract extends ActivityResultContract<String, Boo
         }
     }
 
-    public PermissionContract(Fragment detailFragment, int index) {
+    public PermissionContract(DetailFragment detailFragment, int index) {
         this.index = index;
         host = detailFragment;
     }

@@ -10,7 +10,7 @@ import modules.AppModule;
 public final class SingletonCImpl implements
         AppInjector,
         dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 
@@ -24,6 +24,8 @@ public final class SingletonCImpl implements
     public final AppModule applicationModule;
 
     public javax.inject.Provider karaPreferenceProvider;
+    /** The same provider as karaPreferenceProvider (id 0), under the name the Hilt fragment bases read. */
+    public javax.inject.Provider<app.prefs.PrefsStore> prefsStoreProvider;
 
     public javax.inject.Provider contextServiceProvider;
 
@@ -63,6 +65,7 @@ public final class SingletonCImpl implements
         // (encodeParamProvider); 13 RepositoryHolder (karaUseCaseProvider); 16 SongsUseCase
         // (songInfoUseCaseProvider).
         this.karaPreferenceProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 0));
+        this.prefsStoreProvider = (javax.inject.Provider<app.prefs.PrefsStore>) karaPreferenceProvider;
 
         this.contextServiceProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 1));
         this.applicationProvider = dagger.internal.DoubleCheck.provider(new SingletonSwitchingProvider(singletonCImpl, 2));

@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
   private void initComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+      componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
       useSavedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -49,7 +49,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
 
     // Views inflated through the returned inflater get a context wrapping this fragment rather
     // than the bare inflater context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -60,7 +60,7 @@ public abstract class HiltBaseFragment extends BaseFragment {
       // be a GenreDetailFragment. Otherwise the casts throw.
       app.ui.genre.GenreScreenInjector injector = (app.ui.genre.GenreScreenInjector) generatedComponent();
       ((GenreDetailFragment) this).prefsStore =
-          (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
+          (PrefsStore) ((ActivityCImpl) injector).singletonComponent.prefsStoreProvider.get();
     }
   }
 

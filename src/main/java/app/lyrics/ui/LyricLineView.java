@@ -41,7 +41,7 @@ public final class LyricLineView extends LinearLayout implements GeneratedCompon
         // be set before any styling reads it.
         if (!this.injected) {
             this.injected = true;
-            this.karaPreference = (PrefsStore) ((ServiceCBuilderImpl) (LyricLineViewInjector) this.generatedComponent()).singletonComponent.karaPreferenceProvider.get();
+            this.karaPreference = (PrefsStore) ((app.di.ViewCImpl) (LyricLineViewInjector) this.generatedComponent()).singletonComponent.karaPreferenceProvider.get();
         }
 
         this.viewType = viewType;

@@ -36,7 +36,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
     private void createContextWrapper() {
         if (this.hiltContext == null) {
             Context context = super.getContext();
-            this.hiltContext      = new FragmentContextWrapper(context, this);
+            this.hiltContext      = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             canReadSuperContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -49,7 +49,7 @@ public abstract class HiltFragmentBase extends BaseFragment {
             ArtistDetailFragment artistDetailFragment = (ArtistDetailFragment) this;
             ArtistScreenInjector injector = (ArtistScreenInjector) generatedComponent();
             // The cast assumes this base class backs ArtistDetailFragment only.
-            artistDetailFragment.prefsStore = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.karaPreferenceProvider.get();
+            artistDetailFragment.prefsStore = (PrefsStore) ((ActivityCImpl) injector).singletonComponent.prefsStoreProvider.get();
         }
     }
 
@@ -88,6 +88,6 @@ public abstract class HiltFragmentBase extends BaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with its own FragmentContextWrapper so views inflated here get the fragment's
         // wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

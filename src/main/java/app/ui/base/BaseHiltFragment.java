@@ -41,7 +41,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
         if (this.contextWrapper == null) {
             // Built once per fragment instance; later calls keep this wrapper and its base
             // context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -51,7 +51,7 @@ public abstract class BaseHiltFragment<V extends ViewDataBinding> extends Bindin
         LayoutInflater createLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so that views inflated from it see this
         // fragment's context rather than the plain base one.
-        return createLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(createLayoutInflater, this));
+        return createLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(createLayoutInflater, this));
     }
 
     @Override

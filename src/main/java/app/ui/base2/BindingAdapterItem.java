@@ -45,8 +45,8 @@ final public class BindingAdapterItem extends BaseBindingAdapter {
 
             default:
         NativeAdBindingBase nativeAdBinding = (NativeAdBindingBase) this.binding;
-        nativeAdBinding.adPlaceholder.setVisibility(View.VISIBLE);
-        nativeAdBinding.adPlaceholder.startLoading();
+        nativeAdBinding.adLayout.setVisibility(View.VISIBLE);
+        nativeAdBinding.adLayout.loadAd();
         }
         }
 }

@@ -31,7 +31,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public volatile FragmentComponentManager generatedComponentManager;
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
         // The wrapper is built once and is not rebuilt for a later context.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,7 +70,7 @@ public abstract class HiltBaseFragment<V extends ViewDataBinding> extends ExitAp
             injected = true;
             // This cast works only when this is an OnlineCategoryFragment.
             ChartScreenInjector delegate = ((ChartScreenInjector) generatedComponent());
-            ((OnlineCategoryFragment) this).karaPreference = (PrefsStore) ((ActivityCImpl) delegate).singletonComponent.karaPreferenceProvider.get();
+            ((OnlineCategoryFragment) this).karaPreference = ((ActivityCImpl) delegate).singletonComponent.prefsStoreProvider.get();
         }
     }
 

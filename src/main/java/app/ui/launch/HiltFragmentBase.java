@@ -42,7 +42,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment, not the bare activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HiltFragmentBase<V extends ViewDataBinding> extends Bindin
     public final void initContextManager() {
         if (this.contextManager == null) {
             Context context = super.getContext();
-            this.contextManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the base context carries Hilt. getContext uses this flag once the
             // fragment has detached.
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

@@ -39,13 +39,13 @@ public abstract class HiltPolicyFragmentBase<V extends ViewDataBinding> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive a wrapper tied to this fragment, not the bare activity
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContextManager() {
         if (this.contextManager == null) {
             Context context = super.getContext();
-            this.contextManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Remembers whether the base context is Hilt-enabled. getContext consults this after
             // detach.
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

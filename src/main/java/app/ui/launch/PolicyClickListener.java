@@ -43,7 +43,7 @@ public final class PolicyClickListener implements View.OnClickListener {
                         String[] requested = FragmentViewModelFactories.requiredPermissions();
                         // The launcher receives the full required list. Its result is handled
                         // outside this listener.
-                        screen.permissionLauncher.launch(requested);
+                        screen.getPermissionLauncher().launch(requested);
                         return;
                     }
                 }

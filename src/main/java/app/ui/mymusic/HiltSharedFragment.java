@@ -40,7 +40,7 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
         // The inflater is cloned around a fragment-bound wrapper, so views inflated from it reach
         // this fragment's Hilt components.
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public volatile FragmentComponentManager generatedComponentManager;
@@ -68,7 +68,7 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
         // The wrapper is created once, from the first non-wrapped base context.
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -80,7 +80,7 @@ public abstract class HiltSharedFragment<T extends ViewDataBinding> extends Exit
             injected = true;
             // Both casts assume this is a DetailMyMusicFragment built by the activity component.
             app.ui.profiledetail.ProfileDetailScreenInjector delegate = ((app.ui.profiledetail.ProfileDetailScreenInjector) generatedComponent());
-            ((DetailMyMusicFragment) this).karaPreference = (app.prefs.PrefsStore) ((ActivityCImpl) delegate).singletonComponent.karaPreferenceProvider.get();
+            ((DetailMyMusicFragment) this).karaPreference = ((ActivityCImpl) delegate).singletonComponent.prefsStoreProvider.get();
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends ExitHa
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Cloned with a wrapper context so that views inflated through it resolve against this
       // fragment.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -65,7 +65,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding> extends ExitHa
    public final void ensureComponentManager() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          this.isContextFromHost = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
