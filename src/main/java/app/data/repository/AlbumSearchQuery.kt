@@ -4,6 +4,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import androidx.room.RoomSQLiteQuery
 import app.db.model.MidiModelDb
+import app.db.model.columns.MidiModelDb
 import state.FailureState
 import state.SuccessState
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,29 +60,29 @@ suspend fun LocalSongRepository.AlbumSearchQuery(
             // empty string, and any nonzero favorite value reads as true.
             albumData.add(
                 MidiModelDb(
-                    if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
-                    if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
-                    if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
-                    if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
-                    if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
-                    if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
+                    _id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
+                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
+                    artist = if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
+                    lyrics = if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
+                    lyrics_preview = if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
+                    distinct_lyrics = if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
 
 
-                    if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
-                    if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
-                    if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
+                    genre = if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
+                    date_added = if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
+                    album = if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
 
-                    if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
+                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
 
-                    if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
-                    if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
-                    if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
-                    if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
+                    favorite = if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
+                    composer = if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
+                    createdBy = if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
+                    sourceUrl = if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
 
-                    if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
-                    if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
-                    if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
-                    if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
+                    fileName = if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
+                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
+                    views = if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
+                    language = if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
 
 
                 )
@@ -166,29 +167,29 @@ suspend fun LocalSongRepository.ArtistSearchQuery(
             // favorite value reads as true.
             albumData.add(
                 MidiModelDb(
-                    if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
-                    if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
-                    if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
-                    if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
-                    if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
-                    if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
+                    _id = if (cursor.isNull(idIndex)) null else cursor.getLong(idIndex),
+                    title = if (cursor.isNull(titleIndex)) null else cursor.getString(titleIndex),
+                    artist = if (cursor.isNull(artistIndex)) null else cursor.getString(artistIndex),
+                    lyrics = if (cursor.isNull(lyricsIndex)) null else cursor.getString(lyricsIndex),
+                    lyrics_preview = if (cursor.isNull(lyricsPreviewIndex)) null else cursor.getString(lyricsPreviewIndex),
+                    distinct_lyrics = if (cursor.isNull(distinctLyricsIndex)) null else cursor.getString(distinctLyricsIndex),
 
 
-                    if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
-                    if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
-                    if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
+                    genre = if (cursor.isNull(genreIndex)) null else cursor.getString(genreIndex),
+                    date_added = if (cursor.isNull(dateAddedIndex)) null else cursor.getString(dateAddedIndex),
+                    album = if (cursor.isNull(albumIndex)) null else cursor.getString(albumIndex),
 
-                    if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
+                    description = if (cursor.isNull(descriptionIndex)) null else cursor.getString(descriptionIndex),
 
-                    if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
-                    if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
-                    if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
-                    if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
+                    favorite = if (cursor.isNull(favoriteIndex)) null else cursor.getInt(favoriteIndex) != 0,
+                    composer = if (cursor.isNull(composerIndex)) null else cursor.getString(composerIndex),
+                    createdBy = if (cursor.isNull(createdByIndex)) null else cursor.getString(createdByIndex),
+                    sourceUrl = if (cursor.isNull(sourceUrlIndex)) null else cursor.getString(sourceUrlIndex),
 
-                    if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
-                    if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
-                    if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
-                    if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
+                    fileName = if (cursor.isNull(fileNameIndex)) null else cursor.getString(fileNameIndex),
+                    duration = if (cursor.isNull(durationIndex)) null else cursor.getString(durationIndex),
+                    views = if (cursor.isNull(viewsIndex)) null else cursor.getInt(viewsIndex),
+                    language = if (cursor.isNull(languageIndex)) null else cursor.getString(languageIndex)
 
 
                 )

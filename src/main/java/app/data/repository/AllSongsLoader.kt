@@ -83,24 +83,24 @@ class AllSongsLoader (
                 val nullableLanguage = if (cursor.isNull(colLanguage)) null else cursor.getString(colLanguage)
 
                 val midiModelDb = MidiModelDb(
-                    nullableId,
-                    nullableTitle,
-                    nullableArtist,
-                    nullableLyrics,
-                    nullableLyricsPreview,
-                    nullableDistinctLyrics,
-                    nullableGenre,
-                    nullableDateAdded,
-                    nullableAlbum,
-                    nullableDescription,
-                    nullableFavorite,
-                    nullableComposer,
-                    nullableCreatedBy,
-                    nullableSourceUrl,
-                    nullableFileName,
-                    nullableDuration,
-                    nullableViews,
-                    nullableLanguage
+                    _id = nullableId,
+                    title = nullableTitle,
+                    artist = nullableArtist,
+                    lyrics = nullableLyrics,
+                    lyricsPreview = nullableLyricsPreview,
+                    distinctLyrics = nullableDistinctLyrics,
+                    genre = nullableGenre,
+                    dateAdded = nullableDateAdded,
+                    album = nullableAlbum,
+                    description = nullableDescription,
+                    favorite = nullableFavorite,
+                    composer = nullableComposer,
+                    createdBy = nullableCreatedBy,
+                    sourceUrl = nullableSourceUrl,
+                    fileName = nullableFileName,
+                    duration = nullableDuration,
+                    views = nullableViews,
+                    language = nullableLanguage
                 )
 
                 songList.add(midiModelDb)

@@ -1,8 +1,6 @@
 package app.data.repository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import state.ErrorState
 import state.SuccessState
 import app.data.db.ModelBuilder
@@ -30,23 +28,23 @@ class FindQueueItemByPathCoroutine(
             statement.bindString(1, path)
         }
         dao.db.assertNotSuspendingTransaction()
-        val cursor = query(dao.db, statement, false, null)
+        val cursor = DBUtil.query(dao.db, statement, false, null)
         val entity: QueueModelDb?
         try {
-            val songIdIndex = getColumnIndexOrThrow(cursor, "songId")
-            val nameIndex = getColumnIndexOrThrow(cursor, "name")
-            val pathIndex = getColumnIndexOrThrow(cursor, "path")
-            val durationIndex = getColumnIndexOrThrow(cursor, "duration")
-            val albumIdIndex = getColumnIndexOrThrow(cursor, "albumId")
-            val artistIdIndex = getColumnIndexOrThrow(cursor, "artistId")
-            val albumNameIndex = getColumnIndexOrThrow(cursor, "albumName")
-            val artistNameIndex = getColumnIndexOrThrow(cursor, "artistName")
-            val musicSourceIndex = getColumnIndexOrThrow(cursor, "musicSource")
-            val thumbIndex = getColumnIndexOrThrow(cursor, "thumb")
-            val dateModifiedIndex = getColumnIndexOrThrow(cursor, "dateModified")
-            val yearIndex = getColumnIndexOrThrow(cursor, "year")
-            val trackNumberIndex = getColumnIndexOrThrow(cursor, "trackNumber")
-            val idIndex = getColumnIndexOrThrow(cursor, "id")
+            val songIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "songId")
+            val nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name")
+            val pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path")
+            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
+            val albumIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumId")
+            val artistIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistId")
+            val albumNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "albumName")
+            val artistNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artistName")
+            val musicSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "musicSource")
+            val thumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumb")
+            val dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified")
+            val yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year")
+            val trackNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trackNumber")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id")
             // Only the first row is read. Without ORDER BY, which one is used among rows with the
             // same path is not fixed.
             if (cursor.moveToFirst()) {

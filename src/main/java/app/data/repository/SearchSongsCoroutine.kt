@@ -1,8 +1,6 @@
 package app.data.repository
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query
 import state.ErrorState
 import state.SuccessState
 import app.db.model.MidiModelDb
@@ -36,29 +34,29 @@ class SearchSongsCoroutine(
         }
         // This read blocks, so Room asserts it is not running inside a suspending transaction.
         dao.db.assertNotSuspendingTransaction()
-        val cursor = query(dao.db, statement, false, null)
+        val cursor = DBUtil.query(dao.db, statement, false, null)
         val list: ArrayList<MidiModelDb>
         try {
             // Throws if the kara table lacks any of these columns. The finally block still closes
             // the cursor and releases the statement.
-            val idIndex = getColumnIndexOrThrow(cursor, "_id")
-            val titleIndex = getColumnIndexOrThrow(cursor, "title")
-            val artistIndex = getColumnIndexOrThrow(cursor, "artist")
-            val lyricsIndex = getColumnIndexOrThrow(cursor, "lyrics")
-            val lyricsPreviewIndex = getColumnIndexOrThrow(cursor, "lyrics_preview")
-            val distinctLyricsIndex = getColumnIndexOrThrow(cursor, "distinct_lyrics")
-            val genreIndex = getColumnIndexOrThrow(cursor, "genre")
-            val dateAddedIndex = getColumnIndexOrThrow(cursor, "date_added")
-            val albumIndex = getColumnIndexOrThrow(cursor, "album")
-            val descriptionIndex = getColumnIndexOrThrow(cursor, "description")
-            val favoriteIndex = getColumnIndexOrThrow(cursor, "favorite")
-            val composerIndex = getColumnIndexOrThrow(cursor, "composer")
-            val createdByIndex = getColumnIndexOrThrow(cursor, "createdBy")
-            val sourceUrlIndex = getColumnIndexOrThrow(cursor, "sourceUrl")
-            val fileNameIndex = getColumnIndexOrThrow(cursor, "fileName")
-            val durationIndex = getColumnIndexOrThrow(cursor, "duration")
-            val viewsIndex = getColumnIndexOrThrow(cursor, "views")
-            val languageIndex = getColumnIndexOrThrow(cursor, "language")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id")
+            val titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title")
+            val artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist")
+            val lyricsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lyrics")
+            val lyricsPreviewIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lyrics_preview")
+            val distinctLyricsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distinct_lyrics")
+            val genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre")
+            val dateAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date_added")
+            val albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album")
+            val descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description")
+            val favoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite")
+            val composerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "composer")
+            val createdByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdBy")
+            val sourceUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sourceUrl")
+            val fileNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fileName")
+            val durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration")
+            val viewsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "views")
+            val languageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language")
             // The row count only sizes the list up front. Rows are still added one per moveToNext.
             list = ArrayList(cursor.count)
             while (cursor.moveToNext()) {
