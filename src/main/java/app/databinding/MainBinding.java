@@ -23,19 +23,28 @@ public abstract class MainBinding extends h_2 {
   public static final int DEFAULT_VALUE;
 
   public final View bottomBarBackground;
+  public final ImageButton btnPrev;
   public final ImageButton prevButton;
+  public final ImageButton btnPlayPause;
   public final ImageButton nextButton;
+  public final ImageButton btnNext;
   public final ImageButton shuffleButton;
+  public final ImageButton btnShuffle;
   public final ImageButton repeatButton;
+  public final ImageButton btnRepeat;
   public final ImageButton favoriteButton;
+  public final ImageButton btnFavorite;
   public final ImageButton lyricsButton;
   public final ImageButton btnLyric;
+  public final ImageButton btnMic;
   public final ImageButton settingsButton;
 
 
   public final MotionLayout motionLayout;
   public final CardView coverCard;
+  public final ShapeableImageView imgCover;
   public final ShapeableImageView albumArt;
+  public final ShapeableImageView imgThumbnail;
   public final ShapeableImageView thumbnail;
 
   public final LinearLayout layoutSeekControls;
@@ -43,6 +52,8 @@ public abstract class MainBinding extends h_2 {
   public final LinearLayout layoutSeekBar;
 
   public final ConstraintLayout layoutSong;
+
+  public final LinearLayout layoutWarning;
 
   public final LinearLayout adLayout;
 
@@ -54,7 +65,11 @@ public abstract class MainBinding extends h_2 {
 
   public final LinearLayout playerMetaLayout;
 
+  public final ProgressBar progressBar;
+
   public final ProgressBar loadingBar;
+
+  public final RecyclerView rvAudio;
 
   public final RecyclerView queueList;
 
@@ -62,11 +77,19 @@ public abstract class MainBinding extends h_2 {
 
   public final ProgressBar seekBarSecBack;
 
+  public final TextView tvTitle;
+
   public final TextView titleText;
+
+  public final TextView tvArtist;
 
   public final TextView artistText;
 
+  public final TextView txtCurrentTime;
+
   public final TextView timeText;
+
+  public final TextView txtTotalTime;
 
   public final TextView durationText;
 
@@ -96,33 +119,49 @@ public abstract class MainBinding extends h_2 {
     // the number of slots the matching implementation passes to Y.
     super(14, _root, (Object) null);
     this.bottomBarBackground = bottomBarBackground;
+    this.btnPrev = btnPrev;
     this.prevButton = btnPrev;
+    this.btnPlayPause = btnPlayPause;
     this.nextButton = btnPlayPause;
+    this.btnNext = btnNext;
     this.shuffleButton = btnNext;
+    this.btnShuffle = btnShuffle;
     this.repeatButton = btnShuffle;
+    this.btnRepeat = btnRepeat;
     this.favoriteButton = btnRepeat;
+    this.btnFavorite = btnFavorite;
     this.lyricsButton = btnFavorite;
     this.btnLyric = btnLyric;
+    this.btnMic = btnMic;
     this.settingsButton = btnMic;
     this.motionLayout = motionLayout;
     this.coverCard = coverCard;
+    this.imgCover = imgCover;
     this.albumArt = imgCover;
+    this.imgThumbnail = imgThumbnail;
     this.thumbnail = imgThumbnail;
     this.layoutSeekControls = layoutSeekControls;
     this.layoutSeekBar = layoutSeekBar;
     this.layoutSong = layoutSong;
+    this.layoutWarning = layoutWarning;
     this.adLayout = layoutWarning;
     this.layoutXBanner = layoutXBanner;
     this.nativeList = nativeList;
     this.navigation = navigation;
     this.playerMetaLayout = playerMetaLayout;
+    this.progressBar = progressBar;
     this.loadingBar = progressBar;
+    this.rvAudio = rvAudio;
     this.queueList = rvAudio;
     this.seekBar = seekBar;
     this.seekBarSecBack = seekBarSecBack;
+    this.tvTitle = tvTitle;
     this.titleText = tvTitle;
+    this.tvArtist = tvArtist;
     this.artistText = tvArtist;
+    this.txtCurrentTime = txtCurrentTime;
     this.timeText = txtCurrentTime;
+    this.txtTotalTime = txtTotalTime;
     this.durationText = txtTotalTime;
   }
 
