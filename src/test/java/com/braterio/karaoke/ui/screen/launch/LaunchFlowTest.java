@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.activity.launcher.LauncherActivity;
@@ -34,13 +34,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs A1, A5–A8: the app's start, the splash, the consent screen with its links and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private LauncherActivity launch() {
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
@@ -58,7 +58,7 @@ public class LaunchFlowTest {
     }
 
     private ConfirmationScreen toConfirmation(LauncherActivity activity) {
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         return (ConfirmationScreen) current(activity);
     }
 
@@ -71,7 +71,7 @@ public class LaunchFlowTest {
     public void splashWaitsFourSecondsThenAsksForConsent() {
         LauncherActivity activity = launch();
         assertTrue(current(activity) instanceof SplashScreen);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(3900));
+        ShadowLooper.idleMainLooper(3900, TimeUnit.MILLISECONDS);
         assertTrue(current(activity) instanceof SplashScreen);
         assertTrue(toConfirmation(activity) instanceof ConfirmationScreen);
     }
@@ -94,7 +94,7 @@ public class LaunchFlowTest {
         grantPermissions();
         app.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE).edit().putBoolean("key_ConfirmPolicy", true).commit();
         LauncherActivity activity = launch();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(4));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
