@@ -6,41 +6,39 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.h_2;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.z0_2;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import aa.FragmentViewModelFactories;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.k_2;
 
-import dagger.hilt.internal.Preconditions;
+import ja.Preconditions;
 
 import app.di.ActivityCImpl;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import ph.GeneratedComponent;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import sa.Intrinsics;
 
 import app.prefs.PrefsStore;
-
-import base.BindingFragment;
 
 /**
  * Methods here are final, so subclasses cannot change the attach and injection sequence.
  */
-public abstract class HiltFinalBindingFragment<V extends h_2> extends BindingFragment<V> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public abstract class HiltFinalBindingFragment<V extends h_2> extends BindingFragment<V> implements GeneratedComponent {
+    public k_2 componentContext;
     public boolean isLargeScreen;
     /**
      * Volatile so the unlocked null check in generatedComponent reads a fully constructed manager.
      */
-    public volatile FragmentComponentManager componentManager;
+    public volatile g_2 componentManager;
     public final Object componentLock = new Object();
     public boolean componentContextInjected = false;
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    public final LayoutInflater E(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.E(savedInstanceState);
+        return inflater.cloneInContext(new k_2(inflater, this));
     }
 
     @Override
@@ -49,18 +47,18 @@ public abstract class HiltFinalBindingFragment<V extends h_2> extends BindingFra
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new FragmentComponentManager(this);
+                    this.componentManager = new g_2(this);
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager.b();
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            Context context = super.getContext();
-            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
-            isLargeScreen = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            Context context = super.j();
+            this.componentContext = new k_2(context, this);
+            isLargeScreen = Intrinsics.K(super.j());
         }
     }
 
@@ -71,39 +69,40 @@ public abstract class HiltFinalBindingFragment<V extends h_2> extends BindingFra
         // Marked injected before resolving, so repeated attach callbacks skip this block even if
         // resolution threw.
         componentContextInjected = true;
-        Object _injector = generatedComponent();
-        // The cast throws ClassCastException unless the component is an ActivityCImpl; the subclass
-        // that Hilt would inject is not in the tree.
+        HiltFinalBindingFragment_GeneratedInjector _injector = (HiltFinalBindingFragment_GeneratedInjector) generatedComponent();
+        // Both casts throw ClassCastException unless the fragment is a FinalBindingFragment and
+        // the component an ActivityCImpl.
+        FinalBindingFragment bf = (FinalBindingFragment) this;
         ActivityCImpl aci = (ActivityCImpl) _injector;
         // the resolved value is not stored by this class
         PrefsStore prefsStore = (PrefsStore) aci.singletonComponent.prefsStoreProvider.get();
     }
     @Override
-    public final Context getContext() {
-        if (super.getContext() == null && !isLargeScreen) {
+    public final Context j() {
+        if (super.j() == null && !isLargeScreen) {
             return null;
         }
         ensureComponentContext();
         return componentContext;
     }
     @Override
-    public final void onAttach(Activity activity) {
-        super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.componentContext;
+    public final void x(Activity activity) {
+        F = true;
+        k_2 contextWrapper = this.componentContext;
         // Fails unless this is the first attach or g_2.c of the existing context is the same
         // activity.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
+    public final void y(Context context) {
+        super.y(context);
         ensureComponentContext();
         injectOnce();
     }
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final z0_2 getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
     }
 }
