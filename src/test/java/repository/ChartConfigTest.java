@@ -34,7 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,7 +49,6 @@ import state.ErrorState;
  * the app's key, mapped to categories and cached in Kara_pref.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ChartConfigTest {
     private static File data;
     private static StandInServer server;

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,7 +22,6 @@ import standin.MediaStoreStandIn;
 
 /** The device library that My Music lists (jobs E1, E2): songs read from the media store. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SongLoaderTest {
 
     private static File audio(String name) throws Exception {

@@ -24,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +33,6 @@ import standin.StandInServer;
 
 /** Job A2: the ad SDK's start-up calls, answered by the stand-in server, land in its preferences. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StartupCallsTest {
     private static File data;
     private static StandInServer server;

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import state.ArtistDismissed;
 import state.ArtistEvent;
@@ -36,7 +35,6 @@ import state.ErrorState;
 
 /** Job C1's data path: the rows of `kara` in karamidi.db become the karaoke tab's song lists. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class KaraokeCatalogueTest {
 
     private static void kara(SupportSQLiteDatabase db, String title, String artist, String album, String genre, boolean favorite) {

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -41,7 +40,6 @@ import state.SuccessState;
 
 /** Job D2's data path: a chart category's sounds, searched by keyword, page by page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SoundSearchTest {
     private static File data;
     private static StandInServer server;
