@@ -8,7 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+
+import com.google.android.material.navigation.NavigationBarView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +30,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import standin.BoundServices;
 import standin.MediaStoreStandIn;
 import standin.StandInServer;
 
@@ -86,7 +91,15 @@ public class StartApp {
         launch.findViewById(com.abnteam.karaokeofflinesinglyrics.R.id.btNext).performClick();
         ShadowLooper.idleMainLooper();
         Intent next = shadowOf(launch).getNextStartedActivity();
+        BoundServices.register(app);
         Activity main = start(next);
         shot(main, "3-main");
+        Menu tabs = ((NavigationBarView) main.findViewById(com.abnteam.karaokeofflinesinglyrics.R.id.nav_view)).getMenu();
+        for (int i = 0; i < tabs.size(); i++) {
+            MenuItem tab = tabs.getItem(i);
+            main.findViewById(tab.getItemId()).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            shot(main, (4 + i) + "-tab-" + main.getResources().getResourceEntryName(tab.getItemId()));
+        }
     }
 }

@@ -18,7 +18,7 @@ class PlaylistListFragment : BaseListFragment() {
     }
 
     override fun onStop() {
-        // nothing
+        super.onStop()
     }
 
     override fun updateContent() {
