@@ -7,12 +7,16 @@ import android.content.Context;
  * context.
  */
 public final class AdsHelper {
+    /** The application the current AdPrefs was made for: one per process on a device. */
+    private static Context owner;
+
     private AdsHelper() {
     }
 
     public static synchronized AdPrefs getPrefs(Context context) {
-        if (AdPrefs.current == null) {
-            AdPrefs.current = new AdPrefs(context.getApplicationContext());
+        if (AdPrefs.current == null || owner != context.getApplicationContext()) {
+            owner = context.getApplicationContext();
+            AdPrefs.current = new AdPrefs(owner);
         }
         return AdPrefs.current;
     }

@@ -13,6 +13,7 @@ import base.BaseSdkActivity
 import cg.HiltBindingFragment
 import com.braterio.karaoke.ui.screen.launch.navigateToMain
 import app.startup.ScreenCallbacks
+import androidx.activity.b_2
 
 class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
 
@@ -38,7 +39,9 @@ class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
     val handler = Handler(Looper.getMainLooper())
     val navigateRunnable = Runnable {
         // Only navigate if not paused
-        if (!isPaused) navigateNext()
+        // The splash's ad step (b_2's splash branch): a loaded app-open ad is shown first, and the
+        // screen navigates on once it is closed (ScreenCallbacks.onStarted); otherwise at once.
+        if (!isPaused) b_2(this, 20).run()
     }
 
     override fun onPause() {
