@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 import standin.BoundServices;
+import standin.ManifestProviders;
 import standin.MediaStoreStandIn;
 import standin.StandInServer;
 
@@ -81,6 +82,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MediaStoreStandIn.register();
+        ManifestProviders.install();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launch = start(launcher);
