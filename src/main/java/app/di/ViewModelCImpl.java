@@ -40,6 +40,6 @@ public final class ViewModelCImpl implements app.ui.activity.MainActivityInjecto
 
     @Override
     public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
-        throw new UnsupportedOperationException("No view of this app is an entry point");
+        return new ViewCBuilder(singletonComponent, activityRetainedComponent, viewModelCImpl);
     }
 }

@@ -1,0 +1,62 @@
+package com.braterio.karaoke.ui.screen.sing.preview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.room.Room;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.data.source.local.db.KaraokeRoomDb;
+import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Jobs K1–K3: the sing activity opens a song's preview. */
+@RunWith(RobolectricTestRunner.class)
+public class PreviewKaraSongTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private long kara() {
+        KaraokeRoomDb.INSTANCE = null;
+        KaraokeRoomDb db = Room.databaseBuilder(app, KaraokeRoomDb.class, "karamidi.db").build();
+        ContentValues row = new ContentValues();
+        row.put("title", "Moon");
+        row.put("artist", "Ann");
+        row.put("favorite", 0);
+        row.put("lyrics", "[00:01.00]first line\n[00:02.00]second line");
+        row.put("lyrics_preview", "first line\nsecond line");
+        row.put("distinct_lyrics", "first line");
+        row.put("fileName", "moon.mp3");
+        row.put("duration", "0:05");
+        long id = db.getOpenHelper().getWritableDatabase().insert("kara", SQLiteDatabase.CONFLICT_NONE, row);
+        db.close();
+        return id;
+    }
+
+    private Fragment current(SingSongActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void songOpensItsPreviewWithLyrics() {
+        long id = kara();
+        Intent intent = new Intent(app, SingSongActivity.class).putExtra("Kara-Id", id);
+        SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
+        assertEquals(3, preview.getBinding().lyricView.getLyricPoints().size());
+    }
+}
