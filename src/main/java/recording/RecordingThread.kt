@@ -22,8 +22,10 @@ class RecordingThread(private val recorder: AudioRecorder) : Thread("RecordingTh
             if (settings.channels == 1) AudioFormat.CHANNEL_IN_MONO else AudioFormat.CHANNEL_IN_STEREO
         val minBufferSize =
             AudioRecord.getMinBufferSize(settings.sampleRate, channelMask, AudioFormat.ENCODING_PCM_16BIT)
-        // A tenth of a second of audio, or the platform's minimum if that is larger.
-        val bufferSize = maxOf(minBufferSize, settings.sampleRate * settings.channels * 2 / 10)
+        // A tenth of a second of audio, or the platform's minimum if that is larger, in whole
+        // frames (AudioRecord refuses a size that is not).
+        val frameSize = settings.channels * 2
+        val bufferSize = (maxOf(minBufferSize, settings.sampleRate * frameSize / 10) + frameSize - 1) / frameSize * frameSize
         var audioRecord: AudioRecord? = null
         try {
             recorder.context.contentResolver.openFileDescriptor(recorder.outputFileUri, "rw")?.use { descriptor ->

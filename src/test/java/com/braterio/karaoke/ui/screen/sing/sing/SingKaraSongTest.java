@@ -8,8 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.Manifest;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -36,8 +44,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.lyrics.ui.LyricLineView;
 import files.FileProviderHelper;
+import record.ExitRecordDialog;
+import standin.MediaStoreStandIn;
 
-/** Jobs K4–K7 and I1–I3: singing a song from its preview, with or without a recording. */
+/** Jobs K4, K5, K7: singing a song from its preview, with or without a recording. */
 @RunWith(RobolectricTestRunner.class)
 public class SingKaraSongTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -80,14 +90,19 @@ public class SingKaraSongTest {
         return activity;
     }
 
-    private SingKaraSongFragment sing(SingSongActivity activity, boolean record) {
+    private SingKaraSongFragment sing(SingSongActivity activity, boolean record) throws Exception {
         PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
         (record ? preview.getBinding().playButton : preview.getBinding().nextButton).performClick();
         for (int i = 0; i < 20 && !(current(activity) instanceof SingKaraSongFragment); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        return (SingKaraSongFragment) current(activity);
+        SingKaraSongFragment sing = (SingKaraSongFragment) current(activity);
+        // The song and the recording's entry are loaded on background threads.
+        for (int i = 0; i < 300 && !sing.prepared; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        return sing;
     }
 
     /** Lets time pass in frames of 50 ms, as the screen's frames would follow each other. */
@@ -112,5 +127,71 @@ public class SingKaraSongTest {
         play(2000);
         assertTrue(highlighted(sing, 2));
         assertFalse(highlighted(sing, 1));
+    }
+
+    /** Clicks the exit dialog's row that reads action; false when the dialog does not offer it. */
+    private static boolean choose(SingKaraSongFragment sing, String action) {
+        ExitRecordDialog dialog = (ExitRecordDialog) sing.getParentFragmentManager().findFragmentByTag("Exit-Sing");
+        RecyclerView list = dialog.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (reads(row, action)) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean reads(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (reads(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void recordingIsSavedToTheMediaStoreWhenTheSongEnds() throws Exception {
+        MediaStoreStandIn.register();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
+        // The microphone: silence, a buffer each 20 ms as a device gives it.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return sizeInBytes;
+            }
+        });
+        SingSongActivity activity = open();
+        SingKaraSongFragment sing = sing(activity, true);
+        assertTrue(sing.mediaPlayer.isPlaying());
+        play(5200);
+        assertTrue(choose(sing, "Save recording"));
+        // The tags are written on a background thread; then the screen ends with SaveDone.
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(activity.isFinishing());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("SaveDone", false));
+        Uri recording = sing.getViewModel().songUri;
+        try (Cursor row = app.getContentResolver().query(recording, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+                assertTrue(new File(row.getString(row.getColumnIndexOrThrow("_data"))).length() > 44);
+        }
     }
 }
