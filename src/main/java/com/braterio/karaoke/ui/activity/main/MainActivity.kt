@@ -66,6 +66,14 @@ import app.songaction2.SongActionDialog
 import androidx.lifecycle.Observer
 import touch.QueueTouchCallback
 import utils.ToastUtils
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.main.actions.SearchOpenCallback
+import app.sleeptimer.SleepTimerDialog as CustomSleepTimerDialog
+import ce.TimerChangedMessage
+import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeFragment
+import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicFragment
 
 class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSongActionListener {
     var isReady: Boolean = false
@@ -197,6 +205,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(SearchMenuInstaller(), true)
         binding = MainPlayerBinding.inflate(layoutInflater)
         queueAdapter = QueueAdapter(karaPreference, false)
         queueAdapter.dragCallback = ActivityHolder(this)
@@ -601,7 +610,53 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     override fun setSleepTimer(delay: Long) {
         mMediaBrowserHelper.getTransportControls()?.pause()
-        loadAndShowAd { scheduleSleepAlarm(this, delay) }
+        loadAndShowAd {
+            scheduleSleepAlarm(this, delay)
+            EventBus.getDefault().post(TimerChangedMessage())
+        }
+    }
+
+    /** A set or cleared sleep timer restarts the countdown label from the stored pause time. */
+    @Subscribe
+    fun onTimerChangedMessage(@Suppress("UNUSED_PARAMETER") timerChangedMessage: TimerChangedMessage) {
+        viewModel.startCountdown()
+    }
+
+    /**
+     * A row of the sleep-timer sheet (R.array.sleep_timer_type): the presets set the timer to
+     * their minutes (R.array.sleep_timer_minutes), the last row opens the hour/minute picker.
+     */
+    fun onSleepTypeClick(index: Int) {
+        val minutes = resources.getIntArray(R.array.sleep_timer_minutes)
+        if (index < minutes.size) {
+            setSleepTimer(minutes[index] * 60 * 1000L)
+        } else {
+            CustomSleepTimerDialog().apply {
+                presenter = ActivityHolder(this@MainActivity)
+            }.show(supportFragmentManager, "Custom-Sleep")
+        }
+    }
+
+    /** Opens the karaoke search (kind 0) or the local search (any other kind) after the interstitial. */
+    fun openSearch(kind: Int) {
+        loadAndShowAd(SearchOpenCallback(this, kind))
+    }
+
+    /** Puts the search action on the toolbars of the karaoke tab (kind 0) and the My Music tab (kind 1). */
+    private inner class SearchMenuInstaller : FragmentManager.FragmentLifecycleCallbacks() {
+        override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+            val kind = when (f) {
+                is KaraokeFragment -> 0
+                is MyMusicFragment -> 1
+                else -> return
+            }
+            val toolbar = v.findViewById<Toolbar>(R.id.toolBar) ?: return
+            toolbar.inflateMenu(R.menu.menu_search)
+            toolbar.menu.findItem(R.id.action_search).setOnMenuItemClickListener {
+                openSearch(kind)
+                true
+            }
+        }
     }
 
     /**
@@ -661,7 +716,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
                 arguments = Bundle().apply {
                     putInt("Key_Type", 0)
                 }
-                this.onMenuItemClick = { }
+                this.onMenuItemClick = { onSleepTypeClick(it) }
             }.show(supportFragmentManager, "Sleep-Type")
         }
     }
