@@ -11,6 +11,10 @@ import app.ui.search.SearchResultsMerger
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import state.ArtistDismissed
+import state.ArtistEvent
+import state.SuccessState
 import com.braterio.karaoke.app.KaraokeApp
 import kotlinx.coroutines.launch
 import state.ErrorState
@@ -58,12 +62,19 @@ class SearchKaraViewModel(
     @Suppress("UNCHECKED_CAST")
     private suspend fun runSearch(text: String?, viewModel: SearchKaraViewModel) {
         val repository = karaokeUseCase.repository
-        val songs = flow<Any> { SearchSongsCoroutine(repository, text).invoke(this) }
-        val artists = flow<Any?> { repository.ArtistSearchQuery(text, this) }
+        val songs = flow<Any> { SearchSongsCoroutine(repository, text).invoke(this) }.map { found(it) }
+        val artists = flow<Any?> { repository.ArtistSearchQuery(text, this) }.map { found(it) }
         combine(songs, artists, SearchResultsMerger(text, null, 0) as suspend (Any, Any?) -> Any)
             .flowOn(repository.ioDispatcher)
             .collect { model -> viewModel.stateHolder.value = ErrorState(model) }
     }
+
+    /**
+     * The search queries report their rows as SuccessState and no match otherwise; the merger and
+     * the screen read loaded rows as ErrorState and no rows as ArtistDismissed.
+     */
+    private fun found(event: Any?): ArtistEvent =
+        if (event is SuccessState) ErrorState(event.data) else ArtistDismissed(null)
 
     override fun refresh() {
 

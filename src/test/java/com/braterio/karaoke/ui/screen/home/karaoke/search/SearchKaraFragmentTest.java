@@ -1,0 +1,69 @@
+package com.braterio.karaoke.ui.screen.home.karaoke.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.ui.activity.main.MainActivity;
+import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
+import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeCatalogue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job C3: the karaoke search finds songs by title and artists by name. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchKaraFragmentTest {
+
+    /** Opens the karaoke search as SearchOpenCallback kind 0 does (the toolbar's search is job B4). */
+    private static SearchKaraFragment openSearch(MainActivity main) throws Exception {
+        ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container))
+                .getNavController().navigate(R.id.searchKaraFragment);
+        KaraokeCatalogue.idle(main);
+        SearchKaraFragment search = (SearchKaraFragment) KaraokeCatalogue.current(main);
+        // The first search (no text yet) finds nothing; it must end before typing starts another.
+        KaraokeCatalogue.await(main, () -> search.getResultAdapter().results != null);
+        return search;
+    }
+
+    private static void type(MainActivity main, SearchKaraFragment search, String text, boolean found) throws Exception {
+        ((EditText) search.requireView().findViewById(R.id.edSearch)).setText(text);
+        KaraokeCatalogue.await(main, () -> search.getResultAdapter().results != null
+                && text.equals(search.getResultAdapter().results.keyWord)
+                && found == (search.getResultAdapter().getItemCount() > 0));
+    }
+
+    @Test
+    public void aTitleFindsItsSongAndAnUnknownTextFindsNothing() throws Exception {
+        MainActivity main = KaraokeCatalogue.startWith(KaraokeCatalogue.ROWS);
+        SearchKaraFragment search = openSearch(main);
+
+        type(main, search, "an", true);
+        // songs header, Mango; artists header, Ann
+        assertEquals(1, search.getResultAdapter().results.songs.size());
+        assertEquals(1, search.getResultAdapter().results.artists.size());
+        assertEquals(4, KaraokeCatalogue.rows(search.requireView()));
+
+        type(main, search, "xyz", false);
+        assertEquals(0, KaraokeCatalogue.rows(search.requireView()));
+    }
+
+    @Test
+    public void aFoundSongOpensToSing() throws Exception {
+        MainActivity main = KaraokeCatalogue.startWith(KaraokeCatalogue.ROWS);
+        SearchKaraFragment search = openSearch(main);
+        type(main, search, "Apple", true);
+
+        // Row 0 is the songs header.
+        KaraokeCatalogue.tapRow(main, search.requireView(), 1);
+        Intent sing = shadowOf(main).getNextStartedActivity();
+        assertEquals(SingSongActivity.class.getName(), sing.getComponent().getClassName());
+        assertEquals(12L, sing.getLongExtra("Kara-Id", -1));
+    }
+}
