@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import state.ResourceLoading;
+import state.LoadingState;
 
 public abstract class BaseViewModel extends ViewModel {
-    public final MutableLiveData stateHolder = new MutableLiveData(new ResourceLoading());
+    public final MutableLiveData stateHolder = new MutableLiveData(new LoadingState());
 
     public abstract LiveData getAdsLiveData();
 

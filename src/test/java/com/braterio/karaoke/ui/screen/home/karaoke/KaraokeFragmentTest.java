@@ -51,7 +51,7 @@ public class KaraokeFragmentTest {
         KaraokeFragment tab = (KaraokeFragment) KaraokeCatalogue.current(main);
         KaraokeCatalogue.await(main, () -> tab.getViewModel().isError.getValue() == Boolean.TRUE);
 
-        assertTrue(tab.getViewModel().isError.getValue());
+        assertEquals(Boolean.TRUE, tab.getViewModel().isError.getValue());
         for (int i = 0; i < 5; i++) {
             assertEquals(0, KaraokeCatalogue.rows(page(tab, i)));
         }
