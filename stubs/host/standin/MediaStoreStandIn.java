@@ -300,6 +300,36 @@ public final class MediaStoreStandIn extends ContentProvider {
         return db.delete(target.table, where, args);
     }
 
+    /** The Uris of the last delete request (MediaStore.createDeleteRequest), waiting for consent. */
+    private final java.util.ArrayList<Uri> deleteRequest = new java.util.ArrayList<>();
+
+    /**
+     * MediaStore.createDeleteRequest: keeps the Uris and answers the consent screen's
+     * PendingIntent, as the system does; approveDeleteRequest stands for the user's "Allow".
+     */
+    @Override
+    public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+        if (!"create_delete_request".equals(method)) {
+            return super.call(method, arg, extras);
+        }
+        deleteRequest.clear();
+        deleteRequest.addAll(extras.getParcelableArrayList("uri_list", Uri.class));
+        android.os.Bundle result = new android.os.Bundle();
+        result.putParcelable("result", android.app.PendingIntent.getActivity(getContext(), 0,
+                new android.content.Intent("standin.media.DELETE_REQUEST"), android.app.PendingIntent.FLAG_IMMUTABLE));
+        return result;
+    }
+
+    /** The user allows the last delete request: its rows and their files are deleted. */
+    public int approveDeleteRequest() {
+        int deleted = 0;
+        for (Uri uri : deleteRequest) {
+            deleted += delete(uri, null, null);
+        }
+        deleteRequest.clear();
+        return deleted;
+    }
+
     @Override
     public String getType(Uri uri) {
         Target target = target(uri);

@@ -26,7 +26,7 @@ object SetAs {
             )
             return false
         }
-        val songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id ?: return false)
+        val songUri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.songId)
         RingtoneManager.setActualDefaultRingtoneUri(context, TYPES[row], songUri)
         return true
     }

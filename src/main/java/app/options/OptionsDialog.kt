@@ -42,6 +42,7 @@ class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
         adapter.itemClickCallback = OnItemClickCallback { index, _, _ ->
             dismiss()
             onMenuItemClick(index)
+            if (selectedType == APP_INFO) openAppInfo(index)
         }
     }
 
@@ -68,9 +69,25 @@ class OptionsDialog : BindingBottomSheetFragment<ConfigTypeBinding>() {
         adapter.submitList(actionTitles.toList())
     }
 
+    /**
+     * The app info rows (R.array.app_info): the privacy policy and the terms of service open their
+     * pages, the version row shows the app's version.
+     */
+    private fun openAppInfo(index: Int) {
+        val activity = requireActivity()
+        if (index < 2) {
+            navigation.NavigationHelper.findNavController(activity)
+                .navigate(R.id.policyScreen, Bundle().apply { putBoolean("isTerms", index == 1) })
+        } else {
+            val version = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+            android.widget.Toast.makeText(activity, actionTitles[index] + " " + version, android.widget.Toast.LENGTH_SHORT).show()
+        }
+    }
+
     companion object {
         const val KEY_TYPE = "Key_Type"
         const val SLEEP_TIMER = 0
         const val LYRIC_TEXT_SIZE = 1
+        const val APP_INFO = 2
     }
 }

@@ -64,6 +64,8 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
         } else {
             requireArguments().getParcelable("KEY_DETAIL_FROM")
         }
+        // Opened from the main screen, the sheet's actions are carried out there.
+        if (callback == null) callback = (activity as? MainActivity)?.let { SongActionHandler(it) }
         // A picked action closes the sheet and is carried out by the callback.
         actionPool.itemClickCallback = OnItemClickCallback { _, _, item ->
             dismiss()

@@ -25,6 +25,7 @@ import state.ResourceLoading
 import state.ResourceLoading as LoadingState
 import repository.LibraryUseCase
 import repository.SongsUseCase
+import ui.dialog.requestDelete
 
 class MainViewModel(
     karaokeApp: KaraokeApp,
@@ -188,6 +189,6 @@ class MainViewModel(
 
     /** Deletes songsToDelete: their paths are looked up again and what is still there is asked for. */
     fun deleteSongs() {
-        refreshSongs()
+        requestDelete()
     }
 }
