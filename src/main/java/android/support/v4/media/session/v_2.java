@@ -53,7 +53,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                     // Dispatch is on the hash first, and the equals check guards each case. A null
                     // or unknown action does nothing.
                     switch (s.hashCode()) {
-                        case -1189126180:
+                        case -506203631:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_REMOVE_QUEUE"))) {
                                 // REMOVE_QUEUE requires a bundle. A missing or empty INDEX array
                                 // does nothing.
@@ -69,7 +69,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 return;
                             }
                             break;
-                        case -619016926:
+                        case -1194841961:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_ITEM_CLICK"))) {
                                 if (bundle != null) {
                                     MusicService mainService = (MusicService) g;
@@ -89,7 +89,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 return;
                             }
                             break;
-                        case 527580365:
+                        case 213156472:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_INSERT_TO_QUEUE"))) {
                                 if (bundle != null) {
                                     // From API 33 the parcel is read through the SDK helper. Older
@@ -141,7 +141,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 return;
                             }
                             break;
-                        case 582850347:
+                        case 7025312:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_SWAP_QUEUE"))) {
                                 // SWAP_QUEUE requires a bundle.
                                 Intrinsics.checkNotNull(bundle);
@@ -197,7 +197,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 return;
                             }
                             break;
-                        case 1947834600:
+                        case 1372009565:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_INIT_QUEUE"))) {
                                 MusicService mainService = (MusicService) g;
                                 MediaSessionCompat mt = mainService.mediaSession;
