@@ -76,7 +76,7 @@ public final class MediaSessionStandIn {
             this.session = proxy(ISession.class, this::onSession);
         }
 
-        private Object onSession(Method method, Object[] args) throws Exception { System.out.println("SESS " + method.getName());
+        private Object onSession(Method method, Object[] args) throws Exception {
             switch (method.getName()) {
                 case "getController":
                     return controller;
@@ -109,7 +109,7 @@ public final class MediaSessionStandIn {
          * package, pid and uid before the command's own arguments.
          */
         private Object onController(Method method, Object[] args) throws Exception {
-            String name = method.getName(); System.out.println("CTRL " + name);
+            String name = method.getName();
             switch (name) {
                 case "getMetadata":
                     return metadata;

@@ -292,6 +292,8 @@ public final class SongPlayerService extends AudioFocusController implements OnP
      */
     @Override
     public final void onPrepared() {
+        // A late prepared callback after the queue was emptied (playSong(null)) starts nothing.
+        if (this.song == null) return;
         new b_2(this, 18).run();
     }
 
