@@ -37,15 +37,20 @@ class MyMusicViewModel(
     private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
     override fun getAdsLiveData(): LiveData<*> = adsLiveData
 
+    /** Set while a load runs (the state starts as ResourceLoading before any load). */
+    private var loading = false
+
     fun loadMusic() {
         // A request while a load runs is dropped.
-        if (stateHolder.value is ResourceLoading) return
+        if (loading) return
+        loading = true
         stateHolder.value = ResourceLoading()
         viewModelScope.launch {
             // The collector takes the loaded lists, or null when they could not be read.
             songUseCase.loadLibrary(karaokeApp)
                 .map { (it as? ErrorState)?.data as SearchResults? }
                 .collect(MyMusicCollector(this@MyMusicViewModel, 0))
+            loading = false
             songUseCase.loadAll().collect(MyMusicCollector(this@MyMusicViewModel, 1))
         }
     }
