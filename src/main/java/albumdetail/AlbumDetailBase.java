@@ -88,4 +88,10 @@ public abstract class AlbumDetailBase extends BaseFragment {
             fragment.prefsStore = (PrefsStore) impl.singletonComponent.prefsStoreProvider.get();
         }
     }
+
+    /** The view model comes from Hilt's factory, as in the other Hilt fragment bases. */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import app.data.repository.AllSongsQueryKt;
 import app.data.repository.ArtistQueryKt;
+import app.data.repository.AlbumSearchKt;
 import app.data.repository.ArtistSearchKt;
+import app.search.SearchMusicModel;
 import app.data.repository.FirstAlbumSongQueryKt;
 import app.data.repository.GenreQueryKt;
 import app.data.repository.SearchSongsFlowKt;
@@ -116,7 +118,16 @@ public final class LibraryUseCase {
     public final Flow search(Context context, String name) {
         DbRepositoryFactory factory = (DbRepositoryFactory) this.repository;
         Flow songs = FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> SearchSongsFlowKt.searchSongsFlow((FlowCollector) collector, context, factory, name, (Continuation) continuation)), factory.ioDispatcher);
-        Flow merged = FlowKt.combine(songs, FlowKt.flowOn(ArtistSearchKt.ArtistSearch(factory, context, name), factory.ioDispatcher), new SearchResultsMerger(name, null, 1));
-        return FlowKt.mapLatest(merged, (Function2) (model, next) -> new ErrorState(model));
+        // The first search of the screen runs with no name; it finds what a blank name finds.
+        String key = name != null ? name : "";
+        Flow merged = FlowKt.combine(songs, FlowKt.flowOn(ArtistSearchKt.ArtistSearch(factory, context, key), factory.ioDispatcher), new SearchResultsMerger(name, null, 1));
+        // The albums whose name contains it join the merged songs and artists.
+        Flow withAlbums = FlowKt.combine(merged, FlowKt.flowOn(AlbumSearchKt.AlbumSearch(factory, context, key), factory.ioDispatcher), (model, albums, continuation) -> {
+            if (albums instanceof ErrorState) {
+                ((SearchMusicModel) model).albums.addAll((java.util.Collection) ((ErrorState) albums).data);
+            }
+            return model;
+        });
+        return FlowKt.mapLatest(withAlbums, (Function2) (model, next) -> new ErrorState(model));
     }
 }

@@ -97,4 +97,10 @@ public abstract class HiltBaseFragment extends BaseFragment {
     initComponentManager();
     inject();
   }
+
+    /** The view model comes from Hilt's factory, as in the other Hilt fragment bases. */
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
 }

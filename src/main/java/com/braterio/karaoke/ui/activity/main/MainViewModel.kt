@@ -22,7 +22,7 @@ import state.ArtistDismissed
 import state.ArtistEvent
 import state.ErrorState
 import state.ResourceLoading
-import state.ResourceLoading as LoadingState
+import state.LoadingState
 import repository.LibraryUseCase
 import repository.SongsUseCase
 

@@ -29,6 +29,12 @@ class SearchViewModel @Inject constructor(
 
     val loadingState = stateHolder.map { it is ResourceLoading }
 
+    init {
+        // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the
+        // guard below reads as a load in flight).
+        stateHolder.value = state.LoadingState()
+    }
+
     fun search(name: String?) {
         // A call while a search is pending returns without work.
         if (stateHolder.value is ResourceLoading) {

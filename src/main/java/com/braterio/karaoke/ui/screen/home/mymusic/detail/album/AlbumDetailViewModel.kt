@@ -28,6 +28,12 @@ class AlbumDetailViewModel(
 
     private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
 
+    init {
+        // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the
+        // guard below reads as a load in flight).
+        stateHolder.value = state.LoadingState()
+    }
+
     fun loadSongs(id: Long) {
         // A call while a load runs is dropped.
         if (stateHolder.value is ResourceLoading) return

@@ -32,6 +32,12 @@ class ArtistDetailViewModel @Inject constructor(
 
     private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
 
+    init {
+        // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the
+        // guard below reads as a load in flight).
+        stateHolder.value = state.LoadingState()
+    }
+
     fun loadSongs(id: Long) {
 
         // A second call while a load is pending returns at once, so repeated view creation or

@@ -34,6 +34,12 @@ class GenreDetailViewModel @Inject constructor(
     /**
      * The arguments reach waiting as id then name, the reverse of this function's parameter order.
      */
+    init {
+        // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the
+        // guard below reads as a load in flight).
+        stateHolder.value = state.LoadingState()
+    }
+
     fun loadSongs(name: String?, id: Long) {
 
         // A call while a load is pending returns at once, so reloads never overlap.

@@ -1,0 +1,4 @@
+package state
+
+/** The state before any load has started (the first value of the view models' state holders). */
+class LoadingState : ArtistEvent(null)

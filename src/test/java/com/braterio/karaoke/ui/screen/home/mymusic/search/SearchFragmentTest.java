@@ -1,0 +1,49 @@
+package com.braterio.karaoke.ui.screen.home.mymusic.search;
+
+import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.await;
+import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.clickRow;
+import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.current;
+import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.main.actions.SearchOpenCallback;
+import app.search.SearchMusicModel;
+
+import com.braterio.karaoke.ui.activity.main.MainActivity;
+import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Job E7: the local search finds songs by title, artists and albums by name; a result opens its item. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+
+    private static SearchMusicModel search(SearchFragment screen, String term) throws InterruptedException {
+        screen.binding.searchEdit.setText(term);
+        await(() -> screen.getViewModel().getResults().getValue() != null && term.equals(screen.getViewModel().getResults().getValue().keyWord));
+        ShadowLooper.idleMainLooper();
+        return screen.getViewModel().getResults().getValue();
+    }
+
+    @Test
+    public void findsByTitleArtistAndAlbumAndOpensTheAlbum() throws Exception {
+        MainActivity main = startMain(true);
+        new SearchOpenCallback(main, 1).onFinish(false);
+        ShadowLooper.idleMainLooper();
+        SearchFragment screen = (SearchFragment) current(main);
+        SearchMusicModel byTitle = search(screen, "Alp");
+        assertEquals(1, byTitle.songs.size());
+        assertEquals(1, search(screen, "Bob").artists.size());
+        SearchMusicModel byAlbum = search(screen, "Second");
+        assertEquals(1, byAlbum.albums.size());
+        SearchMusicModel none = search(screen, "zzz");
+        assertTrue(none.songs.isEmpty() && none.artists.isEmpty() && none.albums.isEmpty());
+        search(screen, "Second");
+        clickRow(screen.binding.resultList, "Second");
+        assertTrue(current(main) instanceof AlbumDetailFragment);
+    }
+}
