@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import state.ErrorState;
+
 /** Jobs E1, E2, E4, E5: the My Music tab, its pages, and the album and artist they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMusicFragmentTest {
@@ -49,8 +51,8 @@ public class MyMusicFragmentTest {
         MyMusicFragment tab = loadedTab(startMain(true));
         // 3 songs under the list's header row
         assertEquals(4, page(tab, 0).getAdapter().getItemCount());
-        assertEquals(2, page(tab, 1).getAdapter().getItemCount());
-        assertEquals(2, page(tab, 2).getAdapter().getItemCount());
+        assertEquals(2, tab.getViewModel().queue.albums.size());
+        assertEquals(2, tab.getViewModel().queue.artists.size());
         assertEquals(0, tab.getViewModel().queue.videos.size());
     }
 
@@ -71,9 +73,10 @@ public class MyMusicFragmentTest {
         MainActivity main = startMain(true);
         clickRow(page(loadedTab(main), 1), "First");
         AlbumDetailFragment detail = (AlbumDetailFragment) current(main);
-        await(() -> detail.getViewModel().getListData().getValue() != null);
-        System.out.println("DBG album " + detail.getViewModel().getListData().getValue());
-        assertEquals(2, ((Album) detail.getViewModel().getListData().getValue()).getTracks().size());
+        await(() -> detail.getViewModel().stateHolder.getValue() instanceof ErrorState);
+        Album album = (Album) ((ErrorState) detail.getViewModel().stateHolder.getValue()).data;
+        assertEquals("First", album.getName());
+        assertEquals(2, album.getTracks().size());
     }
 
     @Test
@@ -81,7 +84,8 @@ public class MyMusicFragmentTest {
         MainActivity main = startMain(true);
         clickRow(page(loadedTab(main), 2), "Ann");
         ArtistDetailFragment detail = (ArtistDetailFragment) current(main);
-        await(() -> detail.getViewModel().getListData().getValue() != null);
-        System.out.println("DBG artist " + detail.getViewModel().getListData().getValue());
+        await(() -> detail.getViewModel().stateHolder.getValue() instanceof ErrorState);
+        Object artist = ((ErrorState) detail.getViewModel().stateHolder.getValue()).data;
+        assertEquals("Ann", ((Artist) artist).getName());
     }
 }

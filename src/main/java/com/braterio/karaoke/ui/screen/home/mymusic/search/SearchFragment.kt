@@ -81,6 +81,11 @@ class SearchFragment : BaseFragment<SearchLayoutBinding>() {
             adapter.results = viewModel.results.value
             adapter.notifyDataSetChanged()
         }
+        // results is a map of the state: observed, so that it follows each search.
+        viewModel.results.observe(viewLifecycleOwner) {
+            adapter.results = it
+            adapter.notifyDataSetChanged()
+        }
 
     }
 

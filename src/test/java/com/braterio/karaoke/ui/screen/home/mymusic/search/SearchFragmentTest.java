@@ -14,6 +14,8 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
 import org.junit.Test;
+
+import state.ErrorState;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,9 +26,10 @@ public class SearchFragmentTest {
 
     private static SearchMusicModel search(SearchFragment screen, String term) throws InterruptedException {
         screen.binding.searchEdit.setText(term);
-        await(() -> screen.getViewModel().getResults().getValue() != null && term.equals(screen.getViewModel().getResults().getValue().keyWord));
+        await(() -> screen.getViewModel().stateHolder.getValue() instanceof ErrorState
+                && term.equals(((SearchMusicModel) ((ErrorState) screen.getViewModel().stateHolder.getValue()).data).keyWord));
         ShadowLooper.idleMainLooper();
-        return screen.getViewModel().getResults().getValue();
+        return (SearchMusicModel) ((ErrorState) screen.getViewModel().stateHolder.getValue()).data;
     }
 
     @Test

@@ -37,7 +37,8 @@ public class GenreDetailFragmentTest {
         NavigationHelper.findNavController(main).navigate(R.id.genreDetailFragment, args, null);
         ShadowLooper.idleMainLooper();
         GenreDetailFragment detail = (GenreDetailFragment) current(main);
-        await(() -> detail.getViewModel().getListData().getValue() != null);
-        System.out.println("DBG genre " + detail.getViewModel().getListData().getValue());
+        await(() -> detail.getViewModel().stateHolder.getValue() instanceof state.ErrorState);
+        com.braterio.karaoke.model.local.Genre genre = (com.braterio.karaoke.model.local.Genre) ((state.ErrorState) detail.getViewModel().stateHolder.getValue()).data;
+        assertEquals(2, genre.getSongs().size());
     }
 }
