@@ -5,9 +5,10 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Reports headset plugs and unplugs: callback gets the intent's state, 1 plugged and 0 unplugged.
- * The sticky broadcast delivered on registration is only the current state, not a change, so it is
- * not reported.
+ * Reports headset plugs and unplugs to the sing screen's handleMusicHeadset: an unplug asks 1 (pause
+ * only, so the song never goes on aloud through the speaker), a plug asks 0 (toggle, which resumes
+ * what the unplug paused). The sticky broadcast delivered on registration is only the current state,
+ * not a change, so it is not reported.
  */
 class HeadsetReceiver(private val callback: (Int) -> Unit) : BroadcastReceiver() {
 
@@ -15,6 +16,6 @@ class HeadsetReceiver(private val callback: (Int) -> Unit) : BroadcastReceiver()
         if (intent.action != Intent.ACTION_HEADSET_PLUG || isInitialStickyBroadcast) {
             return
         }
-        callback(intent.getIntExtra("state", 0))
+        callback(if (intent.getIntExtra("state", 0) == 0) 1 else 0)
     }
 }

@@ -273,8 +273,8 @@ class SingKaraSongFragment :
                     }
                     viewModel.saveSong()
                 } else if (shouldExit) {
-                    // The result is written only if navigation actually happened, since
-                    // previousBackStackEntry is read after navigateUp.
+                    // The result is written only if navigation actually happened; after
+                    // navigateUp the screen before this one is the current entry.
                     if (findNavController().navigateUp()) {
                         if (turnOfRecord) {
                             // The recording is dropped with its media store entry.
@@ -284,10 +284,10 @@ class SingKaraSongFragment :
                             }
                             viewModel.songUri?.let { requireContext().contentResolver.delete(it, null, null) }
                             val navController = findNavController()
-                            navController.previousBackStackEntry?.savedStateHandle?.set(SING_RESULT_KEY, -1)
+                            navController.currentBackStackEntry?.savedStateHandle?.set(SING_RESULT_KEY, -1)
                         } else {
                             val navController = findNavController()
-                            navController.previousBackStackEntry?.savedStateHandle?.set(SING_RESULT_KEY, 1)
+                            navController.currentBackStackEntry?.savedStateHandle?.set(SING_RESULT_KEY, 1)
                         }
                     }
                 } else {
@@ -422,12 +422,12 @@ class SingKaraSongFragment :
                         val useRecording = recordingState.recording
 
                         if (useRecording) {
-                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                            findNavController().currentBackStackEntry?.savedStateHandle?.set(
                                 SING_RESULT_KEY,
                                 -2
                             )
                         } else {
-                            findNavController().previousBackStackEntry?.savedStateHandle?.set(
+                            findNavController().currentBackStackEntry?.savedStateHandle?.set(
                                 SING_RESULT_KEY,
                                 2
                             )

@@ -2,11 +2,17 @@ package com.braterio.karaoke.ui.screen.sing.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -21,9 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs K1–K3: the sing activity opens a song's preview. */
+/** Jobs K1–K3: the sing activity opens a song's preview; recording asks for the microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewKaraSongTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -58,5 +65,40 @@ public class PreviewKaraSongTest {
         ShadowLooper.idleMainLooper();
         PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
         assertEquals(3, preview.getBinding().lyricView.getLyricPoints().size());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void deniedMicrophoneOffersTheAppSettings() {
+        Intent intent = new Intent(app, SingSongActivity.class).putExtra("Kara-Id", kara());
+        SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
+        preview.getBinding().playButton.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        ShadowLooper.idleMainLooper();
+        View decor = activity.getWindow().getDecorView();
+        assertTrue(find(decor, app.getString(R.string.msg_permission_required)) != null);
+        find(decor, app.getString(R.string.action_settings)).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertTrue(current(activity) instanceof PreviewKaraSongFragment);
     }
 }

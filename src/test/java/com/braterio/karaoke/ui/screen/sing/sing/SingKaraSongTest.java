@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.Manifest;
 import android.view.View;
@@ -32,6 +33,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,14 +44,19 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
 import app.lyrics.ui.LyricLineView;
 import files.FileProviderHelper;
+import app.effects.EffectDialogFragment;
 import record.ExitRecordDialog;
+import volume.VolumeDialogFragment;
 import standin.MediaStoreStandIn;
 
-/** Jobs K4, K5, K7: singing a song from its preview, with or without a recording. */
+/** Jobs K4–K7, I1–I3: singing a song from its preview, with or without a recording. */
 @RunWith(RobolectricTestRunner.class)
 public class SingKaraSongTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -105,7 +114,10 @@ public class SingKaraSongTest {
         return sing;
     }
 
-    /** Lets time pass in frames of 50 ms, as the screen's frames would follow each other. */
+    /**
+     * Lets time pass in frames of 50 ms, as the screen's frames would follow each other. Posted work
+     * (a fragment commit, a broadcast) waits behind the next frame's traversal, so it runs here.
+     */
     private static void play(int ms) {
         for (int i = 0; i < ms; i += 50) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -192,6 +204,105 @@ public class SingKaraSongTest {
         try (Cursor row = app.getContentResolver().query(recording, null, null, null, null)) {
             assertTrue(row.moveToFirst());
                 assertTrue(new File(row.getString(row.getColumnIndexOrThrow("_data"))).length() > 44);
+        }
+    }
+
+    @Test
+    public void volumeDialogSetsThePlayersVolume() throws Exception {
+        SingKaraSongFragment sing = sing(open(), false);
+        sing.getBinding().statusText.performClick();
+        play(100);
+        VolumeDialogFragment dialog = (VolumeDialogFragment) sing.getChildFragmentManager().findFragmentByTag("Music-Volume");
+        assertEquals(100, dialog.getBinding().seekBar.getProgress());
+        dialog.getBinding().seekBar.setProgress(40);
+        assertEquals(0.4f, shadowOf(sing.mediaPlayer).getLeftVolume(), 0.001f);
+        assertEquals(40, sing.volumeLevel);
+    }
+
+    /** The device's equalizer, with the presets a phone offers (the shadow's own has none). */
+    @Implements(Equalizer.class)
+    public static class PresetEqualizer extends ShadowEqualizer {
+        private static final String[] PRESETS = {"Normal", "Classical", "Dance", "Pop"};
+
+        @Override
+        protected Optional<ByteBuffer> getDefaultParameter(ByteBuffer parameter) {
+            ByteBuffer key = parameter.duplicate().order(ByteOrder.nativeOrder());
+            if (key.getInt(0) == 7) {
+                ByteBuffer count = ByteBuffer.allocate(2).order(ByteOrder.nativeOrder());
+                return Optional.of(count.putShort(0, (short) PRESETS.length));
+            }
+            if (key.getInt(0) == 8) {
+                return Optional.of(ByteBuffer.wrap((PRESETS[key.getInt(4)] + "\0").getBytes()));
+            }
+            return super.getDefaultParameter(parameter);
+        }
+    }
+
+    @Test
+    @Config(shadows = PresetEqualizer.class)
+    public void effectDialogSetsTheEqualizerPreset() throws Exception {
+        SingKaraSongFragment sing = sing(open(), false);
+        sing.getBinding().timeText.performClick();
+        play(100);
+        EffectDialogFragment dialog = (EffectDialogFragment) sing.getChildFragmentManager().findFragmentByTag("Effect-Dialog");
+        RecyclerView list = dialog.getBinding().recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(4, list.getChildCount());
+        list.getChildAt(2).performClick();
+        play(100);
+        assertEquals(2, sing.equalizer.getCurrentPreset());
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void unpluggingTheHeadsetPausesAndPluggingItResumes() throws Exception {
+        SingKaraSongFragment sing = sing(open(), false);
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        play(100);
+        assertFalse(sing.mediaPlayer.isPlaying());
+        app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        play(100);
+        assertTrue(sing.mediaPlayer.isPlaying());
+    }
+
+    private static Object result(SingSongActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getNavController().getCurrentBackStackEntry().getSavedStateHandle().get(SingKaraSongFragment.SING_RESULT_KEY);
+    }
+
+    @Test
+    public void exitDialogStaysOrLeavesWithTheResultForThePreview() throws Exception {
+        SingSongActivity activity = open();
+        SingKaraSongFragment sing = sing(activity, false);
+        sing.getBinding().artistText.performClick();
+        play(100);
+        assertFalse(sing.mediaPlayer.isPlaying());
+        // Singing only: there is nothing to save.
+        assertFalse(choose(sing, "Save recording"));
+        assertTrue(choose(sing, "Continue singing"));
+        assertTrue(sing.mediaPlayer.isPlaying());
+        sing.getBinding().artistText.performClick();
+        play(100);
+        assertTrue(choose(sing, "Exit"));
+        play(100);
+        assertTrue(current(activity) instanceof PreviewKaraSongFragment);
+        assertEquals(1, result(activity));
+    }
+
+    @Test
+    public void exitingARecordingDropsItsMediaStoreEntry() throws Exception {
+        MediaStoreStandIn.register();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
+        SingSongActivity activity = open();
+        SingKaraSongFragment sing = sing(activity, true);
+        Uri recording = sing.getViewModel().songUri;
+        sing.getBinding().artistText.performClick();
+        play(100);
+        assertTrue(choose(sing, "Exit"));
+        assertEquals(-1, result(activity));
+        try (Cursor row = app.getContentResolver().query(recording, null, null, null, null)) {
+            assertFalse(row != null && row.moveToFirst());
         }
     }
 }
