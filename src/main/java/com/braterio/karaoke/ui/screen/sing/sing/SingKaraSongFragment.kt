@@ -273,8 +273,8 @@ class SingKaraSongFragment :
                     }
                     viewModel.saveSong()
                 } else if (shouldExit) {
-                    // The result is written only if navigation actually happened; after
-                    // navigateUp the screen before this one is the current entry.
+                    // The result is written only if navigation actually happened, since
+                    // navigateUp has made the screen before this one the current entry.
                     if (findNavController().navigateUp()) {
                         if (turnOfRecord) {
                             // The recording is dropped with its media store entry.

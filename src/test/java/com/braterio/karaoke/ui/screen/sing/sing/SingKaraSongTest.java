@@ -256,6 +256,15 @@ public class SingKaraSongTest {
     }
 
     @Test
+    public void effectDialogWithoutPresetsClosesAtOnce() throws Exception {
+        SingKaraSongFragment sing = sing(open(), false);
+        sing.getBinding().timeText.performClick();
+        play(100);
+        assertEquals(null, sing.getChildFragmentManager().findFragmentByTag("Effect-Dialog"));
+        assertTrue(sing.mediaPlayer.isPlaying());
+    }
+
+    @Test
     public void unpluggingTheHeadsetPausesAndPluggingItResumes() throws Exception {
         SingKaraSongFragment sing = sing(open(), false);
         app.sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
