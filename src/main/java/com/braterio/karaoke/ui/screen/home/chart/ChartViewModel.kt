@@ -11,6 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prefs.PrefsStore
+import state.LoadingState
 import state.ResourceLoading
 import repository.LibraryUseCase
 import viewmodel.BaseViewModel
@@ -23,6 +24,12 @@ class ChartViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     var chartAllDataModel: ChartAllDataModel? = null
+
+    init {
+        // Starts idle, as viewmodel.BaseViewModel's first value (state.LoadingState) is meant to:
+        // the first load is dropped only while a ResourceLoading is in flight.
+        stateHolder.value = LoadingState()
+    }
 
     private val chartItems: LiveData<Any?> = stateHolder.map(AlbumMapper.ALBUM_RESULT)
     private val chartStatus: LiveData<Any?> = stateHolder.map(AlbumMapper.SONG_RESULT)
