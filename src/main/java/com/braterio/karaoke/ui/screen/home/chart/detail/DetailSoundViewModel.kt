@@ -24,9 +24,9 @@ class DetailSoundViewModel @Inject constructor(
     val songUseCase: LibraryUseCase,
     val preference: PrefsStore
 ) : BaseViewModel() {
-    /** True once a page of tracks is shown. */
+    /** True when the search found nothing or failed: the binding shows the error layout by it. */
     @JvmField
-    val songListLive = stateHolder.map(AlbumMapper.GENRE_RESULT)
+    val songListLive = stateHolder.map(AlbumMapper.ALBUM_RESULT)
     @JvmField
     val loadingLive = stateHolder.map(AlbumMapper.SONG_RESULT)
     /**
@@ -34,9 +34,9 @@ class DetailSoundViewModel @Inject constructor(
      * fragment's list.
      */
     val titleLive = stateHolder.map(AlbumMapper.PASS_THROUGH_CACHE)
-    /** True when the search found nothing or failed. */
+    /** True once a page of tracks is loaded: the binding shows the list's layout by it. */
     @JvmField
-    val emptyLive = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    val emptyLive = stateHolder.map(AlbumMapper.GENRE_RESULT)
 
     override fun onCleared() {
         // Empties the stored entry keyed by CachedSoundGroup's simple name when this view model is
