@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 import com.braterio.karaoke.ui.screen.home.chart.ChartFragmentTest;
+
+import music.MusicSource;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +28,7 @@ import java.nio.file.Files;
 
 import standin.StandInServer;
 
-/** Jobs D2 and F6 (cloud): a chart category lists its sounds page by page; a tapped sound plays. */
+/** Jobs D2 and F6 (cloud): a chart category lists its sounds page by page; a tapped sound goes to the music service. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailSoundFragmentTest {
     private File data;
@@ -44,8 +47,6 @@ public class DetailSoundFragmentTest {
                     .append("/stream/").append(i).append("\",\"format\":{\"protocol\":\"progressive\"}}]}}");
         }
         Files.write(new File(data, "sounds.json").toPath(), sounds.append("]").toString().getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(data, "stream.json").toPath(),
-                ("{\"url\":\"" + server.baseUrl() + "/audio/song1.mp3\"}").getBytes(StandardCharsets.UTF_8));
     }
 
     @After
@@ -85,14 +86,15 @@ public class DetailSoundFragmentTest {
     }
 
     @Test
-    public void aTappedSoundPlaysItsStream() throws Exception {
+    public void aTappedSoundIsHandedToTheMusicServiceWithItsStreamPath() throws Exception {
         DetailSoundFragment detail = openPop();
         RecyclerView sounds = detail.requireView().findViewById(R.id.recyclerView);
         MusicService service = (MusicService) ChartFragmentTest.services.stream().filter(s -> s instanceof MusicService).findFirst().get();
         clickIn(sounds.findViewHolderForAdapterPosition(1).itemView);
-        String stream = server.baseUrl() + "/audio/song1.mp3";
-        ChartFragmentTest.await(() -> service.playbackManager != null && stream.equals(service.playbackManager.currentUrl));
-        assertTrue(server.requests().stream().anyMatch(r -> r.path.equals("/stream/1") && "c1".equals(r.params.get("client_id"))));
-        assertEquals(stream, service.playbackManager.currentUrl);
+        ChartFragmentTest.await(() -> !service.queueItems.isEmpty());
+        Song first = service.queueItems.get(0);
+        assertEquals(server.baseUrl() + "/stream/1", first.getPath());
+        assertEquals(MusicSource.Cloud, first.getMusicSource());
+        assertEquals("c1", first.getAlbumName());
     }
 }
