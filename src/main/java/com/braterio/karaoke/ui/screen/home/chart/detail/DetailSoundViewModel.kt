@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
 import model.CachedSoundGroup
 import loading.LoadState
 import app.prefs.PrefsStore
+import state.LoadingState
 import state.ResourceLoading
 import repository.LibraryUseCase
 import viewmodel.BaseViewModel
@@ -23,9 +24,9 @@ class DetailSoundViewModel @Inject constructor(
     val songUseCase: LibraryUseCase,
     val preference: PrefsStore
 ) : BaseViewModel() {
-    /** True once a page of tracks is shown. */
+    /** True when the search found nothing or failed: the binding shows the error layout by it. */
     @JvmField
-    val songListLive = stateHolder.map(AlbumMapper.GENRE_RESULT)
+    val songListLive = stateHolder.map(AlbumMapper.ALBUM_RESULT)
     @JvmField
     val loadingLive = stateHolder.map(AlbumMapper.SONG_RESULT)
     /**
@@ -33,9 +34,9 @@ class DetailSoundViewModel @Inject constructor(
      * fragment's list.
      */
     val titleLive = stateHolder.map(AlbumMapper.PASS_THROUGH_CACHE)
-    /** True when the search found nothing or failed. */
+    /** True once a page of tracks is loaded: the binding shows the list's layout by it. */
     @JvmField
-    val emptyLive = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    val emptyLive = stateHolder.map(AlbumMapper.GENRE_RESULT)
 
     override fun onCleared() {
         // Empties the stored entry keyed by CachedSoundGroup's simple name when this view model is
@@ -45,6 +46,12 @@ class DetailSoundViewModel @Inject constructor(
 
 
     var playbackTracker: CachedSoundGroup? = null
+
+    init {
+        // Starts idle, as viewmodel.BaseViewModel's first value (state.LoadingState) is meant to:
+        // the first load is dropped only while a ResourceLoading is in flight.
+        stateHolder.value = LoadingState()
+    }
 
     var loadState = LoadState.Loading
 
