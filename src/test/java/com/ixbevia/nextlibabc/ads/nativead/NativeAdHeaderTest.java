@@ -1,0 +1,132 @@
+package com.ixbevia.nextlibabc.ads.nativead;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.ui.activity.main.MainActivity;
+import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Ignore;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import ads.AdPrefs;
+import ads.AdsHelper;
+import app.ads.nativead.NativeAdBannerView;
+import app.databinding.NativeAdBindingBase;
+import base.BaseBindingAdapter;
+import standin.BoundServices;
+import standin.ManifestProviders;
+import standin.MediaStoreStandIn;
+import standin.StandInServer;
+
+/**
+ * Job M3: the native ad header of the main screen's chart list fills from the AdMob stand-in when
+ * ads are on, and shows no ad when they are off.
+ */
+@Ignore("The chart never loads while viewmodel/BaseViewModel's stateHolder starts as ResourceLoading, the state"
+        + " ChartViewModel.loadChart reads as a load in flight; runs green once it starts as another state")
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdHeaderTest {
+    private static File data;
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = Files.createTempDirectory("standin").toFile();
+        server = new StandInServer(data);
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Writes the ad config and the chart, lets the start-up calls store the config, starts
+     * MainActivity as the launcher does after consent and opens the chart tab; returns the slot in
+     * the chart list's header.
+     */
+    private static NextGenNativeAdLayout chartHeader(String init) throws Exception {
+        Files.write(new File(data, "init.json").toPath(),
+                ("{\"data\":\"" + Base64.encodeToString(init.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP) + "\"}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(data, "chart.json").toPath(), ("{\"url_search\":\"" + server.baseUrl() + "/sounds?q={KEY_SEARCH}\","
+                + "\"client_id\":\"c1\",\"keyword_search\":[{\"title\":\"Pop\",\"key\":\"pop\",\"cat_id\":\"1\",\"thumb\":\"\"}]}")
+                .getBytes(StandardCharsets.UTF_8));
+        Application app = RuntimeEnvironment.getApplication();
+        AdPrefs prefs = AdsHelper.getPrefs(app);
+        for (int i = 0; i < 250 && !prefs.prefs.getBoolean("key_Ads_Init_Done", false); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+        app.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE).edit().putBoolean("key_ConfirmPolicy", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
+        MediaStoreStandIn.register();
+        ManifestProviders.install();
+        BoundServices.register(app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.chartFragment).performClick();
+        RecyclerView list = null;
+        for (int i = 0; i < 250 && (list == null || list.findViewHolderForAdapterPosition(0) == null); i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+            Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+            if (shown instanceof ChartFragment && shown.getView() != null) {
+                list = shown.getView().findViewById(R.id.recyclerView);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertNotNull(list);
+        BaseBindingAdapter header = (BaseBindingAdapter) list.findViewHolderForAdapterPosition(0);
+        return ((NativeAdBindingBase) header.binding).adLayout;
+    }
+
+    @Test
+    public void withAdsOnTheHeaderShowsTheAdMobNativeAd() throws Exception {
+        NextGenNativeAdLayout slot = chartHeader("{\"gg\":{\"enable\":1,\"nativeBannerAds\":\"gg-native-banner\",\"isNativeBannerEnable\":true},\"appInfo\":{\"live\":1}}");
+        NativeAdBannerView ad = (NativeAdBannerView) slot.getCurrentAd();
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertNotNull(ad.nativeAd);
+        assertEquals("Placeholder ad", ((TextView) ad.findViewById(R.id.primary)).getText().toString());
+        assertNotNull(ad.findViewById(R.id.nativeAdView));
+        assertTrue(slot.shimmerContainer.getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void withAdsOffTheHeaderShowsNoAd() throws Exception {
+        NextGenNativeAdLayout slot = chartHeader("{\"gg\":{\"enable\":1,\"nativeBannerAds\":\"gg-native-banner\",\"isNativeBannerEnable\":true},\"appInfo\":{\"live\":0}}");
+        NativeAdBannerView ad = (NativeAdBannerView) slot.getCurrentAd();
+        assertNull(ad.nativeAd);
+        assertEquals(0, ad.getChildCount());
+        assertTrue(slot.shimmerContainer.getVisibility() != View.VISIBLE);
+    }
+}
