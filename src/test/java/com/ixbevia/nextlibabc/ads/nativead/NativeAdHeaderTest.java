@@ -22,7 +22,6 @@ import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,8 +48,6 @@ import standin.StandInServer;
  * Job M3: the native ad header of the main screen's chart list fills from the AdMob stand-in when
  * ads are on, and shows no ad when they are off.
  */
-@Ignore("The chart never loads while viewmodel/BaseViewModel's stateHolder starts as ResourceLoading, the state"
-        + " ChartViewModel.loadChart reads as a load in flight; runs green once it starts as another state")
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdHeaderTest {
     private static File data;
