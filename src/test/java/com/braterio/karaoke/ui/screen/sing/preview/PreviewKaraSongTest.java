@@ -62,8 +62,12 @@ public class PreviewKaraSongTest {
         long id = kara();
         Intent intent = new Intent(app, SingSongActivity.class).putExtra("Kara-Id", id);
         SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
         PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
+        // The song is read from karamidi.db on a background thread.
+        for (int i = 0; i < 1000 && preview.getBinding().lyricView.getLyricPoints() == null; i++) {
+            sleep();
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(3, preview.getBinding().lyricView.getLyricPoints().size());
     }
 
@@ -100,5 +104,13 @@ public class PreviewKaraSongTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertTrue(current(activity) instanceof PreviewKaraSongFragment);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

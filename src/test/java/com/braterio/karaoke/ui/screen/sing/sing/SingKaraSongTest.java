@@ -96,18 +96,24 @@ public class SingKaraSongTest {
         Intent intent = new Intent(app, SingSongActivity.class).putExtra("Kara-Id", kara());
         SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // The song is read from karamidi.db on a background thread.
+        for (int i = 0; i < 1000 && ((PreviewKaraSongFragment) current(activity)).getBinding().lyricView.getLyricPoints() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         return activity;
     }
 
     private SingKaraSongFragment sing(SingSongActivity activity, boolean record) throws Exception {
         PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
         (record ? preview.getBinding().playButton : preview.getBinding().nextButton).performClick();
-        for (int i = 0; i < 20 && !(current(activity) instanceof SingKaraSongFragment); i++) {
+        for (int i = 0; i < 1000 && !(current(activity) instanceof SingKaraSongFragment); i++) {
+            Thread.sleep(10);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
         SingKaraSongFragment sing = (SingKaraSongFragment) current(activity);
         // The song and the recording's entry are loaded on background threads.
-        for (int i = 0; i < 300 && !sing.prepared; i++) {
+        for (int i = 0; i < 1000 && !sing.prepared; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
@@ -194,7 +200,7 @@ public class SingKaraSongTest {
         play(5200);
         assertTrue(choose(sing, "Save recording"));
         // The tags are written on a background thread; then the screen ends with SaveDone.
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
         }
