@@ -313,7 +313,10 @@ public final class MediaStoreStandIn extends ContentProvider {
             return super.call(method, arg, extras);
         }
         deleteRequest.clear();
-        deleteRequest.addAll(extras.getParcelableArrayList("uri_list", Uri.class));
+        // MediaStore puts the Uris as a List (not always an ArrayList) under "uri_list".
+        @SuppressWarnings({"unchecked", "deprecation"})
+        java.util.Collection<Uri> uris = (java.util.Collection<Uri>) extras.get("uri_list");
+        deleteRequest.addAll(uris);
         android.os.Bundle result = new android.os.Bundle();
         result.putParcelable("result", android.app.PendingIntent.getActivity(getContext(), 0,
                 new android.content.Intent("standin.media.DELETE_REQUEST"), android.app.PendingIntent.FLAG_IMMUTABLE));

@@ -1,5 +1,7 @@
 package albumdetail;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
@@ -87,5 +89,10 @@ public abstract class AlbumDetailBase extends BaseFragment {
             // Only prefsStore is filled here, from the singleton component's provider.
             fragment.prefsStore = (PrefsStore) impl.singletonComponent.prefsStoreProvider.get();
         }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

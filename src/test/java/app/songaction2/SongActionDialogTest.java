@@ -33,7 +33,6 @@ import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +53,6 @@ import standin.MediaStoreStandIn;
 import ui.dialog.SongInfoDialog;
 
 /** Jobs J1–J7: the song action sheet from the songs list's more button, and what its rows do. */
-@Ignore("Waits on the main screen's lists: the songs page and the profile rows get no rows from the media store yet")
 @RunWith(RobolectricTestRunner.class)
 public class SongActionDialogTest {
 
@@ -134,6 +132,8 @@ public class SongActionDialogTest {
             return songs != null && songs.getView() != null && findById(songs.getView(), R.id.btMore) != null;
         });
         SongListFragment songs = find(main.getSupportFragmentManager(), SongListFragment.class);
+        // The row's more button drops a tap within 200 ms of its last one.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         findById(songs.getView(), R.id.btMore).performClick();
         ShadowLooper.idleMainLooper();
         return (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action");
@@ -213,6 +213,7 @@ public class SongActionDialogTest {
     public void goToAlbumAndArtistOpenThoseScreens() throws Exception {
         tapRow(main, openSheet(), 3);
         waitFor(main, () -> NavigationHelper.findNavController(main).getCurrentDestination().getId() == R.id.albumDetailFragment);
+        main.getOnBackPressedDispatcher().onBackPressed();
         tapRow(main, openSheet(), 4);
         waitFor(main, () -> NavigationHelper.findNavController(main).getCurrentDestination().getId() == R.id.artistDetailFragment);
     }

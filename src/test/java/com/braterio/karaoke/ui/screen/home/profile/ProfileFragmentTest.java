@@ -20,7 +20,6 @@ import com.braterio.karaoke.ui.screen.home.profile.detail.DetailMyMusicFragment;
 import com.braterio.karaoke.ui.screen.launch.confirmation.PolicyScreen;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +36,6 @@ import standin.BoundServices;
 import standin.MediaStoreStandIn;
 
 /** Jobs L1–L3: the profile tab with its counts, my recordings, the lyric text size and app info sheets. */
-@Ignore("Waits on the main screen's lists: the songs page and the profile rows get no rows from the media store yet")
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
