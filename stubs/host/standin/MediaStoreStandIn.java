@@ -313,10 +313,11 @@ public final class MediaStoreStandIn extends ContentProvider {
             return super.call(method, arg, extras);
         }
         deleteRequest.clear();
-        // MediaStore puts the Uris as a List (not always an ArrayList) under "uri_list".
-        @SuppressWarnings({"unchecked", "deprecation"})
-        java.util.Collection<Uri> uris = (java.util.Collection<Uri>) extras.get("uri_list");
-        deleteRequest.addAll(uris);
+        // MediaStore sends the Uris as the items of a ClipData under "clip_data".
+        android.content.ClipData clip = extras.getParcelable("clip_data", android.content.ClipData.class);
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            deleteRequest.add(clip.getItemAt(i).getUri());
+        }
         android.os.Bundle result = new android.os.Bundle();
         result.putParcelable("result", android.app.PendingIntent.getActivity(getContext(), 0,
                 new android.content.Intent("standin.media.DELETE_REQUEST"), android.app.PendingIntent.FLAG_IMMUTABLE));

@@ -31,6 +31,7 @@ import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom;
+import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,12 +127,17 @@ public class SongActionDialogTest {
     }
 
     private SongActionDialog openSheet() throws Exception {
+        return openSheet(SongListFragment.class);
+    }
+
+    /** Taps the more button of the first song row of the given screen under the My Music tab. */
+    private SongActionDialog openSheet(Class<? extends Fragment> screen) throws Exception {
         main.findViewById(R.id.myMusicFragment).performClick();
         waitFor(main, () -> {
-            SongListFragment songs = find(main.getSupportFragmentManager(), SongListFragment.class);
+            Fragment songs = find(main.getSupportFragmentManager(), screen);
             return songs != null && songs.getView() != null && findById(songs.getView(), R.id.btMore) != null;
         });
-        SongListFragment songs = find(main.getSupportFragmentManager(), SongListFragment.class);
+        Fragment songs = find(main.getSupportFragmentManager(), screen);
         // The row's more button drops a tap within 200 ms of its last one.
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         findById(songs.getView(), R.id.btMore).performClick();
@@ -213,8 +219,8 @@ public class SongActionDialogTest {
     public void goToAlbumAndArtistOpenThoseScreens() throws Exception {
         tapRow(main, openSheet(), 3);
         waitFor(main, () -> NavigationHelper.findNavController(main).getCurrentDestination().getId() == R.id.albumDetailFragment);
-        main.getOnBackPressedDispatcher().onBackPressed();
-        tapRow(main, openSheet(), 4);
+        // From the album's own list the sheet has no "go to album" row: "go to artist" is row 3.
+        tapRow(main, openSheet(AlbumDetailFragment.class), 3);
         waitFor(main, () -> NavigationHelper.findNavController(main).getCurrentDestination().getId() == R.id.artistDetailFragment);
     }
 

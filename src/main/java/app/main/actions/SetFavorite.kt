@@ -6,6 +6,7 @@ import app.data.repository.SongInsertTask
 import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.ui.activity.main.MainViewModel
 import kotlinx.coroutines.flow.flowOn
+import state.SuccessState
 
 suspend fun MainViewModel.setFavorite(song: Song) {
     // The passed song is changed in place before the write, and its new value decides between
@@ -14,6 +15,9 @@ suspend fun MainViewModel.setFavorite(song: Song) {
     // update the song
     val isLoved = song.loved
     if (!isLoved) {
+        // A song marked loved in place (a list row) has no row id yet: it takes the stored
+        // favourite's id, found by path, as the player's songs do.
+        if (song.id == null) songUseCase.loadByQuery(song.path).collect { if (it is SuccessState) song.id = (it.data as Song).id }
         // Throws ClassCastException unless the repository is a MusicRepository.
         val repository = songUseCase.repository as MusicRepository
         repository.SongDeleteTask(song).flowOn(repository.ioDispatcher).collect(SongQueueAction(this, song, 5))
