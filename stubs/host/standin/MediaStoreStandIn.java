@@ -313,7 +313,11 @@ public final class MediaStoreStandIn extends ContentProvider {
             return super.call(method, arg, extras);
         }
         deleteRequest.clear();
-        deleteRequest.addAll(extras.getParcelableArrayList("uri_list", Uri.class));
+        // MediaStore sends the Uris as the items of a ClipData under "clip_data".
+        android.content.ClipData clip = extras.getParcelable("clip_data", android.content.ClipData.class);
+        for (int i = 0; i < clip.getItemCount(); i++) {
+            deleteRequest.add(clip.getItemAt(i).getUri());
+        }
         android.os.Bundle result = new android.os.Bundle();
         result.putParcelable("result", android.app.PendingIntent.getActivity(getContext(), 0,
                 new android.content.Intent("standin.media.DELETE_REQUEST"), android.app.PendingIntent.FLAG_IMMUTABLE));

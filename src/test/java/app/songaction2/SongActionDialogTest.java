@@ -31,9 +31,9 @@ import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom;
+import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,7 +54,6 @@ import standin.MediaStoreStandIn;
 import ui.dialog.SongInfoDialog;
 
 /** Jobs J1–J7: the song action sheet from the songs list's more button, and what its rows do. */
-@Ignore("Waits on the main screen's lists: the songs page and the profile rows get no rows from the media store yet")
 @RunWith(RobolectricTestRunner.class)
 public class SongActionDialogTest {
 
@@ -128,12 +127,19 @@ public class SongActionDialogTest {
     }
 
     private SongActionDialog openSheet() throws Exception {
+        return openSheet(SongListFragment.class);
+    }
+
+    /** Taps the more button of the first song row of the given screen under the My Music tab. */
+    private SongActionDialog openSheet(Class<? extends Fragment> screen) throws Exception {
         main.findViewById(R.id.myMusicFragment).performClick();
         waitFor(main, () -> {
-            SongListFragment songs = find(main.getSupportFragmentManager(), SongListFragment.class);
+            Fragment songs = find(main.getSupportFragmentManager(), screen);
             return songs != null && songs.getView() != null && findById(songs.getView(), R.id.btMore) != null;
         });
-        SongListFragment songs = find(main.getSupportFragmentManager(), SongListFragment.class);
+        Fragment songs = find(main.getSupportFragmentManager(), screen);
+        // The row's more button drops a tap within 200 ms of its last one.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         findById(songs.getView(), R.id.btMore).performClick();
         ShadowLooper.idleMainLooper();
         return (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action");
@@ -213,7 +219,8 @@ public class SongActionDialogTest {
     public void goToAlbumAndArtistOpenThoseScreens() throws Exception {
         tapRow(main, openSheet(), 3);
         waitFor(main, () -> NavigationHelper.findNavController(main).getCurrentDestination().getId() == R.id.albumDetailFragment);
-        tapRow(main, openSheet(), 4);
+        // From the album's own list the sheet has no "go to album" row: "go to artist" is row 3.
+        tapRow(main, openSheet(AlbumDetailFragment.class), 3);
         waitFor(main, () -> NavigationHelper.findNavController(main).getCurrentDestination().getId() == R.id.artistDetailFragment);
     }
 
