@@ -63,7 +63,7 @@ public class MusicServiceTest {
     private List<Song> songs;
 
     /** A real one-second WAV file of silence (16-bit mono, 8 kHz). */
-    private static File wav(String name) throws Exception {
+    public static File wav(String name) throws Exception {
         File file = File.createTempFile(name, ".wav");
         int samples = 8000;
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
