@@ -14,6 +14,8 @@ import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 import com.braterio.karaoke.ui.screen.home.chart.ChartFragmentTest;
 
+import app.audio.SongPlayerService;
+
 import music.MusicSource;
 
 import org.junit.After;
@@ -21,21 +23,30 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+import standin.MediaSessionStandIn;
 import standin.StandInServer;
 
-/** Jobs D2 and F6 (cloud): a chart category lists its sounds page by page; a tapped sound goes to the music service. */
+/**
+ * Jobs D2 and F6 (cloud): a chart category lists its sounds page by page; a tapped sound goes to the
+ * music service, whose player asks the server for the sound's stream URL. The session's commands
+ * reach the service only through the media-session stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MediaSessionStandIn.RealMediaController.class)
 public class DetailSoundFragmentTest {
     private File data;
     private StandInServer server;
 
     @Before
     public void startServer() throws Exception {
+        MediaSessionStandIn.install(RuntimeEnvironment.getApplication());
         data = Files.createTempDirectory("standin").toFile();
         server = new StandInServer(data);
         server.start();
@@ -46,6 +57,8 @@ public class DetailSoundFragmentTest {
                     .append(i).append(",\"media\":{\"transcodings\":[{\"url\":\"").append(server.baseUrl())
                     .append("/stream/").append(i).append("\",\"format\":{\"protocol\":\"progressive\"}}]}}");
         }
+        new File(data, "stream").mkdir();
+        Files.write(new File(data, "stream/1").toPath(), ("{\"url\":\"" + server.baseUrl() + "/audio/1.mp3\"}").getBytes(StandardCharsets.UTF_8));
         Files.write(new File(data, "sounds.json").toPath(), sounds.append("]").toString().getBytes(StandardCharsets.UTF_8));
     }
 
@@ -96,5 +109,10 @@ public class DetailSoundFragmentTest {
         assertEquals(server.baseUrl() + "/stream/1", first.getPath());
         assertEquals(MusicSource.Cloud, first.getMusicSource());
         assertEquals("c1", first.getAlbumName());
+        SongPlayerService player = service.playbackManager;
+        ChartFragmentTest.await(() -> (server.baseUrl() + "/audio/1.mp3").equals(player.currentUrl));
+        assertEquals(first.getPath(), RuntimeEnvironment.getApplication().getSharedPreferences("Kara_pref", 0).getString("Key_CurPlayingPath", ""));
+        assertTrue(server.requests().stream().anyMatch(r -> "/stream/1".equals(r.path) && "c1".equals(r.params.get("client_id"))));
+        assertEquals(server.baseUrl() + "/audio/1.mp3", player.currentUrl);
     }
 }
