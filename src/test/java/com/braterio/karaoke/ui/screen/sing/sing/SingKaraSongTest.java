@@ -197,7 +197,11 @@ public class SingKaraSongTest {
         SingSongActivity activity = open();
         SingKaraSongFragment sing = sing(activity, true);
         assertTrue(sing.mediaPlayer.isPlaying());
-        play(5200);
+        // The microphone thread reads in real time, so real time passes between the frames too.
+        for (int ms = 0; ms < 5200; ms += 50) {
+            Thread.sleep(10);
+            play(50);
+        }
         assertTrue(choose(sing, "Save recording"));
         // The tags are written on a background thread; then the screen ends with SaveDone.
         for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
@@ -209,7 +213,7 @@ public class SingKaraSongTest {
         Uri recording = sing.getViewModel().songUri;
         try (Cursor row = app.getContentResolver().query(recording, null, null, null, null)) {
             assertTrue(row.moveToFirst());
-                assertTrue(new File(row.getString(row.getColumnIndexOrThrow("_data"))).length() > 44);
+            assertTrue(new File(row.getString(row.getColumnIndexOrThrow("_data"))).length() > 44);
         }
     }
 
