@@ -8,7 +8,7 @@ import com.braterio.karaoke.service.MusicService
 
 /**
  * The application-wide connection to MusicService's media session (Hilt builds one from the
- * application context): it connects a media browser on first use and keeps the session's
+ * application context): it connects a media browser when it is made and keeps the session's
  * controller, which is null until the service has answered.
  */
 class PlayerController(private val context: Context) {
@@ -28,6 +28,10 @@ class PlayerController(private val context: Context) {
     private val mediaBrowser: MediaBrowserCompat by lazy {
         MediaBrowserCompat(context, ComponentName(context, MusicService::class.java), connectionCallback, null)
             .also { it.connect() }
+    }
+
+    init {
+        mediaBrowser
     }
 
     /** Null until the session is connected. */

@@ -275,6 +275,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
             }
 
             override fun onStopTrackingTouch(p0: SeekBar?) {
+                MainSeekBarListener(this@MainActivity, 0).onStopTrackingTouch(p0)
                 seeking = false
             }
         })

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.view.View;
 
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -31,6 +33,9 @@ import standin.MediaStoreStandIn;
 public final class MyMusicScreens {
     private MyMusicScreens() {
     }
+
+    /** The app's services, created as a bind would create them. */
+    public static List<Service> services;
 
     private static void song(Application app, String title, String artist, String album, String genre) throws Exception {
         File file = File.createTempFile(title, ".mp3");
@@ -49,7 +54,7 @@ public final class MyMusicScreens {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         }
-        BoundServices.register(app);
+        services = BoundServices.register(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         main.findViewById(R.id.myMusicFragment).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -25,6 +26,7 @@ import androidx.room.Room;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.data.source.local.db.KaraokeRoomDb;
+import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
 import com.braterio.karaoke.ui.screen.sing.preview.PreviewKaraSongFragment;
 
@@ -93,6 +95,8 @@ public class SingKaraSongTest {
     private SingSongActivity open() throws Exception {
         // Frames follow the clock, so the progress animator runs as time passes, not all at once.
         ShadowChoreographer.setPaused(true);
+        // The sing screen's player controller finds no music service to bind to.
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MusicService.class));
         Intent intent = new Intent(app, SingSongActivity.class).putExtra("Kara-Id", kara());
         SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();

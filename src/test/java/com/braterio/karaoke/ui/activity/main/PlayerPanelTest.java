@@ -1,0 +1,222 @@
+package com.braterio.karaoke.ui.activity.main;
+
+import static app.songaction2.SongActionDialogTest.find;
+import static app.songaction2.SongActionDialogTest.findById;
+import static app.songaction2.SongActionDialogTest.layout;
+import static app.songaction2.SongActionDialogTest.tapRow;
+import static app.songaction2.SongActionDialogTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.abnteam.karaokeofflinesinglyrics.R;
+import com.braterio.karaoke.model.local.Song;
+import com.braterio.karaoke.service.MusicService;
+import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.songaction2.SongActionDialog;
+import app.songs.SongListFragment;
+import standin.BoundServices;
+import standin.MediaSessionStandIn;
+
+/**
+ * Jobs F2, F3, F6 and G1 to G4 from the main screen: a song list of the My Music tab played
+ * through the music service, the player panel's controls, and its queue list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = MediaSessionStandIn.RealMediaController.class)
+public class PlayerPanelTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private MainActivity main;
+    private MusicService service;
+
+    @Before
+    public void startMain() throws Exception {
+        // ExoMedia plays through the platform MediaPlayer on Amazon devices; each file plays 20 s.
+        ShadowBuild.setManufacturer("Amazon");
+        // Frames follow the clock, so the panel's progress animator runs as time passes, not all at once.
+        ShadowChoreographer.setPaused(true);
+        MediaSessionStandIn.install(app);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(20000, 10));
+        main = MyMusicScreens.startMain(true);
+        service = musicService(MyMusicScreens.services);
+        waitFor(main, () -> songs() != null && songs().getChildCount() > 3);
+        // The activity's media browser has connected and loaded the (empty) queue.
+        waitFor(main, () -> main.getMMediaBrowserHelper().controller != null);
+    }
+
+    private static MusicService musicService(List<?> services) {
+        return (MusicService) services.stream().filter(s -> s instanceof MusicService).findFirst().get();
+    }
+
+    private RecyclerView songs() {
+        SongListFragment page = find(main.getSupportFragmentManager(), SongListFragment.class);
+        return page == null || page.getView() == null ? null : (RecyclerView) findById(page.getView(), R.id.recyclerView);
+    }
+
+    private int state() {
+        PlaybackStateCompat state = service.mediaSession.getController().getPlaybackState();
+        return state == null ? PlaybackStateCompat.STATE_NONE : state.getState();
+    }
+
+    private String title() {
+        MediaMetadataCompat metadata = service.mediaSession.getController().getMetadata();
+        return metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE);
+    }
+
+    private static List<String> titles(List<?> songs) {
+        List<String> titles = new ArrayList<>();
+        for (Object song : songs) {
+            titles.add(((Song) song).getName());
+        }
+        return titles;
+    }
+
+    private void awaitPlaying(String song) throws Exception {
+        waitFor(main, () -> song.equals(title()) && state() == PlaybackStateCompat.STATE_PLAYING);
+    }
+
+    /** Taps a song row of the songs page and waits until the service plays it. */
+    private void play(String song) throws Exception {
+        MyMusicScreens.clickRow(songs(), song);
+        awaitPlaying(song);
+    }
+
+    private RecyclerView queueList() {
+        RecyclerView list = main.binding.queueList;
+        layout(list);
+        return list;
+    }
+
+    // F6, G1: a tapped row plays its list from that song, and the panel's queue lists the songs.
+    @Test
+    public void aTappedSongPlaysItsListAndThePanelQueuesIt() throws Exception {
+        play("Beta");
+        assertEquals(List.of("Alpha", "Beta", "Gamma"), titles(service.queueItems));
+        waitFor(main, () -> main.queueAdapter.items.size() == 3);
+        assertEquals(List.of("Alpha", "Beta", "Gamma"), titles(main.queueAdapter.items));
+        MyMusicScreens.clickRow(queueList(), "Gamma");
+        awaitPlaying("Gamma");
+    }
+
+    // F6: the list header's play all starts at the first song; shuffle turns shuffling on first.
+    @Test
+    public void theHeaderPlaysAllOrShuffles() throws Exception {
+        layout(songs());
+        findById(songs(), R.id.btnPlayAll).performClick();
+        awaitPlaying("Alpha");
+        SharedPreferences prefs = app.getSharedPreferences("Kara_pref", 0);
+        assertFalse(prefs.getBoolean("Key_Shuffle", false));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        findById(songs(), R.id.btnShuffle).performClick();
+        waitFor(main, () -> prefs.getBoolean("Key_Shuffle", false));
+        waitFor(main, () -> state() == PlaybackStateCompat.STATE_PLAYING);
+    }
+
+    // F2, F3: the panel pauses and plays, skips, seeks, and toggles shuffle and repeat.
+    @Test
+    public void thePanelDrivesThePlayer() throws Exception {
+        play("Alpha");
+        main.binding.coverCard.performClick();
+        waitFor(main, () -> state() == PlaybackStateCompat.STATE_PAUSED);
+        main.binding.coverCard.performClick();
+        awaitPlaying("Alpha");
+        main.binding.albumArt.performClick();
+        awaitPlaying("Beta");
+        SeekBar seekBar = main.binding.seekBar;
+        seekBar.setMax(20000);
+        seekBar.setProgress(15000);
+        ReflectionHelpers.callInstanceMethod(seekBar, "onStopTrackingTouch");
+        waitFor(main, () -> service.mediaSession.getController().getPlaybackState().getPosition() >= 15000);
+        SharedPreferences prefs = app.getSharedPreferences("Kara_pref", 0);
+        main.binding.settingsButton.performClick();
+        assertTrue(prefs.getBoolean("Key_Shuffle", false));
+        main.binding.lyricsButton.performClick();
+        assertEquals(1, prefs.getInt("Key_Repeat_Mode", 0));
+    }
+
+    /** The activity's own touch callback of the queue list. */
+    private ItemTouchHelper.Callback touch() {
+        return ReflectionHelpers.getField(main.itemTouchHelper, "mCallback");
+    }
+
+    // G2, G3: swiping a queue row removes the song; dragging one moves it in the service's queue.
+    @Test
+    public void theQueueListRemovesAndMovesSongs() throws Exception {
+        play("Alpha");
+        waitFor(main, () -> main.queueAdapter.items.size() == 3);
+        RecyclerView list = queueList();
+        touch().onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.START);
+        waitFor(main, () -> service.queueItems.size() == 2);
+        assertEquals(List.of("Alpha", "Gamma"), titles(service.queueItems));
+        touch().onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
+        touch().clearView(list, list.findViewHolderForAdapterPosition(1));
+        waitFor(main, () -> "Gamma".equals(service.queueItems.get(0).getName()));
+        assertEquals(List.of("Gamma", "Alpha"), titles(service.queueItems));
+        assertEquals("Alpha", title());
+    }
+
+    /** Opens the song sheet of the songs page's first row (Alpha) and taps the given row. */
+    private void sheetRow(int row) throws Exception {
+        layout(songs());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        findById(songs(), R.id.btMore).performClick();
+        ShadowLooper.idleMainLooper();
+        tapRow(main, (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), row);
+    }
+
+    // G4: play next puts the song after the playing one; add to queue puts it at the end.
+    @Test
+    public void playNextAndAddToQueue() throws Exception {
+        play("Beta");
+        sheetRow(1);
+        waitFor(main, () -> service.queueItems.size() == 4);
+        assertEquals(List.of("Alpha", "Beta", "Alpha", "Gamma"), titles(service.queueItems));
+        sheetRow(2);
+        waitFor(main, () -> service.queueItems.size() == 5);
+        assertEquals("Alpha", service.queueItems.get(4).getName());
+    }
+
+    // The queue is kept in music.db: a new service, as after the process ends, gets it back with
+    // the song added to it.
+    @Test
+    public void theQueueComesBackAfterTheServiceRestarts() throws Exception {
+        play("Gamma");
+        sheetRow(2);
+        waitFor(main, () -> service.queueItems.size() == 4);
+        main.finish();
+        ShadowLooper.idleMainLooper();
+        service.onDestroy();
+        MusicService restarted = musicService(BoundServices.register(app));
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(again, () -> restarted.queueItems.size() == 4);
+        assertEquals(List.of("Alpha", "Beta", "Gamma", "Alpha"), titles(restarted.queueItems));
+    }
+}
