@@ -101,6 +101,8 @@ public class PlayerPanelTest {
 
     private void awaitPlaying(String song) throws Exception {
         waitFor(main, () -> song.equals(title()) && state() == PlaybackStateCompat.STATE_PLAYING);
+        // The panel's buttons act on what the activity's controller has heard from the session.
+        waitFor(main, () -> main.getViewModel().isPlaying() && !main.getViewModel().isCurrentUriEmpty());
     }
 
     /** Taps a song row of the songs page and waits until the service plays it. */
@@ -145,7 +147,7 @@ public class PlayerPanelTest {
     public void thePanelDrivesThePlayer() throws Exception {
         play("Alpha");
         main.binding.coverCard.performClick();
-        waitFor(main, () -> state() == PlaybackStateCompat.STATE_PAUSED);
+        waitFor(main, () -> state() == PlaybackStateCompat.STATE_PAUSED && !main.getViewModel().isPlaying());
         main.binding.coverCard.performClick();
         awaitPlaying("Alpha");
         main.binding.albumArt.performClick();
