@@ -109,6 +109,8 @@ public class PlayerPanelTest {
     private void play(String song) throws Exception {
         MyMusicScreens.clickRow(songs(), song);
         awaitPlaying(song);
+        // The view model has read the played list back from music.db: the panel lists it.
+        waitFor(main, () -> main.queueAdapter.items.size() == service.queueItems.size());
     }
 
     private RecyclerView queueList() {
@@ -122,7 +124,6 @@ public class PlayerPanelTest {
     public void aTappedSongPlaysItsListAndThePanelQueuesIt() throws Exception {
         play("Beta");
         assertEquals(List.of("Alpha", "Beta", "Gamma"), titles(service.queueItems));
-        waitFor(main, () -> main.queueAdapter.items.size() == 3);
         assertEquals(List.of("Alpha", "Beta", "Gamma"), titles(main.queueAdapter.items));
         MyMusicScreens.clickRow(queueList(), "Gamma");
         awaitPlaying("Gamma");
@@ -173,7 +174,6 @@ public class PlayerPanelTest {
     @Test
     public void theQueueListRemovesAndMovesSongs() throws Exception {
         play("Alpha");
-        waitFor(main, () -> main.queueAdapter.items.size() == 3);
         RecyclerView list = queueList();
         touch().onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.START);
         waitFor(main, () -> service.queueItems.size() == 2);
