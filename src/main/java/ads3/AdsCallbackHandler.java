@@ -1,5 +1,7 @@
 package ads3;
 
+import ui.binding.AdItemBindingBase;
+
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.ixbevia.nextlibabc.data.api.model.ads.AdsModel;
 
@@ -52,7 +54,11 @@ public final class AdsCallbackHandler extends Lambda implements Function1 {
                     // The same drawable serves as both the placeholder and the error image.
                     requestCreator.placeholder(R.drawable.ic_image_holder_big);
                     requestCreator.error(R.drawable.ic_image_holder_big);
-                    requestCreator.into(new AdsImageTarget(owner));
+                    // Picasso holds a Target only weakly, so the icon view keeps it until the banner
+                    // arrives; otherwise a collection drops the banner.
+                    AdsImageTarget target = new AdsImageTarget(owner);
+                    ((AdItemBindingBase) owner.binding).iconView.setTag(target);
+                    requestCreator.into(target);
                 }
             }
 
