@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit;
 import app.songaction2.SongActionDialog;
 import app.songs.SongListFragment;
 import standin.BoundServices;
+import state.ErrorState;
 import standin.MediaSessionStandIn;
 
 /**
@@ -68,8 +69,8 @@ public class PlayerPanelTest {
         main = MyMusicScreens.startMain(true);
         service = musicService(MyMusicScreens.services);
         waitFor(main, () -> songs() != null && songs().getChildCount() > 3);
-        // The activity's media browser has connected and loaded the (empty) queue.
-        waitFor(main, () -> main.getMMediaBrowserHelper().controller != null);
+        // The activity's media browser has connected and read the (empty) queue back.
+        waitFor(main, () -> main.getViewModel().queueLiveData.getValue() instanceof ErrorState);
     }
 
     private static MusicService musicService(List<?> services) {
@@ -174,10 +175,10 @@ public class PlayerPanelTest {
     @Test
     public void theQueueListRemovesAndMovesSongs() throws Exception {
         play("Alpha");
-        RecyclerView list = queueList();
-        touch().onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.START);
+        touch().onSwiped(queueList().findViewHolderForAdapterPosition(1), ItemTouchHelper.START);
         waitFor(main, () -> service.queueItems.size() == 2);
         assertEquals(List.of("Alpha", "Gamma"), titles(service.queueItems));
+        RecyclerView list = queueList();
         touch().onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         touch().clearView(list, list.findViewHolderForAdapterPosition(1));
         waitFor(main, () -> "Gamma".equals(service.queueItems.get(0).getName()));
