@@ -8,8 +8,11 @@ import static app.songaction2.SongActionDialogTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.SharedPreferences;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -20,6 +23,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
+import com.devbrackets.android.exomedia.core.state.PlaybackState;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens;
@@ -120,11 +124,14 @@ public class PlayerPanelTest {
         return list;
     }
 
-    // F6, G1: a tapped row plays its list from that song, and the panel's queue lists the songs.
+    // F6, F4, G1: a tapped row plays its list from that song, the notification shows it, and the
+    // panel's queue lists the songs.
     @Test
     public void aTappedSongPlaysItsListAndThePanelQueuesIt() throws Exception {
         play("Beta");
         assertEquals(List.of("Alpha", "Beta", "Gamma"), titles(service.queueItems));
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(412);
+        assertEquals("Beta", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(List.of("Alpha", "Beta", "Gamma"), titles(main.queueAdapter.items));
         MyMusicScreens.clickRow(queueList(), "Gamma");
         awaitPlaying("Gamma");
@@ -154,6 +161,8 @@ public class PlayerPanelTest {
         awaitPlaying("Alpha");
         main.binding.albumArt.performClick();
         awaitPlaying("Beta");
+        // The player takes a seek once it is under way.
+        waitFor(main, () -> service.playbackManager.audioPlayer.getPlaybackState() == PlaybackState.PLAYING);
         SeekBar seekBar = main.binding.seekBar;
         seekBar.setMax(20000);
         seekBar.setProgress(15000);
