@@ -200,7 +200,8 @@ public class PlayerPanelTest {
         layout(songs());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         findById(songs(), R.id.btMore).performClick();
-        ShadowLooper.idleMainLooper();
+        // The sheet's commit waits behind the next frame.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tapRow(main, (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), row);
     }
 
