@@ -25,18 +25,12 @@ class PlayerController(private val context: Context) {
         }
     }
 
-    private val mediaBrowser: MediaBrowserCompat by lazy {
+    private val mediaBrowser: MediaBrowserCompat =
         MediaBrowserCompat(context, ComponentName(context, MusicService::class.java), connectionCallback, null)
             .also { it.connect() }
-    }
-
-    init {
-        mediaBrowser
-    }
 
     /** Null until the session is connected. */
     fun getTransportControls(): MediaControllerCompat.TransportControls? {
-        mediaBrowser
         return mediaController?.transportControls
     }
 }
