@@ -4,7 +4,7 @@ import android.media.MediaRecorder
 import audio.AudioSettings
 
 /**
- * The microphone source and the capture format (sample rate and channel count of the settings) of
+ * The microphone source and the format (sample rate, channel count, MP3 bit rate and mode of the settings) of
  * one recording.
  */
 data class RecorderOptions(

@@ -25,7 +25,8 @@ class TagWriter(
         val file = File(filePath)
         try {
             val audioFile = AudioFileIO.read(file)
-            val tag = audioFile.tag
+            // A recording comes from the encoder without a tag, so one is made for it.
+            val tag = audioFile.tagOrCreateAndSetDefault
 
             // Update fields
             tag.setField(FieldKey.ALBUM, tagValue)

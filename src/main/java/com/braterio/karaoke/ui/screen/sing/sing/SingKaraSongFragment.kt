@@ -55,6 +55,9 @@ class SingKaraSongFragment :
 
     private var recorder: AudioRecorder? = null
 
+    /** The thread writing the recorder's MP3; saving waits until it has ended. */
+    private var recordingThread: Thread? = null
+
     private var progressAnimator: ValueAnimator? = null
 
     @JvmField
@@ -271,7 +274,7 @@ class SingKaraSongFragment :
                         it.active = false
                         it.state = RecorderState.STOPPED
                     }
-                    viewModel.saveSong()
+                    viewModel.saveSong(recordingThread)
                 } else if (shouldExit) {
                     // The result is written only if navigation actually happened, since
                     // navigateUp has made the screen before this one the current entry.
@@ -316,7 +319,7 @@ class SingKaraSongFragment :
                 ).apply {
                     if (!active) {
                         state = RecorderState.RECORDING
-                        RecordingThread(this).start()
+                        recordingThread = RecordingThread(this).apply { start() }
                     }
                 }
         }

@@ -9,7 +9,9 @@ import app.save.saveLocalSong
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.braterio.karaoke.app.KaraokeApp
 import format.formatTime
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import previewmodel.BasePreviewViewModel
 import repository.LibraryUseCase
 import repository.RepositoryHolder
@@ -97,8 +99,14 @@ class SingKaraSongViewModel(
             }
     }
 
-    /** Tags the recording; songState then tells the sing screen that saving is done. */
-    fun saveSong() {
-        viewModelScope.launch { saveLocalSong() }
+    /**
+     * Tags the recording once its thread has written the last frames; songState then tells the
+     * sing screen that saving is done.
+     */
+    fun saveSong(recording: Thread?) {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) { recording?.join() }
+            saveLocalSong()
+        }
     }
 }

@@ -58,6 +58,11 @@ import record.ExitRecordDialog;
 import volume.VolumeDialogFragment;
 import standin.MediaStoreStandIn;
 
+import org.jaudiotagger.audio.AudioFile;
+import org.jaudiotagger.audio.AudioFileIO;
+import org.jaudiotagger.audio.mp3.MP3File;
+import org.jaudiotagger.tag.FieldKey;
+
 /** Jobs K4–K7, I1–I3: singing a song from its preview, with or without a recording. */
 @RunWith(RobolectricTestRunner.class)
 public class SingKaraSongTest {
@@ -217,7 +222,13 @@ public class SingKaraSongTest {
         Uri recording = sing.getViewModel().songUri;
         try (Cursor row = app.getContentResolver().query(recording, null, null, null, null)) {
             assertTrue(row.moveToFirst());
-            assertTrue(new File(row.getString(row.getColumnIndexOrThrow("_data"))).length() > 44);
+            // The take is the MP3 its name says, at AudioSettings' 128 kb/s, tagged with the app's name.
+            AudioFile mp3 = AudioFileIO.read(new File(row.getString(row.getColumnIndexOrThrow("_data"))));
+            assertTrue(mp3 instanceof MP3File);
+            assertEquals(128, mp3.getAudioHeader().getBitRateAsNumber());
+            assertTrue(mp3.getAudioHeader().getPreciseTrackLength() > 1);
+            assertEquals(app.getString(R.string.app_name), mp3.getTag().getFirst(FieldKey.ARTIST));
+            assertEquals(app.getString(R.string.app_name), mp3.getTag().getFirst(FieldKey.ALBUM));
         }
     }
 
