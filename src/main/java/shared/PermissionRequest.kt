@@ -1,27 +1,40 @@
 package shared
 
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
+import android.Manifest
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.google.android.material.snackbar.Snackbar
 
 /**
- * Runs onGranted when every permission is granted. Otherwise a snackbar on rootView says why the
- * app needs them and offers the app's settings page, where they can be granted.
+ * Runs onGranted when every permission is granted. Otherwise a snackbar on rootView, above anchor so
+ * that the screen's buttons stay reachable, names what was refused and offers the app's settings
+ * page through openSettings: the screen's settings launcher, whose result carries the screen's flow on.
  */
-fun askPermissions(activity: FragmentActivity, rootView: View, vararg permissions: String, onGranted: () -> Unit) {
+fun askPermissions(
+    activity: FragmentActivity,
+    rootView: View,
+    vararg permissions: String,
+    anchor: View,
+    openSettings: () -> Unit,
+    onGranted: () -> Unit
+) {
     if (FragmentViewModelFactories.hasPermissions(activity, *permissions)) {
         onGranted()
         return
     }
-    Snackbar.make(rootView, R.string.msg_permission_required, Snackbar.LENGTH_INDEFINITE)
-        .setAction(R.string.action_settings) {
-            activity.startActivity(
-                Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + activity.packageName))
-            )
+    val refused = permissions.filterNot { FragmentViewModelFactories.hasPermissions(activity, it) }
+        .map {
+            when (it) {
+                Manifest.permission.RECORD_AUDIO -> activity.getString(R.string.permission_microphone)
+                Manifest.permission.POST_NOTIFICATIONS -> activity.getString(R.string.permission_notifications)
+                else -> activity.getString(R.string.permission_music)
+            }
         }
+        .distinct()
+        .reduce { named, next -> activity.getString(R.string.permission_list, named, next) }
+    Snackbar.make(rootView, activity.getString(R.string.msg_permission_required, refused), Snackbar.LENGTH_INDEFINITE)
+        .setAnchorView(anchor)
+        .setAction(R.string.action_settings) { openSettings() }
         .show()
 }

@@ -35,12 +35,12 @@ public final class PolicyClickListener implements View.OnClickListener {
                     // even if permissions are later denied.
                     prefsStore.putBoolean("key_ConfirmPolicy", Boolean.TRUE);
                     Context context = screen.requireContext();
-                    String[] permissions = FragmentViewModelFactories.requiredPermissions();
+                    String[] permissions = screen.getPermissions();
                     if (FragmentViewModelFactories.hasPermissions(context, Arrays.copyOf(permissions, permissions.length))) {
                         screen.onPermissionsGranted();
                         return;
                     } else {
-                        String[] requested = FragmentViewModelFactories.requiredPermissions();
+                        String[] requested = screen.getPermissions();
                         // The launcher receives the full required list. Its result is handled
                         // outside this listener.
                         screen.getPermissionLauncher().launch(requested);

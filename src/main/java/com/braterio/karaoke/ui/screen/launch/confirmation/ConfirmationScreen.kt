@@ -5,6 +5,7 @@ import cf.SongListAdapter
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -90,20 +91,25 @@ class ConfirmationScreen : HiltFragmentBase<PagerDialogBinding>() {
         dots.setViewPager2(vp)
     }
 
-    fun requestPermissions() {
-        val activity = requireActivity()
-        val rootView = binding.root
+    /** What Next asks the system for. */
+    val permissions: Array<String>
         // Below 29 and below 33 use shared lists. From 33 the media and notification permissions
         // are asked for, since they only exist from that level.
-        val permissions = when {
+        get() = when {
             Build.VERSION.SDK_INT < 29 -> FragmentViewModelFactories.permissionsBelowQ
             Build.VERSION.SDK_INT < 33 -> FragmentViewModelFactories.permissionsBelowT
             else -> arrayOf("android.permission.READ_MEDIA_AUDIO", "android.permission.POST_NOTIFICATIONS")
         }
+
+    fun requestPermissions() {
+        val activity = requireActivity()
+        val rootView = binding.root
         askPermissions(
             activity,
             rootView,
             *permissions,
+            anchor = binding.llConfirm,
+            openSettings = { settingsLauncher.launch(Settings.ACTION_APPLICATION_DETAILS_SETTINGS) },
             onGranted = { onPermissionsGranted() }
         )
     }

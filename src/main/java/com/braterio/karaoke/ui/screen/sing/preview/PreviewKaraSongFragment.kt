@@ -1,6 +1,8 @@
 package com.braterio.karaoke.ui.screen.sing.preview
 
 import android.os.Build
+import android.provider.Settings
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.fragment.app.viewModels
 import com.abnteam.karaokeofflinesinglyrics.R
@@ -77,6 +79,8 @@ class PreviewKaraSongFragment : BasePreviewFragment<PreviewBindingBase>() {
             activity,
             rootView,
             *permissions,
+            anchor = binding.playButton.parent as View,
+            openSettings = { settingsLauncher.launch(Settings.ACTION_APPLICATION_DETAILS_SETTINGS) },
             onGranted = { runWithActivity(true) }
         )
     }

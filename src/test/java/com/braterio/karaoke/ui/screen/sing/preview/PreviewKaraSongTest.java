@@ -99,11 +99,46 @@ public class PreviewKaraSongTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
         ShadowLooper.idleMainLooper();
         View decor = activity.getWindow().getDecorView();
-        assertTrue(find(decor, app.getString(R.string.msg_permission_required)) != null);
+        assertTrue(find(decor, app.getString(R.string.msg_permission_required, app.getString(R.string.permission_list,
+                app.getString(R.string.permission_music), app.getString(R.string.permission_microphone)))) != null);
         find(decor, app.getString(R.string.action_settings)).performClick();
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertTrue(current(activity) instanceof PreviewKaraSongFragment);
+    }
+
+    @Test
+    public void refusedMicrophoneIsNamedAndAllowingItInSettingsStartsRecording() throws Exception {
+        // music allowed on the way into the app, the microphone refused
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        // The sing screen's player controller finds no music service to bind to.
+        shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, com.braterio.karaoke.service.MusicService.class));
+        // and its player knows the song's audio
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        Intent intent = new Intent(app, SingSongActivity.class).putExtra("Kara-Id", kara());
+        SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
+        preview.getBinding().playButton.performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] denied = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
+        ShadowLooper.idleMainLooper();
+        View decor = activity.getWindow().getDecorView();
+        String message = app.getString(R.string.msg_permission_required, app.getString(R.string.permission_microphone));
+        assertTrue(find(decor, message) != null);
+        find(decor, app.getString(R.string.action_settings)).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
+        // allowed in the settings page, then back: recording starts without another tap
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(activity).receiveResult(settings.intent, android.app.Activity.RESULT_CANCELED, null);
+        for (int i = 0; i < 1000 && !(current(activity) instanceof com.braterio.karaoke.ui.screen.sing.sing.SingKaraSongFragment); i++) {
+            sleep();
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertTrue(current(activity).requireArguments().getBoolean("recording"));
     }
 
     private static void sleep() {
