@@ -117,9 +117,9 @@ public final class LibraryUseCase {
      */
     public final Flow search(Context context, String name) {
         DbRepositoryFactory factory = (DbRepositoryFactory) this.repository;
-        Flow songs = FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> SearchSongsFlowKt.searchSongsFlow((FlowCollector) collector, context, factory, name, (Continuation) continuation)), factory.ioDispatcher);
         // The first search of the screen runs with no name; it finds what a blank name finds.
         String key = name != null ? name : "";
+        Flow songs = FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> SearchSongsFlowKt.searchSongsFlow((FlowCollector) collector, context, factory, key, (Continuation) continuation)), factory.ioDispatcher);
         Flow merged = FlowKt.combine(songs, FlowKt.flowOn(ArtistSearchKt.ArtistSearch(factory, context, key), factory.ioDispatcher), new SearchResultsMerger(name, null, 1));
         // The albums whose name contains it join the merged songs and artists.
         Flow withAlbums = FlowKt.combine(merged, FlowKt.flowOn(AlbumSearchKt.AlbumSearch(factory, context, key), factory.ioDispatcher), (model, albums, continuation) -> {

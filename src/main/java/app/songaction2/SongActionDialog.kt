@@ -6,6 +6,7 @@ import android.content.ContentUris
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.SoundItemBinding
 import app.dialog.BindingBottomSheetFragment
@@ -17,6 +18,8 @@ import base.OnItemClickCallback
 import com.braterio.karaoke.ui.activity.main.MainActivity
 import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
+import kotlinx.coroutines.launch
+import state.SuccessState
 
 /**
  * A bottom sheet listing actions for one song. The song and its origin come from the fragment
@@ -105,6 +108,17 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
                 getString(R.string.action_song_add_favorite)
             actions[INITIAL_INDEX].icon =
                 R.drawable.ic_heart_empty_24
+        }
+        // Then the stored favourites, found by the song's path, decide the row.
+        (activity as? MainActivity)?.let { main ->
+            lifecycleScope.launch {
+                main.viewModel.songUseCase.loadByQuery(song!!.path).collect {
+                    val loved = it is SuccessState
+                    actions[INITIAL_INDEX].title = getString(if (loved) R.string.action_song_remove_favorite else R.string.action_song_add_favorite)
+                    actions[INITIAL_INDEX].icon = if (loved) R.drawable.ic_heart_full_24 else R.drawable.ic_heart_empty_24
+                    actionPool.notifyItemChanged(INITIAL_INDEX)
+                }
+            }
         }
         // Indices refer to the nine-item list above. The Playlist branch removes from the highest
         // index down because removing a lower one first would shift the rest.

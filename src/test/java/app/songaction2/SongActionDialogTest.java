@@ -21,6 +21,7 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom;
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
+import com.braterio.karaoke.ui.screen.home.mymusic.detail.artist.ArtistDetailFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -182,8 +184,11 @@ public class SongActionDialogTest {
     public void favouriteAddsThenRemovesTheSong() throws Exception {
         tapRow(main, openSheet(), 0);
         waitFor(main, () -> favourites() == 1);
+        // Another tab and back: the list reads its songs from the media store again.
+        main.findViewById(R.id.profileFragment).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         SongActionDialog again = openSheet();
-        assertEquals(main.getString(R.string.action_song_remove_favorite), again.getActions().get(0).title);
+        waitFor(main, () -> main.getString(R.string.action_song_remove_favorite).equals(again.getActions().get(0).title));
         tapRow(main, again, 0);
         waitFor(main, () -> favourites() == 0);
     }
@@ -204,6 +209,9 @@ public class SongActionDialogTest {
         SongInfoDialog info = (SongInfoDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Info");
         waitFor(main, () -> info.getViewModel().getLiveState().getValue() instanceof List);
         String facts = info.getViewModel().getLiveState().getValue().toString();
+        CharSequence title = ((TextView) info.requireView().findViewById(R.id.tvTitle)).getText();
+        CharSequence close = ((TextView) info.requireView().findViewById(R.id.btPositive)).getText();
+        assertTrue(title.length() > 0 && close.length() > 0);
         assertTrue(facts, facts.contains("Name: Alpha") && facts.contains("Size: 2Kb") && facts.contains("File path: " + file.getPath()));
         info.dismiss();
         ShadowLooper.idleMainLooper();
@@ -222,6 +230,10 @@ public class SongActionDialogTest {
         // From the album's own list the sheet has no "go to album" row: "go to artist" is row 3.
         tapRow(main, openSheet(AlbumDetailFragment.class), 3);
         waitFor(main, () -> NavigationHelper.findNavController(main).getCurrentDestination().getId() == R.id.artistDetailFragment);
+        // From the artist's own list the sheet has no "go to artist" row: "set as" is row 4.
+        SongActionDialog fromArtist = openSheet(ArtistDetailFragment.class);
+        assertEquals(8, fromArtist.getActions().size());
+        assertEquals(main.getResources().getStringArray(R.array.song_action_titles)[5], fromArtist.getActions().get(4).title);
     }
 
     @Test

@@ -9,15 +9,18 @@ import kotlinx.coroutines.flow.flowOn
 import state.SuccessState
 
 suspend fun MainViewModel.setFavorite(song: Song) {
+    // The stored favourites, found by path, tell whether the song is loved and give its row id:
+    // a song already stored is removed, never stored twice.
+    songUseCase.loadByQuery(song.path).collect {
+        song.loved = it is SuccessState
+        if (it is SuccessState) song.id = (it.data as Song).id
+    }
     // The passed song is changed in place before the write, and its new value decides between
     // delete and insert.
     song.loved = !song.loved
     // update the song
     val isLoved = song.loved
     if (!isLoved) {
-        // A song marked loved in place (a list row) has no row id yet: it takes the stored
-        // favourite's id, found by path, as the player's songs do.
-        if (song.id == null) songUseCase.loadByQuery(song.path).collect { if (it is SuccessState) song.id = (it.data as Song).id }
         // Throws ClassCastException unless the repository is a MusicRepository.
         val repository = songUseCase.repository as MusicRepository
         repository.SongDeleteTask(song).flowOn(repository.ioDispatcher).collect(SongQueueAction(this, song, 5))

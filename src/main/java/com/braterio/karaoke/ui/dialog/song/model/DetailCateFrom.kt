@@ -12,7 +12,6 @@ enum class DetailCateFrom : Parcelable {
     SongList,
     SongAlbum,
     SongArtist,
-    ArtistDetail,
     Playlist,
     FromSound
 }

@@ -75,7 +75,7 @@ class MyMusicFragment : BaseHiltFragment<FragmentTabMyMusicBinding>() {
     }
 
     /**
-     * With the permission, the pages are set up once and the library loads; without it, it is
+     * With the permission, each new view gets its pages and the library loads; without it, it is
      * asked for.
      */
     override fun onFragmentReady() {
@@ -83,7 +83,7 @@ class MyMusicFragment : BaseHiltFragment<FragmentTabMyMusicBinding>() {
             requestPermissions()
             return
         }
-        if (!::musicAdapter.isInitialized) {
+        if (binding.viewPager.adapter == null) {
             musicAdapter = KaraokeAdapter(this)
             binding.viewPager.adapter = musicAdapter
             binding.viewPager.offscreenPageLimit = musicAdapter.itemCount
@@ -95,11 +95,15 @@ class MyMusicFragment : BaseHiltFragment<FragmentTabMyMusicBinding>() {
     /** Whether the permission was asked for already; after a refusal the app's settings open. */
     private var permissionAsked = false
 
+    /** Whether the settings were opened already: a return without allowing doesn't open them again. */
+    private var settingsOpened = false
+
     fun requestPermissions() {
         if (!permissionAsked) {
             permissionAsked = true
             permissionLauncher.launch(requiredPermissions())
-        } else {
+        } else if (!settingsOpened) {
+            settingsOpened = true
             settingsLauncher.launch(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         }
     }

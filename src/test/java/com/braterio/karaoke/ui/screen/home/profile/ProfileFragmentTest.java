@@ -35,7 +35,7 @@ import navigation.NavigationHelper;
 import standin.BoundServices;
 import standin.MediaStoreStandIn;
 
-/** Jobs L1–L3: the profile tab with its counts, my recordings, the lyric text size and app info sheets. */
+/** Jobs L1–L3: the profile tab with its counts and the app's version, my recordings, the lyric text size and app info sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 
@@ -80,6 +80,7 @@ public class ProfileFragmentTest {
         ProfileFragment profile = openProfile();
         assertEquals("0 songs", ((TextView) row(profile, 0).findViewById(R.id.tvValue)).getText().toString());
         assertEquals("1 song", ((TextView) row(profile, 1).findViewById(R.id.tvValue)).getText().toString());
+        assertEquals("1.0", ((TextView) row(profile, 4).findViewById(R.id.tvValue)).getText().toString());
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job E7: the local search finds songs by title, artists and albums by name; a result opens its item. */
+/** Job E7: the local search lists everything first, then finds songs by title, artists and albums by name; a result opens its item. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 
@@ -38,6 +38,12 @@ public class SearchFragmentTest {
         new SearchOpenCallback(main, 1).onFinish(false);
         ShadowLooper.idleMainLooper();
         SearchFragment screen = (SearchFragment) current(main);
+        // Before any word: all songs, artists and albums alike.
+        await(() -> screen.getViewModel().stateHolder.getValue() instanceof ErrorState);
+        SearchMusicModel first = (SearchMusicModel) ((ErrorState) screen.getViewModel().stateHolder.getValue()).data;
+        assertEquals(3, first.songs.size());
+        assertEquals(2, first.artists.size());
+        assertEquals(2, first.albums.size());
         SearchMusicModel byTitle = search(screen, "Alp");
         assertEquals(1, byTitle.songs.size());
         assertEquals(1, search(screen, "Bob").artists.size());

@@ -38,7 +38,7 @@ class ArtistDetailFragment : HiltFragmentBase() {
         viewModel.loadSongs(args.artistId)
     }
 
-    override fun getCateFrom() = DetailCateFrom.ArtistDetail
+    override fun getCateFrom() = DetailCateFrom.SongArtist
 
     companion object {
         const val DEFAULT_VALUE = 0
