@@ -32,6 +32,8 @@ class ExitAppDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.adLayout.setOnNativeLoadedResponse(NativeLoadedCallback(this, 3))
+        // As the chart header's slot: shown while it loads, hidden again when natives are off.
+        binding.adLayout.showShimmer()
         // The binding names btCancel positiveButton and btExit negativeButton.
         binding.positiveButton.setOnClickListener { dismiss() }
         binding.negativeButton.setOnClickListener {

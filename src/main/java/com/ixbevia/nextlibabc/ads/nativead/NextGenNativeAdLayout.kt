@@ -3,6 +3,8 @@ package com.ixbevia.nextlibabc.ads.nativead
 import app.ads.nativead.NativeAdBannerView
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
+import android.widget.RelativeLayout
 import com.ixbevia.nextlibabc.data.model.AdType
 import ads.AdsConfig
 import app.nativead.NativeAdCard
@@ -50,9 +52,10 @@ class NextGenNativeAdLayout(context: Context, attrs: AttributeSet) :
             }
         }
         if (currentAd != null) {
-            // The chosen ad view fills the slot's ad container, in place of any earlier one.
+            // The chosen ad view fills the slot's ad container across its width, in place of any
+            // earlier one.
             adContainerLayout?.removeAllViews()
-            adContainerLayout?.addView(currentAd)
+            adContainerLayout?.addView(currentAd, RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // The shimmer is hidden with whatever result the ad view reports.
             currentAd?.onNativeLoadedResponse = { hideShimmer(it) }
             currentAd?.let {

@@ -39,6 +39,7 @@ import ads.AdsHelper;
 import app.ads.nativead.NativeAdBannerView;
 import app.databinding.NativeAdBindingBase;
 import base.BaseBindingAdapter;
+import click.ExitAppDialog;
 import standin.BoundServices;
 import standin.ManifestProviders;
 import standin.MediaStoreStandIn;
@@ -46,12 +47,14 @@ import standin.StandInServer;
 
 /**
  * Job M3: the native ad header of the main screen's chart list fills from the AdMob stand-in when
- * ads are on, and shows no ad when they are off.
+ * ads are on, across its slot, and shows no ad when they are off; so does the exit dialog's slot
+ * (back on the chart tab's root), which hides when ads are off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdHeaderTest {
     private static File data;
     private static StandInServer server;
+    private static MainActivity main;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -87,7 +90,7 @@ public class NativeAdHeaderTest {
         MediaStoreStandIn.register();
         ManifestProviders.install();
         BoundServices.register(app);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.chartFragment).performClick();
         RecyclerView list = null;
         for (int i = 0; i < 250 && (list == null || list.findViewHolderForAdapterPosition(0) == null); i++) {
@@ -103,8 +106,18 @@ public class NativeAdHeaderTest {
         }
         ShadowLooper.idleMainLooper();
         assertNotNull(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
         BaseBindingAdapter header = (BaseBindingAdapter) list.findViewHolderForAdapterPosition(0);
         return ((NativeAdBindingBase) header.binding).adLayout;
+    }
+
+    /** Presses back on the chart tab's root, as a user does, and returns the exit dialog's slot. */
+    private static NextGenNativeAdLayout exitDialogSlot() {
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
+        return ((ExitAppDialog) host.getChildFragmentManager().findFragmentByTag("Exit-App")).binding.adLayout;
     }
 
     @Test
@@ -116,6 +129,14 @@ public class NativeAdHeaderTest {
         assertEquals("Placeholder ad", ((TextView) ad.findViewById(R.id.primary)).getText().toString());
         assertNotNull(ad.findViewById(R.id.nativeAdView));
         assertTrue(slot.shimmerContainer.getVisibility() != View.VISIBLE);
+        assertTrue(slot.getWidth() > 1000);
+        assertEquals(slot.getWidth(), ad.getWidth());
+
+        NextGenNativeAdLayout exitSlot = exitDialogSlot();
+        NativeAdBannerView exitAd = (NativeAdBannerView) exitSlot.getCurrentAd();
+        assertEquals(View.VISIBLE, exitSlot.getVisibility());
+        assertNotNull(exitAd.nativeAd);
+        assertEquals("Placeholder ad", ((TextView) exitAd.findViewById(R.id.primary)).getText().toString());
     }
 
     @Test
@@ -125,5 +146,6 @@ public class NativeAdHeaderTest {
         assertNull(ad.nativeAd);
         assertEquals(0, ad.getChildCount());
         assertTrue(slot.shimmerContainer.getVisibility() != View.VISIBLE);
+        assertEquals(View.GONE, exitDialogSlot().getVisibility());
     }
 }
