@@ -2,24 +2,28 @@ package com.braterio.karaoke.ui.screen.home.karaoke;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import adapter.ChartAdapter;
+
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.Room;
-import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import app.karaoke.model.MidiModel;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.data.source.local.db.KaraokeRoomDb;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -31,44 +35,21 @@ import standin.BoundServices;
 import standin.MediaStoreStandIn;
 
 /**
- * What the karaoke tests share: rows put in karamidi.db's `kara` table, MainActivity started as the
- * launcher starts it after consent, and waits for the loads the screens run off the main thread.
+ * What the karaoke tests share: MainActivity started as the launcher starts it after consent on a
+ * fresh install, and waits for the loads the screens run off the main thread.
  */
 public final class KaraokeCatalogue {
     private KaraokeCatalogue() {
     }
 
-    /** Rows of `kara`: _id, title, artist, album, genre, favourite ("1" or "0"). */
-    public static final String[][] ROWS = {
-            {"11", "Zebra", "Ann", "North", "Pop", "0"},
-            {"12", "Apple", "Bob", "North", "Rock", "1"},
-            {"13", "Mango", "Ann", "South", "Pop", "0"},
-    };
-
-    /** Writes the rows into the app's karamidi.db file, then starts MainActivity on the karaoke tab. */
-    public static MainActivity startWith(String[][] rows) throws Exception {
+    /**
+     * Starts MainActivity on the karaoke tab as a fresh install does, with karamidi.db empty until
+     * the tab fills it from the shipped catalogue.
+     */
+    public static MainActivity start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The database instance is static; a test before this one may have left its own open.
         KaraokeRoomDb.INSTANCE = null;
-        KaraokeRoomDb database = Room.databaseBuilder(app, KaraokeRoomDb.class, "karamidi.db").build();
-        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
-        for (String[] row : rows) {
-            ContentValues values = new ContentValues();
-            values.put("_id", Long.parseLong(row[0]));
-            values.put("title", row[1]);
-            values.put("artist", row[2]);
-            values.put("album", row[3]);
-            values.put("genre", row[4]);
-            values.put("favorite", Integer.parseInt(row[5]));
-            values.put("lyrics", "[00:01.00]" + row[1]);
-            values.put("lyrics_preview", row[1]);
-            values.put("distinct_lyrics", row[1]);
-            values.put("fileName", row[1] + ".mid");
-            values.put("duration", "1:00");
-            db.insert("kara", SQLiteDatabase.CONFLICT_NONE, values);
-        }
-        database.close();
-
         app.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE).edit().putBoolean("key_ConfirmPolicy", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         MediaStoreStandIn.register();
@@ -76,6 +57,17 @@ public final class KaraokeCatalogue {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(main);
         return main;
+    }
+
+    /** Starts the app, taps row `position` of the karaoke tab's Songs page; returns the sing intent. */
+    public static Intent tapSong(int position) throws Exception {
+        MainActivity main = start();
+        KaraokeFragment tab = (KaraokeFragment) current(main);
+        ((TabLayout) ((ViewGroup) tab.requireView()).getChildAt(1)).getTabAt(4).select();
+        await(main, () -> tab.getChildFragmentManager().findFragmentByTag("f4") != null
+                && rows(tab.getChildFragmentManager().findFragmentByTag("f4").requireView()) > 0);
+        tapRow(main, tab.getChildFragmentManager().findFragmentByTag("f4").requireView(), position);
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Runs the main looper (1 s of clock, so taps pass the click debounce) and lays the screen out. */
@@ -115,6 +107,16 @@ public final class KaraokeCatalogue {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         clickable(row).performClick();
         idle(main);
+    }
+
+    /** Titles of the songs a category screen lists, in order of title. */
+    public static String titles(View screen) {
+        ChartAdapter songs = (ChartAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
+        Set<String> titles = new TreeSet<>();
+        for (Object song : songs.items) {
+            titles.add(((MidiModel) song).title);
+        }
+        return titles.toString();
     }
 
     private static View clickable(View view) {

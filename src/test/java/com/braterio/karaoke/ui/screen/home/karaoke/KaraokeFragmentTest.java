@@ -25,8 +25,8 @@ public class KaraokeFragmentTest {
     }
 
     @Test
-    public void theTabListsTheRowsUnderTheTitleOfEachPage() throws Exception {
-        MainActivity main = KaraokeCatalogue.startWith(KaraokeCatalogue.ROWS);
+    public void aFreshInstallListsTheShippedCatalogueUnderTheTitleOfEachPage() throws Exception {
+        MainActivity main = KaraokeCatalogue.start();
         KaraokeFragment tab = (KaraokeFragment) KaraokeCatalogue.current(main);
         KaraokeCatalogue.await(main, () -> tab.getChildFragmentManager().findFragmentByTag("f4") != null
                 && KaraokeCatalogue.rows(page(tab, 4)) > 0);
@@ -38,24 +38,27 @@ public class KaraokeFragmentTest {
         }
         assertEquals("Albums,Artists,Genres,Favorites,Songs", String.join(",", titles));
         // Each list has an ad header row above its items.
-        assertEquals(3, KaraokeCatalogue.rows(page(tab, 0)));  // North, South
-        assertEquals(3, KaraokeCatalogue.rows(page(tab, 1)));  // Ann, Bob
-        assertEquals(3, KaraokeCatalogue.rows(page(tab, 2)));  // Pop, Rock
-        assertEquals(2, KaraokeCatalogue.rows(page(tab, 3)));  // Apple
-        assertEquals(4, KaraokeCatalogue.rows(page(tab, 4)));  // Apple, Mango, Zebra
+        assertEquals(3, KaraokeCatalogue.rows(page(tab, 0)));  // Rain Days, Blue Garage
+        assertEquals(3, KaraokeCatalogue.rows(page(tab, 1)));  // Mira Lane, Oskar Finch
+        assertEquals(3, KaraokeCatalogue.rows(page(tab, 2)));  // Pop, Folk
+        assertEquals(4, KaraokeCatalogue.rows(page(tab, 4)));  // Lantern Street, Paper Boats, Tin Robot Dance
+        // No song is a favourite yet: that page's error view (image and message) shows instead of the list.
+        assertEquals(0, KaraokeCatalogue.rows(page(tab, 3)));
+        assertEquals(View.VISIBLE, ((View) page(tab, 3).findViewById(R.id.imError).getParent()).getVisibility());
     }
 
     @Test
-    public void anEmptyCatalogueShowsEachPageEmpty() throws Exception {
-        MainActivity main = KaraokeCatalogue.startWith(new String[0][]);
-        KaraokeFragment tab = (KaraokeFragment) KaraokeCatalogue.current(main);
-        KaraokeCatalogue.await(main, () -> tab.getViewModel().isError.getValue() == Boolean.TRUE);
+    public void aSecondStartInsertsNothing() throws Exception {
+        MainActivity first = KaraokeCatalogue.start();
+        KaraokeFragment firstTab = (KaraokeFragment) KaraokeCatalogue.current(first);
+        KaraokeCatalogue.await(first, () -> firstTab.getViewModel().getSongLists().songs.size() == 3);
+        first.finish();
+        KaraokeCatalogue.idle(first);
 
-        assertEquals(Boolean.TRUE, tab.getViewModel().isError.getValue());
-        for (int i = 0; i < 5; i++) {
-            assertEquals(0, KaraokeCatalogue.rows(page(tab, i)));
-        }
-        // The page's error view (image and message) shows instead of the list.
-        assertEquals(View.VISIBLE, ((View) page(tab, 4).findViewById(R.id.imError).getParent()).getVisibility());
+        MainActivity second = KaraokeCatalogue.start();
+        KaraokeFragment tab = (KaraokeFragment) KaraokeCatalogue.current(second);
+        KaraokeCatalogue.await(second, () -> tab.getChildFragmentManager().findFragmentByTag("f4") != null
+                && KaraokeCatalogue.rows(page(tab, 4)) > 0);
+        assertEquals(4, KaraokeCatalogue.rows(page(tab, 4)));
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +14,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.room.Room;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
-import com.braterio.karaoke.data.source.local.db.KaraokeRoomDb;
 import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
+import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeCatalogue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,21 +32,13 @@ import org.robolectric.shadows.ShadowLooper;
 public class PreviewKaraSongTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** The id of the shipped catalogue's first song, as a tap on the karaoke tab's Songs page hands it on. */
     private long kara() {
-        KaraokeRoomDb.INSTANCE = null;
-        KaraokeRoomDb db = Room.databaseBuilder(app, KaraokeRoomDb.class, "karamidi.db").build();
-        ContentValues row = new ContentValues();
-        row.put("title", "Moon");
-        row.put("artist", "Ann");
-        row.put("favorite", 0);
-        row.put("lyrics", "[00:01.00]first line\n[00:02.00]second line");
-        row.put("lyrics_preview", "first line\nsecond line");
-        row.put("distinct_lyrics", "first line");
-        row.put("fileName", "moon.mp3");
-        row.put("duration", "0:05");
-        long id = db.getOpenHelper().getWritableDatabase().insert("kara", SQLiteDatabase.CONFLICT_NONE, row);
-        db.close();
-        return id;
+        try {
+            return KaraokeCatalogue.tapSong(1).getLongExtra("Kara-Id", -1);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Fragment current(SingSongActivity activity) {

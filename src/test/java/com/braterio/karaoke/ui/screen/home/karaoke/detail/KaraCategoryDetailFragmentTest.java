@@ -2,15 +2,8 @@ package com.braterio.karaoke.ui.screen.home.karaoke.detail;
 
 import static org.junit.Assert.assertEquals;
 
-import adapter.ChartAdapter;
-
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.karaoke.model.MidiModel;
-
-import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeCatalogue;
 import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeFragment;
@@ -25,22 +18,17 @@ public class KaraCategoryDetailFragmentTest {
 
     @Test
     public void anAlbumShowsItsSongs() throws Exception {
-        MainActivity main = KaraokeCatalogue.startWith(KaraokeCatalogue.ROWS);
+        MainActivity main = KaraokeCatalogue.start();
         KaraokeFragment tab = (KaraokeFragment) KaraokeCatalogue.current(main);
         KaraokeCatalogue.await(main, () -> tab.getChildFragmentManager().findFragmentByTag("f0") != null
                 && KaraokeCatalogue.rows(tab.getChildFragmentManager().findFragmentByTag("f0").requireView()) > 0);
 
-        // Row 0 is the ad header; row 1 is the first album, North.
+        // Row 0 is the ad header; row 1 is the first album, Rain Days.
         KaraokeCatalogue.tapRow(main, tab.getChildFragmentManager().findFragmentByTag("f0").requireView(), 1);
         KaraCategoryDetailFragment detail = (KaraCategoryDetailFragment) KaraokeCatalogue.current(main);
         View screen = detail.requireView();
         KaraokeCatalogue.await(main, () -> KaraokeCatalogue.rows(screen) > 0);
 
-        ChartAdapter songs = (ChartAdapter) ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter();
-        java.util.Set<String> titles = new java.util.TreeSet<>();
-        for (Object song : songs.items) {
-            titles.add(((MidiModel) song).title);
-        }
-        assertEquals("[Apple, Zebra]", titles.toString());
+        assertEquals("[Lantern Street, Paper Boats]", KaraokeCatalogue.titles(screen));
     }
 }

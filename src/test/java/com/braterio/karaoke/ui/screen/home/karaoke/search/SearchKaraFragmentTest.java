@@ -11,13 +11,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
+import com.braterio.karaoke.ui.screen.home.karaoke.detail.KaraCategoryDetailFragment;
 import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeCatalogue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C3: the karaoke search finds songs by title and artists by name. */
+/** Job C3: the karaoke search finds songs by title and artists by name; a found artist opens its songs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchKaraFragmentTest {
 
@@ -41,11 +42,11 @@ public class SearchKaraFragmentTest {
 
     @Test
     public void aTitleFindsItsSongAndAnUnknownTextFindsNothing() throws Exception {
-        MainActivity main = KaraokeCatalogue.startWith(KaraokeCatalogue.ROWS);
+        MainActivity main = KaraokeCatalogue.start();
         SearchKaraFragment search = openSearch(main);
 
-        type(main, search, "an", true);
-        // songs header, Mango; artists header, Ann
+        type(main, search, "Lan", true);
+        // songs header, Lantern Street; artists header, Mira Lane
         assertEquals(1, search.getResultAdapter().results.songs.size());
         assertEquals(1, search.getResultAdapter().results.artists.size());
         assertEquals(4, KaraokeCatalogue.rows(search.requireView()));
@@ -56,14 +57,27 @@ public class SearchKaraFragmentTest {
 
     @Test
     public void aFoundSongOpensToSing() throws Exception {
-        MainActivity main = KaraokeCatalogue.startWith(KaraokeCatalogue.ROWS);
+        MainActivity main = KaraokeCatalogue.start();
         SearchKaraFragment search = openSearch(main);
-        type(main, search, "Apple", true);
+        type(main, search, "Paper", true);
 
         // Row 0 is the songs header.
         KaraokeCatalogue.tapRow(main, search.requireView(), 1);
         Intent sing = shadowOf(main).getNextStartedActivity();
         assertEquals(SingSongActivity.class.getName(), sing.getComponent().getClassName());
-        assertEquals(12L, sing.getLongExtra("Kara-Id", -1));
+        assertEquals(2L, sing.getLongExtra("Kara-Id", -1));
+    }
+
+    @Test
+    public void aFoundArtistOpensTheArtistsSongs() throws Exception {
+        MainActivity main = KaraokeCatalogue.start();
+        SearchKaraFragment search = openSearch(main);
+        type(main, search, "Mira", true);
+
+        // Row 0 is the artists header (no title holds the word).
+        KaraokeCatalogue.tapRow(main, search.requireView(), 1);
+        KaraCategoryDetailFragment detail = (KaraCategoryDetailFragment) KaraokeCatalogue.current(main);
+        KaraokeCatalogue.await(main, () -> KaraokeCatalogue.rows(detail.requireView()) > 0);
+        assertEquals("[Lantern Street, Paper Boats]", KaraokeCatalogue.titles(detail.requireView()));
     }
 }
