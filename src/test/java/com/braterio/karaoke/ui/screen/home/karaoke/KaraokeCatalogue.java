@@ -6,6 +6,7 @@ import adapter.ChartAdapter;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -19,6 +20,7 @@ import app.karaoke.model.MidiModel;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.data.source.local.db.KaraokeRoomDb;
+import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -47,21 +49,31 @@ public final class KaraokeCatalogue {
      * the tab fills it from the shipped catalogue.
      */
     public static MainActivity start() throws Exception {
+        BoundServices.register(RuntimeEnvironment.getApplication());
+        return launch();
+    }
+
+    private static MainActivity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // The database instance is static; a test before this one may have left its own open.
         KaraokeRoomDb.INSTANCE = null;
         app.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE).edit().putBoolean("key_ConfirmPolicy", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.POST_NOTIFICATIONS);
         MediaStoreStandIn.register();
-        BoundServices.register(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(main);
         return main;
     }
 
-    /** Starts the app, taps row `position` of the karaoke tab's Songs page; returns the sing intent. */
+    /**
+     * Starts the app, taps row `position` of the karaoke tab's Songs page; returns the sing intent.
+     * The music service is not bound: its player's frame thread would take the frames of the sing
+     * tests' paused clock.
+     */
     public static Intent tapSong(int position) throws Exception {
-        MainActivity main = start();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MusicService.class));
+        MainActivity main = launch();
         KaraokeFragment tab = (KaraokeFragment) current(main);
         ((TabLayout) ((ViewGroup) tab.requireView()).getChildAt(1)).getTabAt(4).select();
         await(main, () -> tab.getChildFragmentManager().findFragmentByTag("f4") != null

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
 import android.Manifest;
@@ -22,12 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.room.Room;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
-import com.braterio.karaoke.data.source.local.db.KaraokeRoomDb;
 import com.braterio.karaoke.service.MusicService;
 import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
+import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeCatalogue;
 import com.braterio.karaoke.ui.screen.sing.preview.PreviewKaraSongFragment;
 
 import org.junit.Test;
@@ -45,7 +42,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Optional;
@@ -63,26 +59,12 @@ import standin.MediaStoreStandIn;
 public class SingKaraSongTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** A row in kara and its audio file where the app reads it, as the catalogue ships them. */
+    /** The shipped catalogue's first song, opened from the karaoke tab, which copied its audio where the app reads it. */
     private long kara() throws Exception {
-        KaraokeRoomDb.INSTANCE = null;
-        KaraokeRoomDb db = Room.databaseBuilder(app, KaraokeRoomDb.class, "karamidi.db").build();
-        ContentValues row = new ContentValues();
-        row.put("title", "Moon");
-        row.put("artist", "Ann");
-        row.put("favorite", 0);
-        row.put("lyrics", "[00:01.00]first line\n[00:03.00]second line");
-        row.put("lyrics_preview", "first line\nsecond line");
-        row.put("distinct_lyrics", "first line");
-        row.put("fileName", "moon.mp3");
-        row.put("duration", "0:05");
-        long id = db.getOpenHelper().getWritableDatabase().insert("kara", SQLiteDatabase.CONFLICT_NONE, row);
-        db.close();
-        File audio = new File(FileProviderHelper.getBaseDir(app), "data/moon.mp3");
-        audio.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(audio)) {
-            out.write(new byte[1024]);
-        }
+        long id = KaraokeCatalogue.tapSong(1).getLongExtra("Kara-Id", -1);
+        File audio = new File(FileProviderHelper.getBaseDir(app), "data/lantern_street.mid");
+        assertTrue(audio.isFile());
+        // The device's decoder: Robolectric's player plays a source once told its length.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
         return id;
     }
