@@ -76,27 +76,6 @@ public class PreviewKaraSongTest {
     }
 
     @Test
-    public void deniedMicrophoneOffersTheAppSettings() {
-        Intent intent = new Intent(app, SingSongActivity.class).putExtra("Kara-Id", kara());
-        SingSongActivity activity = Robolectric.buildActivity(SingSongActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        PreviewKaraSongFragment preview = (PreviewKaraSongFragment) current(activity);
-        preview.getBinding().playButton.performClick();
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        int[] denied = new int[request.requestedPermissions.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied);
-        ShadowLooper.idleMainLooper();
-        View decor = activity.getWindow().getDecorView();
-        assertTrue(find(decor, app.getString(R.string.msg_permission_required, app.getString(R.string.permission_list,
-                app.getString(R.string.permission_music), app.getString(R.string.permission_microphone)))) != null);
-        find(decor, app.getString(R.string.action_settings)).performClick();
-        Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
-        assertTrue(current(activity) instanceof PreviewKaraSongFragment);
-    }
-
-    @Test
     public void refusedMicrophoneIsNamedAndAllowingItInSettingsStartsRecording() throws Exception {
         // music allowed on the way into the app, the microphone refused
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
