@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import standin.BoundServices;
 import standin.MediaStoreStandIn;
 
 /**
@@ -46,15 +45,12 @@ public final class KaraokeCatalogue {
 
     /**
      * Starts MainActivity on the karaoke tab as a fresh install does, with karamidi.db empty until
-     * the tab fills it from the shipped catalogue.
+     * the tab fills it from the shipped catalogue. The music service is not bound: its player's frame
+     * thread would outlive the test and take the frames of a later sing test's paused clock.
      */
     public static MainActivity start() throws Exception {
-        BoundServices.register(RuntimeEnvironment.getApplication());
-        return launch();
-    }
-
-    private static MainActivity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MusicService.class));
         // The database instance is static; a test before this one may have left its own open.
         KaraokeRoomDb.INSTANCE = null;
         app.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE).edit().putBoolean("key_ConfirmPolicy", true).commit();
@@ -67,13 +63,9 @@ public final class KaraokeCatalogue {
 
     /**
      * Starts the app, taps row `position` of the karaoke tab's Songs page; returns the sing intent.
-     * The music service is not bound: its player's frame thread would take the frames of the sing
-     * tests' paused clock.
      */
     public static Intent tapSong(int position) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).declareComponentUnbindable(new ComponentName(app, MusicService.class));
-        MainActivity main = launch();
+        MainActivity main = start();
         KaraokeFragment tab = (KaraokeFragment) current(main);
         ((TabLayout) ((ViewGroup) tab.requireView()).getChildAt(1)).getTabAt(4).select();
         await(main, () -> tab.getChildFragmentManager().findFragmentByTag("f4") != null
