@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     private inner class QueueItemCallback : QueueItemListener {
         override fun onItemLongClick(pos: Int, v: View) {
-            removeFromQueue(this@MainActivity, listOf(pos))
+            viewModel.favoritesState.value = ErrorState(listOf(pos))
         }
 
         override fun onItemClick(pos: Int, v: View) {
@@ -228,6 +228,9 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         binding.btnLyric.setOnClickListener {
             moreBt(it)
         }
+
+        // Closes the queue list while it shows, else collapses the panel.
+        binding.btnPrev.setOnClickListener(MainClickListener(this, 0))
 
         binding.coverCard.setOnClickListener {
             onPlayPause(it)

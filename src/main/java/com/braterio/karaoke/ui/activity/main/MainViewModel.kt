@@ -72,8 +72,9 @@ class MainViewModel(
     @JvmField
     val songsToDelete = ArrayList<Song>()
 
+    // The panel's queue button (MainPlayerBinding case 3) shows the queue list: isVisible.
     @JvmField
-    val resetRequested = MutableLiveData(false)
+    val resetRequested = isVisible
 
     // The player panel's binding (MainPlayerBinding) reads the panel state under these names.
     @JvmField

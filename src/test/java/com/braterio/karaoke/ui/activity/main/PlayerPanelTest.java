@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -151,15 +152,16 @@ public class PlayerPanelTest {
         waitFor(main, () -> state() == PlaybackStateCompat.STATE_PLAYING);
     }
 
-    // F2, F3: the panel pauses and plays, skips, seeks, and toggles shuffle and repeat.
+    // F2, F3: the panel's buttons pause and play (the play row's centre and the mini player's),
+    // skip both ways, seek, and toggle shuffle and repeat.
     @Test
     public void thePanelDrivesThePlayer() throws Exception {
         play("Alpha");
-        main.binding.coverCard.performClick();
+        ((ViewGroup) main.findViewById(R.id.llPlay)).getChildAt(0).performClick();
         waitFor(main, () -> state() == PlaybackStateCompat.STATE_PAUSED && !main.getViewModel().isPlaying());
-        main.binding.coverCard.performClick();
+        main.binding.playPauseButton.performClick();
         awaitPlaying("Alpha");
-        main.binding.albumArt.performClick();
+        main.findViewById(R.id.btNext).performClick();
         awaitPlaying("Beta");
         // The player takes a seek once it is under way.
         waitFor(main, () -> service.playbackManager.audioPlayer.getPlaybackState() == PlaybackState.PLAYING);
@@ -168,6 +170,12 @@ public class PlayerPanelTest {
         seekBar.setProgress(15000);
         ReflectionHelpers.callInstanceMethod(seekBar, "onStopTrackingTouch");
         waitFor(main, () -> service.mediaSession.getController().getPlaybackState().getPosition() >= 15000);
+        // Previous restarts a song more than 5 s in, and goes back to the song before otherwise.
+        main.findViewById(R.id.btPrevious).performClick();
+        waitFor(main, () -> service.mediaSession.getController().getPlaybackState().getPosition() < 5000);
+        assertEquals("Beta", title());
+        main.findViewById(R.id.btPrevious).performClick();
+        awaitPlaying("Alpha");
         SharedPreferences prefs = app.getSharedPreferences("Kara_pref", 0);
         main.binding.settingsButton.performClick();
         assertTrue(prefs.getBoolean("Key_Shuffle", false));
@@ -180,19 +188,36 @@ public class PlayerPanelTest {
         return ReflectionHelpers.getField(main.itemTouchHelper, "mCallback");
     }
 
-    // G2, G3: swiping a queue row removes the song; dragging one moves it in the service's queue.
+    /** Swipes the queue row at position away; the list and the service's queue then agree. */
+    private void swipe(int position, List<String> left) throws Exception {
+        touch().onSwiped(queueList().findViewHolderForAdapterPosition(position), ItemTouchHelper.START);
+        waitFor(main, () -> service.queueItems.size() == left.size());
+        assertEquals(left, titles(service.queueItems));
+        assertEquals(left, titles(main.queueAdapter.items));
+    }
+
+    // G1 to G3: the panel's queue button opens the list; a row plays, a dragged row moves and
+    // swiped rows leave the list and the service's queue alike; the close button hides the list.
     @Test
-    public void theQueueListRemovesAndMovesSongs() throws Exception {
+    public void theQueueButtonOpensTheListWhoseRowsPlayMoveAndLeave() throws Exception {
         play("Alpha");
-        touch().onSwiped(queueList().findViewHolderForAdapterPosition(1), ItemTouchHelper.START);
-        waitFor(main, () -> service.queueItems.size() == 2);
-        assertEquals(List.of("Alpha", "Gamma"), titles(service.queueItems));
+        assertEquals(View.GONE, main.binding.queueList.getVisibility());
+        ArrayList<View> queueButton = new ArrayList<>();
+        main.binding.getRoot().findViewsWithText(queueButton, app.getString(R.string.queue), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        queueButton.get(0).performClick();
+        waitFor(main, () -> main.binding.queueList.isShown());
+        MyMusicScreens.clickRow(queueList(), "Gamma");
+        awaitPlaying("Gamma");
         RecyclerView list = queueList();
         touch().onMove(list, list.findViewHolderForAdapterPosition(0), list.findViewHolderForAdapterPosition(1));
         touch().clearView(list, list.findViewHolderForAdapterPosition(1));
-        waitFor(main, () -> "Gamma".equals(service.queueItems.get(0).getName()));
-        assertEquals(List.of("Gamma", "Alpha"), titles(service.queueItems));
-        assertEquals("Alpha", title());
+        waitFor(main, () -> "Beta".equals(service.queueItems.get(0).getName()));
+        assertEquals(List.of("Beta", "Alpha", "Gamma"), titles(service.queueItems));
+        swipe(0, List.of("Alpha", "Gamma"));
+        swipe(0, List.of("Gamma"));
+        assertEquals("Gamma", title());
+        main.binding.btnPrev.performClick();
+        waitFor(main, () -> main.binding.queueList.getVisibility() == View.GONE);
     }
 
     /** Opens the song sheet of the songs page's first row (Alpha) and taps the given row. */

@@ -2,12 +2,15 @@ package com.braterio.karaoke.ui.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import app.options.OptionsDialog;
@@ -65,6 +69,14 @@ public class SleepTimerTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
+    /** The dialog's view that shows the given words (a title or a button). */
+    private static View withText(View root, int text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, root.getContext().getString(text), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+        return found.get(0);
+    }
+
     @Test
     public void fifteenMinutesSetsAnExactAlarmAndStoresItsTime() throws Exception {
         MainActivity activity = MainStart.start();
@@ -87,8 +99,10 @@ public class SleepTimerTest {
                 (app.sleeptimer.SleepTimerDialog) activity.getSupportFragmentManager().findFragmentByTag("Custom-Sleep");
         picker.getBinding().hourPicker.setValue(1);
         picker.getBinding().minPicker.setValue(30);
+        withText(picker.requireView(), R.string.sleep_timer_custom_title);
+        withText(picker.requireView(), R.string.action_cancel);
         long before = System.currentTimeMillis();
-        picker.getBinding().cancelButton.performClick();
+        withText(picker.requireView(), R.string.action_set).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         long trigger = alarms(activity).peekNextScheduledAlarm().getTriggerAtMs();
         assertTrue(trigger >= before + 90 * MINUTE && trigger <= System.currentTimeMillis() + 90 * MINUTE);
@@ -108,11 +122,14 @@ public class SleepTimerTest {
         assertTrue(first, first.startsWith("14:5"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertNotEquals(first, count.getText().toString());
-        remaining.getBinding().positiveButton.performClick();
+        withText(remaining.requireView(), R.string.sleep_timer_remaining_title);
+        withText(remaining.requireView(), R.string.action_close);
+        withText(remaining.requireView(), R.string.action_turn_off_timer).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(alarms(activity).peekNextScheduledAlarm());
         assertEquals(0L, pauseTime(activity));
         assertEquals(Integer.valueOf(0), activity.getViewModel().countdownMinutes.getValue());
+        assertEquals(View.GONE, activity.binding.shuffleButtonContainer.getVisibility());
     }
 
     @Test
@@ -122,6 +139,10 @@ public class SleepTimerTest {
         chooseRow(activity, 0);
         assertEquals(Integer.valueOf(15), activity.getViewModel().countdownMinutes.getValue());
         assertEquals(Boolean.TRUE, activity.getViewModel().getCountdownLabel().getValue());
+        // The mini player shows that a timer is set.
+        ImageView shown = activity.binding.shuffleButtonContainer;
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        assertNotNull(shown.getDrawable());
         // Robolectric's clock drives the timer's ticks but not the wall clock the app reads, so a
         // minute passing is the stored pause time coming a minute nearer.
         activity.getSharedPreferences("Kara_pref", Context.MODE_PRIVATE).edit()
