@@ -119,6 +119,16 @@ public class PlayerPanelTest {
         waitFor(main, () -> main.queueAdapter.items.size() == service.queueItems.size());
     }
 
+    /** The songs page's first view with the id, the page laid out first (the expanded panel leaves it no height). */
+    private View songsView(int id) throws Exception {
+        waitFor(main, () -> {
+            layout(songs());
+            return findById(songs(), id) != null;
+        });
+        layout(songs());
+        return findById(songs(), id);
+    }
+
     private RecyclerView queueList() {
         RecyclerView list = main.binding.queueList;
         layout(list);
@@ -141,13 +151,12 @@ public class PlayerPanelTest {
     // F6: the list header's play all starts at the first song; shuffle turns shuffling on first.
     @Test
     public void theHeaderPlaysAllOrShuffles() throws Exception {
-        layout(songs());
-        findById(songs(), R.id.btnPlayAll).performClick();
+        songsView(R.id.btnPlayAll).performClick();
         awaitPlaying("Alpha");
         SharedPreferences prefs = app.getSharedPreferences("Kara_pref", 0);
         assertFalse(prefs.getBoolean("Key_Shuffle", false));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        findById(songs(), R.id.btnShuffle).performClick();
+        songsView(R.id.btnShuffle).performClick();
         waitFor(main, () -> prefs.getBoolean("Key_Shuffle", false));
         waitFor(main, () -> state() == PlaybackStateCompat.STATE_PLAYING);
     }
@@ -222,9 +231,8 @@ public class PlayerPanelTest {
 
     /** Opens the song sheet of the songs page's first row (Alpha) and taps the given row. */
     private void sheetRow(int row) throws Exception {
-        layout(songs());
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-        findById(songs(), R.id.btMore).performClick();
+        songsView(R.id.btMore).performClick();
         // The sheet's commit waits behind the next frame.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tapRow(main, (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), row);
