@@ -28,11 +28,14 @@ import recorder.RecorderState
 /**
  * Records the microphone into the recorder's output URI as MP3, encoded at the settings' bit rate,
  * for as long as the recorder is active and not STOPPED. While the state is PAUSE the captured
- * audio is dropped. The encoder's last frames are written once the recording ends.
+ * audio is dropped. The encoder's last frames are written once the recording ends. A take that
+ * replaces an earlier one into the same URI begins once that take's thread has ended, so none of
+ * the earlier take's writes land after the file has been truncated.
  */
-class RecordingThread(private val recorder: AudioRecorder) : Thread("RecordingThread") {
+class RecordingThread(private val recorder: AudioRecorder, private val previous: Thread? = null) : Thread("RecordingThread") {
 
     override fun run() {
+        previous?.join()
         recorder.active = true
         val settings = recorder.recorderOptions.audioSettings
         val channelMask =

@@ -319,7 +319,7 @@ class SingKaraSongFragment :
                 ).apply {
                     if (!active) {
                         state = RecorderState.RECORDING
-                        recordingThread = RecordingThread(this).apply { start() }
+                        recordingThread = RecordingThread(this, recordingThread).apply { start() }
                     }
                 }
         }

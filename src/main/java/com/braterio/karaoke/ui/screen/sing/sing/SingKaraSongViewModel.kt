@@ -57,9 +57,10 @@ class SingKaraSongViewModel(
 
     /**
      * The play and pause buttons are always opposite: play shows while paused.
+     * playButtonVisible is the done control's alpha: full while singing, when pauseButtonVisible enables it.
      */
     @JvmField
-    val playButtonVisible: LiveData<Float> = isPaused.map { if (it) 1f else 0.4f }
+    val playButtonVisible: LiveData<Float> = isPaused.map { if (it) 0.4f else 1f }
     @JvmField
     val pauseButtonVisible: LiveData<Boolean> = isPaused.map { !it }
     @JvmField

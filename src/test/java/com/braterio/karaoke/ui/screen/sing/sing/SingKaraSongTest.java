@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.Manifest;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Optional;
@@ -214,6 +217,80 @@ public class SingKaraSongTest {
         }
     }
 
+    /** Touches the window at the middle of view, as a finger would: the view on top there gets the tap. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        play(100);
+    }
+
+    /** Lets ms of real time pass for the microphone thread, with no more of the screen's frames than fit in it. */
+    private static void live(int ms) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            play(50);
+        }
+    }
+
+    @Test
+    public void aRecordingRestartedLateAndSavedSoonAfterHoldsTheNewTakeAlone() throws Exception {
+        MediaStoreStandIn.register();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO);
+        // The microphone: a tone, each buffer taking as long to come as it lasts (44.1 kHz stereo, 176.4 bytes a ms).
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInBytes / 176);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                for (int i = 0; i < sizeInBytes; i++) {
+                    audioData[offsetInBytes + i] = (byte) (i * 7);
+                }
+                return sizeInBytes;
+            }
+        });
+        SingSongActivity activity = open();
+        SingKaraSongFragment sing = sing(activity, true);
+        live(2500);
+        tap(sing.getBinding().titleText);
+        live(1000);
+        tap(sing.getBinding().artistText);
+        ExitRecordDialog dialog = (ExitRecordDialog) sing.getParentFragmentManager().findFragmentByTag("Exit-Sing");
+        RecyclerView list = dialog.getBinding().recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (reads(list.getChildAt(i), "Save recording")) {
+                tap(list.getChildAt(i));
+            }
+        }
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(activity.isFinishing());
+        try (Cursor row = app.getContentResolver().query(sing.getViewModel().songUri, null, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            File file = new File(row.getString(row.getColumnIndexOrThrow("_data")));
+            MP3File mp3 = (MP3File) AudioFileIO.read(file);
+            // About the second sung since the restart, not the take before it.
+            double seconds = mp3.getAudioHeader().getPreciseTrackLength();
+            assertTrue("length " + seconds, seconds > 0.5 && seconds < 1.5);
+            // No run of zeros as long as a frame (417 bytes at 128 kb/s), as the earlier take's late writes leave.
+            byte[] bytes = Files.readAllBytes(file.toPath());
+            int run = 0;
+            for (int i = (int) mp3.getMP3AudioHeader().getMp3StartByte(); i < bytes.length; i++) {
+                run = bytes[i] == 0 ? run + 1 : 0;
+                assertTrue("zeros at " + i + " of " + bytes.length, run < 417);
+            }
+        }
+    }
+
     @Test
     public void volumeDialogSetsThePlayersVolume() throws Exception {
         SingKaraSongFragment sing = sing(open(), false);
@@ -291,9 +368,12 @@ public class SingKaraSongTest {
     public void exitDialogStaysOrLeavesWithTheResultForThePreview() throws Exception {
         SingSongActivity activity = open();
         SingKaraSongFragment sing = sing(activity, false);
+        // Done is enabled and at full alpha while singing, dimmed while the dialog has paused the song.
+        assertEquals(1f, sing.getBinding().artistText.getAlpha(), 0f);
         sing.getBinding().artistText.performClick();
         play(100);
         assertFalse(sing.mediaPlayer.isPlaying());
+        assertEquals(0.4f, sing.getBinding().artistText.getAlpha(), 0f);
         // Singing only: there is nothing to save.
         assertFalse(choose(sing, "Save recording"));
         assertTrue(choose(sing, "Continue singing"));
