@@ -8,7 +8,8 @@ import java.util.Collections
 
 /**
  * Touch handling of the queue list: a row dragged by its handle moves in the list and, once dropped,
- * is reported as moved; a row swiped aside is reported like a long press, which removes it.
+ * is reported as moved and the moved rows are bound again; a row swiped aside is reported like a
+ * long press, which removes it.
  */
 class QueueTouchCallback(private val listener: QueueItemListener) :
     ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN, ItemTouchHelper.START or ItemTouchHelper.END) {
@@ -38,7 +39,11 @@ class QueueTouchCallback(private val listener: QueueItemListener) :
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
-        if (dragFrom != RecyclerView.NO_POSITION && dragFrom != dragTo) listener.onItemMoved(dragFrom, dragTo)
+        if (dragFrom != RecyclerView.NO_POSITION && dragFrom != dragTo) {
+            listener.onItemMoved(dragFrom, dragTo)
+            // The moved rows are bound again, so their click listeners hold their new indices.
+            recyclerView.adapter?.notifyItemRangeChanged(minOf(dragFrom, dragTo), Math.abs(dragFrom - dragTo) + 1)
+        }
         dragFrom = RecyclerView.NO_POSITION
         dragTo = RecyclerView.NO_POSITION
     }

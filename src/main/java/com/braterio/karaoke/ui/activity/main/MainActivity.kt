@@ -232,6 +232,10 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         // Closes the queue list while it shows, else collapses the panel.
         binding.btnPrev.setOnClickListener(MainClickListener(this, 0))
 
+        // The mini player opens the panel again: its row toggles it, its thumbnail expands it.
+        binding.layoutSeekBar.setOnClickListener(MainClickListener(this, 2))
+        binding.thumbnail.setOnClickListener(MainClickListener(this, 3))
+
         binding.coverCard.setOnClickListener {
             onPlayPause(it)
         }

@@ -48,7 +48,8 @@ class MainViewModel(
     val historyState = MutableLiveData<Any>(LoadingState())
     @JvmField
     val searchState = MutableLiveData<Any>(LoadingState())
-    val hasSongs = MutableLiveData(false)
+    // A song is loaded (the player panel's btShare is enabled while it is).
+    val hasSongs = queueStateLiveData.map { (it as? ErrorState)?.data is Song }
     val isEmpty = MutableLiveData(false)
     @JvmField
     val isVisible = MutableLiveData(false)

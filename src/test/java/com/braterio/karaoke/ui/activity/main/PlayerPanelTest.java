@@ -14,8 +14,11 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -227,6 +230,89 @@ public class PlayerPanelTest {
         assertEquals("Gamma", title());
         main.binding.btnPrev.performClick();
         waitFor(main, () -> main.binding.queueList.getVisibility() == View.GONE);
+    }
+
+    /** A finger's touch through the window at (x, y) of the screen as laid out: the view on top there gets it. */
+    private void touch(int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    /** The view's on-screen centre, the screen laid out first. */
+    private float[] centre(View view) {
+        layout(main.getWindow().getDecorView());
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new float[]{at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f};
+    }
+
+    private void tap(View view) {
+        float[] at = centre(view);
+        touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+        touch(MotionEvent.ACTION_UP, at[0], at[1]);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** The row of the list that shows the title. */
+    private static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ArrayList<View> found = new ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + title);
+    }
+
+    /** Waits until the panel rests expanded (1) or collapsed (0). */
+    private void panelAt(float progress) throws Exception {
+        waitFor(main, () -> {
+            // The motion layout moves the panel as it is drawn, frame by frame as on a screen.
+            main.getWindow().getDecorView().draw(new Canvas());
+            return main.binding.motionLayout.getProgress() == progress;
+        });
+    }
+
+    // The panel, collapsed by its button, opens again from the mini player (its thumbnail, then
+    // its title); the more button (btShare) opens the playing song's sheet.
+    @Test
+    public void theMiniPlayerOpensThePanelAgainAndTheMoreButtonOpensTheSongSheet() throws Exception {
+        play("Beta");
+        panelAt(1f);
+        for (View miniPlayer : List.of(main.binding.thumbnail, main.binding.nowPlayingTitle)) {
+            tap(main.binding.btnPrev);
+            panelAt(0f);
+            tap(miniPlayer);
+            panelAt(1f);
+        }
+        tap(main.findViewById(R.id.btShare));
+        waitFor(main, () -> main.getSupportFragmentManager().findFragmentByTag("Song-Action") != null);
+        Song song = main.getSupportFragmentManager().findFragmentByTag("Song-Action").requireArguments().getParcelable("Song");
+        assertEquals("Beta", song.getName());
+    }
+
+    // G3: a queue row dragged by its handle a row down, then tapped, plays its own song.
+    @Test
+    public void aRowTappedAfterADragPlaysItsSong() throws Exception {
+        play("Gamma");
+        panelAt(1f);
+        ArrayList<View> queueButton = new ArrayList<>();
+        main.binding.getRoot().findViewsWithText(queueButton, app.getString(R.string.queue), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        tap(queueButton.get(0));
+        RecyclerView list = main.binding.queueList;
+        waitFor(main, () -> list.isShown() && list.getChildCount() == 3);
+        View alpha = list.findViewHolderForAdapterPosition(0).itemView;
+        float[] at = centre(alpha.findViewById(R.id.btMore));
+        float down = 1.5f * alpha.getHeight();
+        touch(MotionEvent.ACTION_DOWN, at[0], at[1]);
+        for (int step = 1; step <= 10; step++) {
+            // The list lays the moved rows out between two moves of the finger, as between frames.
+            layout(main.getWindow().getDecorView());
+            touch(MotionEvent.ACTION_MOVE, at[0], at[1] + down * step / 10);
+        }
+        touch(MotionEvent.ACTION_UP, at[0], at[1] + down);
+        waitFor(main, () -> titles(service.queueItems).equals(List.of("Beta", "Alpha", "Gamma")));
+        tap(row(list, "Alpha"));
+        awaitPlaying("Alpha");
     }
 
     /** Opens the song sheet of the songs page's first row (Alpha) and taps the given row. */
