@@ -78,8 +78,9 @@ class SongActionDialog : BindingBottomSheetFragment<SoundItemBinding>() {
 
     override fun initViews() {
         // The song must come from the arguments. If it is null, the !! throws here.
-        binding.titleText.text = song!!.name
-        binding.titleDes.text = song!!.artistName
+        // The layout's first line (titleDes) shows the title, the second the artist.
+        binding.titleText.text = song!!.artistName
+        binding.titleDes.text = song!!.name
         val requestManager = Glide.with(binding.root.context)
         val albumArtUri = ContentUris.withAppendedId(
             Uri.parse("content://media/external/audio/albumart"),

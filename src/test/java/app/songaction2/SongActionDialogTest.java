@@ -17,8 +17,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Process;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,15 +118,32 @@ public class SongActionDialogTest {
         return null;
     }
 
-    /** Taps row index of the recycler view in a dialog fragment's window. */
-    public static void tapRow(Activity activity, DialogFragment dialog, int index) throws Exception {
+    /** Touches the middle of view through its window, as a finger does: the view on top there gets the tap. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Row index of the recycler view in a dialog fragment's window, once it is laid out. */
+    public static View rowOf(Activity activity, DialogFragment dialog, int index) throws Exception {
         View root = dialog.getDialog().getWindow().getDecorView();
         waitFor(activity, () -> {
             layout(root);
             RecyclerView list = (RecyclerView) findById(root, R.id.recyclerView);
             return list != null && list.getChildCount() > index;
         });
-        ((RecyclerView) findById(root, R.id.recyclerView)).getChildAt(index).performClick();
+        return ((RecyclerView) findById(root, R.id.recyclerView)).getChildAt(index);
+    }
+
+    /** Taps row index of the recycler view in a dialog fragment's window. */
+    public static void tapRow(Activity activity, DialogFragment dialog, int index) throws Exception {
+        rowOf(activity, dialog, index).performClick();
         ShadowLooper.idleMainLooper();
     }
 
@@ -162,6 +181,9 @@ public class SongActionDialogTest {
         SongActionDialog sheet = openSheet();
         assertNotNull(sheet);
         assertEquals("Alpha", sheet.getSong().getName());
+        // The header's first line is the title, the second the artist.
+        assertEquals("Alpha", ((TextView) sheet.requireView().findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Ann", ((TextView) sheet.requireView().findViewById(R.id.tvDes)).getText().toString());
         assertEquals(9, sheet.getActions().size());
         assertEquals(main.getString(R.string.action_song_add_favorite), sheet.getActions().get(0).title);
     }

@@ -10,10 +10,11 @@ import state.SuccessState
 
 suspend fun MainViewModel.setFavorite(song: Song) {
     // The stored favourites, found by path, tell whether the song is loved and give its row id:
-    // a song already stored is removed, never stored twice.
+    // a song already stored is removed, never stored twice, and a song not stored (the playing
+    // song carries its queue row's id) has none, so its insert never replaces another song's row.
     songUseCase.loadByQuery(song.path).collect {
         song.loved = it is SuccessState
-        if (it is SuccessState) song.id = (it.data as Song).id
+        song.id = if (it is SuccessState) (it.data as Song).id else null
     }
     // The passed song is changed in place before the write, and its new value decides between
     // delete and insert.

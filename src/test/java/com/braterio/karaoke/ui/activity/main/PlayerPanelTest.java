@@ -3,6 +3,7 @@ package com.braterio.karaoke.ui.activity.main;
 import static app.songaction2.SongActionDialogTest.find;
 import static app.songaction2.SongActionDialogTest.findById;
 import static app.songaction2.SongActionDialogTest.layout;
+import static app.songaction2.SongActionDialogTest.tap;
 import static app.songaction2.SongActionDialogTest.tapRow;
 import static app.songaction2.SongActionDialogTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.abnteam.karaokeofflinesinglyrics.R;
 import com.devbrackets.android.exomedia.core.state.PlaybackState;
 import com.braterio.karaoke.model.local.Song;
 import com.braterio.karaoke.service.MusicService;
+import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicFragment;
 import com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens;
 
 import org.junit.Before;
@@ -248,6 +252,40 @@ public class PlayerPanelTest {
         sheetRow(2);
         waitFor(main, () -> service.queueItems.size() == 5);
         assertEquals("Alpha", service.queueItems.get(4).getName());
+    }
+
+    /** The stored favourites' titles, in the order of their rows. */
+    private List<String> favourites() {
+        List<String> titles = new ArrayList<>();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("music.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor cursor = db.rawQuery("SELECT name FROM SongModelDb ORDER BY id", null)) {
+            while (cursor.moveToNext()) titles.add(cursor.getString(0));
+        }
+        return titles;
+    }
+
+    /** Whether the panel's heart shows the full icon. */
+    private boolean heartFull() {
+        return shadowOf(main.binding.nextButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_heart_full_24;
+    }
+
+    // The panel's heart writes the playing song's favourite found by its path: another song's row
+    // stays, none is stored twice, and the heart shows whether the song is stored.
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void thePanelsHeartChangesOnlyThePlayingSongsRow() throws Exception {
+        MyMusicScreens.favourite(main, songs(), "Gamma");
+        // Stored, and the tab has read its favourites again (its lists are bound anew).
+        MyMusicFragment tab = find(main.getSupportFragmentManager(), MyMusicFragment.class);
+        waitFor(main, () -> favourites().equals(List.of("Gamma")) && titles(tab.getViewModel().queue.videos).equals(favourites()));
+        // Alpha's queue row has the id of Gamma's favourite row.
+        MyMusicScreens.tapInRow(main, songs(), "Alpha", View.NO_ID);
+        awaitPlaying("Alpha");
+        waitFor(main, () -> !heartFull());
+        tap(main.binding.nextButton);
+        waitFor(main, () -> favourites().equals(List.of("Gamma", "Alpha")) && heartFull());
+        tap(main.binding.nextButton);
+        waitFor(main, () -> favourites().equals(List.of("Gamma")) && !heartFull());
     }
 
     // The queue is kept in music.db: a new service, as after the process ends, gets it back with

@@ -6,6 +6,8 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.FragmentTabMyMusicBinding
 import app.prefs.PrefsStore
+import ce.FavoriteChangedMessage
+import ce.FavoriteUpdateOrInsertMessage
 import ce.ReloadMusicPageMessage
 import com.abnteam.karaokeofflinesinglyrics.R
 import com.google.android.material.tabs.TabLayoutMediator
@@ -13,6 +15,7 @@ import mymusic.BaseHiltFragment
 import mymusic.MyMusicCallback
 import mymusic.PermissionContract
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import state.ErrorState
 import utils.hasPermissions
 import utils.requiredPermissions
@@ -89,6 +92,28 @@ class MyMusicFragment : BaseHiltFragment<FragmentTabMyMusicBinding>() {
             binding.viewPager.offscreenPageLimit = musicAdapter.itemCount
             TabLayoutMediator(binding.tabLayout, binding.viewPager, MyMusicCallback(this, 0)).attach()
         }
+        viewModel.loadMusic()
+    }
+
+    // Favourites changed elsewhere (a song sheet, the player panel's heart) load again, as the
+    // profile tab does, so the favourites page follows them.
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe
+    fun onFavoriteChangedMessage(favoriteChangedMessage: FavoriteChangedMessage) {
+        viewModel.loadMusic()
+    }
+
+    @Subscribe
+    fun onFavoriteUpdateOrInsertMessage(favoriteUpdateOrInsertMessage: FavoriteUpdateOrInsertMessage) {
         viewModel.loadMusic()
     }
 

@@ -1,8 +1,12 @@
 package com.braterio.karaoke.ui.screen.home.mymusic;
 
+import static app.songaction2.SongActionDialogTest.tap;
+import static app.songaction2.SongActionDialogTest.waitFor;
 import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.await;
 import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.clickRow;
 import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.current;
+import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.favourite;
+import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.inRow;
 import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +36,7 @@ import com.braterio.karaoke.ui.screen.home.mymusic.detail.artist.ArtistDetailFra
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,6 +73,20 @@ public class MyMusicFragmentTest {
         assertEquals(2, tab.getViewModel().queue.albums.size());
         assertEquals(2, tab.getViewModel().queue.artists.size());
         assertEquals(0, tab.getViewModel().queue.videos.size());
+    }
+
+    // The favourites page lists a song added on the songs page's sheet, and drops it when its own
+    // sheet removes it, without leaving the tab.
+    @Test
+    @Config(qualifiers = "w1080dp-h1920dp")
+    public void theFavouritesPageFollowsTheSongSheets() throws Exception {
+        MainActivity main = startMain(true);
+        MyMusicFragment tab = loadedTab(main);
+        favourite(main, page(tab, 0), "Beta");
+        tap(tab.getBinding().tabLayout.getTabAt(3).view);
+        waitFor(main, () -> inRow(page(tab, 3), "Beta", View.NO_ID) != null);
+        favourite(main, page(tab, 3), "Beta");
+        waitFor(main, () -> inRow(page(tab, 3), "Beta", View.NO_ID) == null);
     }
 
     /** The app goes behind another screen (the permission dialog, the settings) and comes back. */

@@ -1,5 +1,8 @@
 package com.braterio.karaoke.ui.screen.home.mymusic;
 
+import static app.songaction2.SongActionDialogTest.tap;
+import static app.songaction2.SongActionDialogTest.rowOf;
+import static app.songaction2.SongActionDialogTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +11,7 @@ import android.app.Service;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +77,33 @@ public final class MyMusicScreens {
     public static Fragment current(MainActivity main) {
         NavHostFragment host = (NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The view with the id (the row itself for View.NO_ID) in the first row of the laid-out list that shows the text. */
+    public static View inRow(RecyclerView list, String text, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            ArrayList<View> found = new ArrayList<>();
+            row.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return id == View.NO_ID ? row : row.findViewById(id);
+        }
+        return null;
+    }
+
+    /** Taps the view with the id (the row for View.NO_ID) in the song's row of the list, once the row shows. */
+    public static void tapInRow(MainActivity main, RecyclerView list, String song, int id) throws Exception {
+        // The row's more button drops a tap within 200 ms of its last one.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitFor(main, () -> inRow(list, song, id) != null);
+        tap(inRow(list, song, id));
+    }
+
+    /** Taps the more button of the song's row in the list, then the favourite row of the sheet it opens. */
+    public static void favourite(MainActivity main, RecyclerView list, String song) throws Exception {
+        tapInRow(main, list, song, R.id.btMore);
+        // The sheet's commit may wait behind the next frame.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tap(rowOf(main, (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), 0));
     }
 
     /** Lays the list out and clicks the first row that shows the given text. */
