@@ -68,10 +68,10 @@ public final class SearchHeaderViewHolder extends BaseBindingAdapter {
                         number = searchMusicModel.songs.size();
                         break;
                     case 4:
-                        number = searchMusicModel.albums.size();
+                        number = searchMusicModel.artists.size();
                         break;
                     default:
-                        number = searchMusicModel.artists.size();
+                        number = searchMusicModel.albums.size();
                         break;
                 }
                 break;

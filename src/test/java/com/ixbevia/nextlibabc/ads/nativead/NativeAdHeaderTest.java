@@ -1,6 +1,7 @@
 package com.ixbevia.nextlibabc.ads.nativead;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
+import com.braterio.karaoke.ui.activity.main.MainStart;
 import com.braterio.karaoke.ui.screen.home.chart.ChartFragment;
 
 import org.junit.AfterClass;
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -112,15 +116,17 @@ public class NativeAdHeaderTest {
         return ((NativeAdBindingBase) header.binding).adLayout;
     }
 
-    /** Presses back on the chart tab's root, as a user does, and returns the exit dialog's slot. */
-    private static NextGenNativeAdLayout exitDialogSlot() {
+    /** Presses back on the chart tab's root, as a user does, and returns the exit dialog. */
+    private static ExitAppDialog exitDialog() {
         main.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Fragment host = main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container);
-        return ((ExitAppDialog) host.getChildFragmentManager().findFragmentByTag("Exit-App")).binding.adLayout;
+        return (ExitAppDialog) host.getChildFragmentManager().findFragmentByTag("Exit-App");
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void withAdsOnTheHeaderShowsTheAdMobNativeAd() throws Exception {
         NextGenNativeAdLayout slot = chartHeader("{\"gg\":{\"enable\":1,\"nativeBannerAds\":\"gg-native-banner\",\"isNativeBannerEnable\":true},\"appInfo\":{\"live\":1}}");
         NativeAdBannerView ad = (NativeAdBannerView) slot.getCurrentAd();
@@ -132,11 +138,19 @@ public class NativeAdHeaderTest {
         assertTrue(slot.getWidth() > 1000);
         assertEquals(slot.getWidth(), ad.getWidth());
 
-        NextGenNativeAdLayout exitSlot = exitDialogSlot();
+        ExitAppDialog dialog = exitDialog();
+        NextGenNativeAdLayout exitSlot = dialog.binding.adLayout;
         NativeAdBannerView exitAd = (NativeAdBannerView) exitSlot.getCurrentAd();
         assertEquals(View.VISIBLE, exitSlot.getVisibility());
         assertNotNull(exitAd.nativeAd);
         assertEquals("Placeholder ad", ((TextView) exitAd.findViewById(R.id.primary)).getText().toString());
+        // Under the ad (on a 360 x 640 dp phone), a finger on Cancel closes the dialog and stays; back
+        // again, a finger on Exit closes the app.
+        MainStart.touch(dialog.binding.positiveButton);
+        assertFalse(dialog.isAdded());
+        assertFalse(main.isFinishing());
+        MainStart.touch(exitDialog().binding.negativeButton);
+        assertTrue(main.isFinishing());
     }
 
     @Test
@@ -146,6 +160,6 @@ public class NativeAdHeaderTest {
         assertNull(ad.nativeAd);
         assertEquals(0, ad.getChildCount());
         assertTrue(slot.shimmerContainer.getVisibility() != View.VISIBLE);
-        assertEquals(View.GONE, exitDialogSlot().getVisibility());
+        assertEquals(View.GONE, exitDialog().binding.adLayout.getVisibility());
     }
 }

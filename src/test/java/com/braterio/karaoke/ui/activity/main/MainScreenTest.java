@@ -26,6 +26,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
@@ -72,23 +74,34 @@ public class MainScreenTest {
         assertEquals(R.id.profileFragment, activity.binding.navigation.getSelectedItemId());
     }
 
-    @Test
-    public void backOnATabRootAsksAndExitClosesTheApp() throws Exception {
-        MainActivity activity = MainStart.start();
+    /**
+     * Back on a tab's root of a 360 x 640 dp phone (text laid out as a device does), natives off: the
+     * exit dialog's buttons have their full height.
+     */
+    private static ExitAppDialog exitDialog(MainActivity activity) {
         back(activity);
         ExitAppDialog dialog = (ExitAppDialog) MainStart.host(activity).getChildFragmentManager().findFragmentByTag("Exit-App");
-        dialog.binding.negativeButton.performClick();
-        ShadowLooper.idleMainLooper();
+        assertTrue(dialog.binding.positiveButton.getHeight() >= dialog.binding.positiveButton.getMinimumHeight());
+        assertTrue(dialog.binding.negativeButton.getHeight() >= dialog.binding.negativeButton.getMinimumHeight());
+        return dialog;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backOnATabRootAsksAndExitClosesTheApp() throws Exception {
+        MainActivity activity = MainStart.start();
+        MainStart.touch(exitDialog(activity).binding.negativeButton);
         assertTrue(activity.isFinishing());
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cancelOnTheExitDialogStays() throws Exception {
         MainActivity activity = MainStart.start();
-        back(activity);
-        ExitAppDialog dialog = (ExitAppDialog) MainStart.host(activity).getChildFragmentManager().findFragmentByTag("Exit-App");
-        dialog.binding.positiveButton.performClick();
-        ShadowLooper.idleMainLooper();
+        ExitAppDialog dialog = exitDialog(activity);
+        MainStart.touch(dialog.binding.positiveButton);
         assertFalse(activity.isFinishing());
         assertFalse(dialog.isAdded());
     }

@@ -7,9 +7,15 @@ import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.startMa
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.main.actions.SearchOpenCallback;
 import app.search.SearchMusicModel;
 
+import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
 import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragment;
 
@@ -32,6 +38,13 @@ public class SearchFragmentTest {
         return (SearchMusicModel) ((ErrorState) screen.getViewModel().stateHolder.getValue()).data;
     }
 
+    /** The text of the list's first row, laid out as the screen shows it. */
+    private static String firstRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tvNumCat)).getText().toString();
+    }
+
     @Test
     public void findsByTitleArtistAndAlbumAndOpensTheAlbum() throws Exception {
         MainActivity main = startMain(true);
@@ -47,8 +60,11 @@ public class SearchFragmentTest {
         SearchMusicModel byTitle = search(screen, "Alp");
         assertEquals(1, byTitle.songs.size());
         assertEquals(1, search(screen, "Bob").artists.size());
+        // Each section's header counts its own rows: one artist and no album, then the reverse.
+        assertEquals("1 artist", firstRow(screen.binding.resultList));
         SearchMusicModel byAlbum = search(screen, "Second");
         assertEquals(1, byAlbum.albums.size());
+        assertEquals("1 album", firstRow(screen.binding.resultList));
         SearchMusicModel none = search(screen, "zzz");
         assertTrue(none.songs.isEmpty() && none.artists.isEmpty() && none.albums.isEmpty());
         search(screen, "Second");
