@@ -31,9 +31,10 @@ public final class SearchSongClickListener extends DebouncedClickListener {
         if (callback != null) {
             Intrinsics.checkNotNullParameter(item, "item");
             switch (type) {
-                // Artists pass category kind 1, the artist's. Every other type passes 1 as well.
+                // Artists pass category kind 0. Every other type passes 1, so only 0 and 1 matter
+                // here.
                 case 0:
-                    callback.fragment.getMainActivity().openCategory(1, item.name);
+                    callback.fragment.getMainActivity().openCategory(0, item.name);
                     break;
                 default:
                     callback.fragment.getMainActivity().openCategory(1, item.name);

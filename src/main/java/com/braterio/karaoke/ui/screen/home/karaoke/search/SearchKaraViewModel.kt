@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import albumdetail.AlbumMapper
-import app.data.repository.ArtistSearchQuery
+import app.data.repository.AlbumSearchQuery
 import app.data.repository.SearchSongsCoroutine
 import app.ui.search.SearchResultsMerger
 import kotlinx.coroutines.flow.combine
@@ -57,14 +57,14 @@ class SearchKaraViewModel(
     }
 
     /**
-     * Searches the karaoke songs by title and the artists by name, and shows both in one model.
+     * Searches the karaoke songs by title and the albums by name, and shows both in one model.
      */
     @Suppress("UNCHECKED_CAST")
     private suspend fun runSearch(text: String?, viewModel: SearchKaraViewModel) {
         val repository = karaokeUseCase.repository
         val songs = flow<Any> { SearchSongsCoroutine(repository, text).invoke(this) }.map { found(it) }
-        val artists = flow<Any?> { repository.ArtistSearchQuery(text, this) }.map { found(it) }
-        combine(songs, artists, SearchResultsMerger(text, null, 0) as suspend (Any, Any?) -> Any)
+        val albums = flow<Any?> { repository.AlbumSearchQuery(text, this) }.map { found(it) }
+        combine(songs, albums, SearchResultsMerger(text, null, 0) as suspend (Any, Any?) -> Any)
             .flowOn(repository.ioDispatcher)
             .collect { model -> viewModel.stateHolder.value = ErrorState(model) }
     }

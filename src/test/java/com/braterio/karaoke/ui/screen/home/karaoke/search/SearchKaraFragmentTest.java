@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.ui.activity.main.MainActivity;
+import com.braterio.karaoke.ui.activity.main.MainStart;
 import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
 import com.braterio.karaoke.ui.screen.home.karaoke.detail.KaraCategoryDetailFragment;
 import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeCatalogue;
@@ -18,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C3: the karaoke search finds songs by title and artists by name; a found artist opens its songs. */
+/** Job C3: the karaoke search finds songs by title and albums by name; a found album opens its songs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchKaraFragmentTest {
 
@@ -46,10 +49,10 @@ public class SearchKaraFragmentTest {
         SearchKaraFragment search = openSearch(main);
 
         type(main, search, "Lan", true);
-        // songs header, Lantern Street; artists header, Mira Lane
+        // songs header, Lantern Street (no album holds the word)
         assertEquals(1, search.getResultAdapter().results.songs.size());
-        assertEquals(1, search.getResultAdapter().results.artists.size());
-        assertEquals(4, KaraokeCatalogue.rows(search.requireView()));
+        assertEquals(0, search.getResultAdapter().results.artists.size());
+        assertEquals(2, KaraokeCatalogue.rows(search.requireView()));
 
         type(main, search, "xyz", false);
         assertEquals(0, KaraokeCatalogue.rows(search.requireView()));
@@ -69,13 +72,16 @@ public class SearchKaraFragmentTest {
     }
 
     @Test
-    public void aFoundArtistOpensTheArtistsSongs() throws Exception {
+    public void aFoundAlbumOpensItsSongs() throws Exception {
         MainActivity main = KaraokeCatalogue.start();
         SearchKaraFragment search = openSearch(main);
-        type(main, search, "Mira", true);
+        type(main, search, "rain", true);
 
-        // Row 0 is the artists header (no title holds the word).
-        KaraokeCatalogue.tapRow(main, search.requireView(), 1);
+        // Row 0 is the albums header (no title holds the word), row 1 the album Rain Days: a finger on it.
+        RecyclerView list = search.requireView().findViewById(R.id.recyclerView);
+        assertEquals("1 album", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvNumCat)).getText().toString());
+        MainStart.touch(list.findViewHolderForAdapterPosition(1).itemView);
+        KaraokeCatalogue.idle(main);
         KaraCategoryDetailFragment detail = (KaraCategoryDetailFragment) KaraokeCatalogue.current(main);
         KaraokeCatalogue.await(main, () -> KaraokeCatalogue.rows(detail.requireView()) > 0);
         assertEquals("[Lantern Street, Paper Boats]", KaraokeCatalogue.titles(detail.requireView()));
