@@ -54,7 +54,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.songaction2.SongActionDialog;
-import app.songaction2.SongActionDialogTest;
 import app.songs.SongListFragment;
 import standin.BoundServices;
 import state.ErrorState;
@@ -374,7 +373,7 @@ public class PlayerPanelTest {
         waitFor(main, () -> main.getSupportFragmentManager().findFragmentByTag("Song-Action") != null);
         // The sheet's commit waits behind the next frame.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        SongActionDialogTest.tap(rowOf(main, (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), 0));
+        MainStart.touch(rowOf(main, (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), 0));
         waitFor(main, () -> favourites().equals(List.of("Gamma", "Alpha")) && heartFull());
         tap(main.binding.nextButton);
         waitFor(main, () -> favourites().equals(List.of("Gamma")) && !heartFull());

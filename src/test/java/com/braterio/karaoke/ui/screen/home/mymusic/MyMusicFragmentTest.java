@@ -1,6 +1,6 @@
 package com.braterio.karaoke.ui.screen.home.mymusic;
 
-import static app.songaction2.SongActionDialogTest.tap;
+import static com.braterio.karaoke.ui.activity.main.MainStart.touch;
 import static app.songaction2.SongActionDialogTest.waitFor;
 import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.await;
 import static com.braterio.karaoke.ui.screen.home.mymusic.MyMusicScreens.clickRow;
@@ -83,7 +83,7 @@ public class MyMusicFragmentTest {
         MainActivity main = startMain(true);
         MyMusicFragment tab = loadedTab(main);
         favourite(main, page(tab, 0), "Beta");
-        tap(tab.getBinding().tabLayout.getTabAt(3).view);
+        touch(tab.getBinding().tabLayout.getTabAt(3).view);
         waitFor(main, () -> inRow(page(tab, 3), "Beta", View.NO_ID) != null);
         favourite(main, page(tab, 3), "Beta");
         waitFor(main, () -> inRow(page(tab, 3), "Beta", View.NO_ID) == null);

@@ -1,6 +1,6 @@
 package com.braterio.karaoke.ui.screen.home.mymusic;
 
-import static app.songaction2.SongActionDialogTest.tap;
+import static com.braterio.karaoke.ui.activity.main.MainStart.touch;
 import static app.songaction2.SongActionDialogTest.rowOf;
 import static app.songaction2.SongActionDialogTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +95,7 @@ public final class MyMusicScreens {
         // The row's more button drops a tap within 200 ms of its last one.
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         waitFor(main, () -> inRow(list, song, id) != null);
-        tap(inRow(list, song, id));
+        touch(inRow(list, song, id));
     }
 
     /** Taps the more button of the song's row in the list, then the favourite row of the sheet it opens. */
@@ -103,7 +103,7 @@ public final class MyMusicScreens {
         tapInRow(main, list, song, R.id.btMore);
         // The sheet's commit may wait behind the next frame.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        tap(rowOf(main, (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), 0));
+        touch(rowOf(main, (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), 0));
     }
 
     /** Lays the list out and clicks the first row that shows the given text. */

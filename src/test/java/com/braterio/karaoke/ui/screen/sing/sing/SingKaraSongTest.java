@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.media.audiofx.Equalizer;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.Manifest;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,6 +23,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.service.MusicService;
+import com.braterio.karaoke.ui.activity.main.MainStart;
 import com.braterio.karaoke.ui.activity.sing.SingSongActivity;
 import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeCatalogue;
 import com.braterio.karaoke.ui.screen.sing.preview.PreviewKaraSongFragment;
@@ -219,13 +218,7 @@ public class SingKaraSongTest {
 
     /** Touches the window at the middle of view, as a finger would: the view on top there gets the tap. */
     private static void tap(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        MainStart.touch(view);
         play(100);
     }
 
