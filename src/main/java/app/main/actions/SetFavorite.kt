@@ -8,14 +8,18 @@ import com.braterio.karaoke.ui.activity.main.MainViewModel
 import kotlinx.coroutines.flow.flowOn
 import state.SuccessState
 
-suspend fun MainViewModel.setFavorite(song: Song) {
-    // The stored favourites, found by path, tell whether the song is loved and give its row id:
-    // a song already stored is removed, never stored twice, and a song not stored (the playing
-    // song carries its queue row's id) has none, so its insert never replaces another song's row.
+// The stored favourites, found by path, tell whether the song is loved and give its row id:
+// a song already stored is removed, never stored twice, and a song not stored (the playing
+// song carries its queue row's id) has none, so its insert never replaces another song's row.
+suspend fun MainViewModel.readFavorite(song: Song) {
     songUseCase.loadByQuery(song.path).collect {
         song.loved = it is SuccessState
         song.id = if (it is SuccessState) (it.data as Song).id else null
     }
+}
+
+suspend fun MainViewModel.setFavorite(song: Song) {
+    readFavorite(song)
     // The passed song is changed in place before the write, and its new value decides between
     // delete and insert.
     song.loved = !song.loved

@@ -5,19 +5,13 @@ import app.data.repository.SongDeleteTask
 import app.data.repository.SongInsertTask
 import com.braterio.karaoke.model.local.Song
 import state.ErrorState
-import state.SuccessState
 import com.braterio.karaoke.ui.activity.main.MainViewModel
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.toggleFavorite() {
     // Throws ClassCastException unless songState currently holds a DataSuccess.
     val song = (queueStateLiveData.value as ErrorState).data as Song
-    // The stored favourites, found by path, tell whether the song is loved and give its row id;
-    // a song not stored has none, so its insert never replaces another song's row.
-    songUseCase.loadByQuery(song.path).collect {
-        song.loved = it is SuccessState
-        song.id = if (it is SuccessState) (it.data as Song).id else null
-    }
+    readFavorite(song)
     // The flag is flipped in place first, so the branch below sees the new state.
     song.loved = !song.loved
     // update the song
