@@ -58,7 +58,7 @@ public abstract class SdkCompat {
     }
 
     public static PackageManager.PackageInfoFlags getPackageInfoFlagsMetaData() {
-        return PackageManager.PackageInfoFlags.of(1);
+        return PackageManager.PackageInfoFlags.of(PackageManager.GET_META_DATA);
     }
 
     public static Object getSong(Bundle bundle) {
