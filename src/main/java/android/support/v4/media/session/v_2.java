@@ -75,9 +75,10 @@ public final class v_2 extends MediaSessionCompat.Callback
                                     MusicService mainService = (MusicService) g;
                                     if (!mainService.queueItems.isEmpty()) {
                                         int index = bundle.getInt("INDEX");
-                                        // A negative INDEX selects the first song. The index and
-                                        // its path are persisted before e() starts playback.
-                                        mainService.currentSongIndex = index >= 0 ? bundle.getInt("INDEX") : 0;
+                                        // A negative or out-of-range INDEX selects the first song.
+                                        // The index and its path are persisted before e() starts
+                                        // playback.
+                                        mainService.currentSongIndex = index >= 0 && index < mainService.queueItems.size() ? bundle.getInt("INDEX") : 0;
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
                                         String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
