@@ -55,8 +55,12 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
         Intrinsics.checkNotNull(bid);
         String full = bid.getFull();
         Intrinsics.checkNotNull(full);
-        // Each call builds a new ad bound to the current activity and replaces the previous one.
+        // Each call builds a new ad bound to the current activity and destroys and replaces the
+        // previous one.
         // The listener is set before loadAd so no event is missed.
+        if (this.maxInterstitial != null) {
+            this.maxInterstitial.destroy();
+        }
         this.maxInterstitial = new MaxInterstitialAd(full, this.app.currentActivity);
         MaxInterstitialAd maxInterstitialAd = this.maxInterstitial;
         Intrinsics.checkNotNull(maxInterstitialAd);
