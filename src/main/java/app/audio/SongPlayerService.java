@@ -187,10 +187,14 @@ public final class SongPlayerService extends AudioFocusController implements OnP
             }
         }
 
+        // The state this service last reported: the player reports SEEKING once seekTo runs, and
+        // a pause reaches the player's own state only later.
+        boolean paused = this.state == PlaybackStateCompat.STATE_PAUSED;
         this.seekPosition = pos;
         this.audioPlayer.seekTo(pos);
-        // Reports state 3 with the requested position, which also clears the pending seek.
-        this.updateState(3);
+        // Reports state 2 while paused, keeping the pending seek; otherwise state 3 with the
+        // requested position, which also clears the pending seek.
+        this.updateState(paused ? 2 : 3);
     }
 
     public final void updateState(int state) {

@@ -199,6 +199,27 @@ public class PlayerPanelTest {
         assertEquals(1, prefs.getInt("Key_Repeat_Mode", 0));
     }
 
+    // F2: Previous while paused goes back to the song's start and stays paused, so the session
+    // and the panel still offer play.
+    @Test
+    public void previousWhilePausedStaysPaused() throws Exception {
+        play("Alpha");
+        waitFor(main, () -> service.playbackManager.audioPlayer.getPlaybackState() == PlaybackState.PLAYING);
+        // A finger on the seek bar's middle seeks to about 10 s.
+        main.binding.seekBar.setMax(20000);
+        tap(main.binding.seekBar);
+        // The player takes a seek only once the one before has ended.
+        waitFor(main, () -> service.mediaSession.getController().getPlaybackState().getPosition() >= 5000
+                && service.playbackManager.audioPlayer.getPlaybackState() == PlaybackState.PLAYING);
+        tap(((ViewGroup) main.findViewById(R.id.llPlay)).getChildAt(0));
+        waitFor(main, () -> state() == PlaybackStateCompat.STATE_PAUSED && !main.getViewModel().isPlaying()
+                && service.playbackManager.audioPlayer.getPlaybackState() == PlaybackState.PAUSED);
+        tap(main.findViewById(R.id.btPrevious));
+        waitFor(main, () -> service.mediaSession.getController().getPlaybackState().getPosition() < 5000);
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
+        assertFalse(main.getViewModel().isPlaying());
+    }
+
     /** The activity's own touch callback of the queue list. */
     private ItemTouchHelper.Callback touch() {
         return ReflectionHelpers.getField(main.itemTouchHelper, "mCallback");
