@@ -38,7 +38,7 @@ internal suspend fun FlowCollector<Any>.sortedSongsQuery(
             val sortedSongs = groupSongs(songs, prefs)
             if (sortedSongs.isNotEmpty()) results.artists.addAll(sortedSongs)
             val albums = sortSongs(songs, prefs)
-            if (sortedSongs.isNotEmpty()) results.albums.addAll(albums)
+            if (albums.isNotEmpty()) results.albums.addAll(albums)
         }
         emit(ErrorState(results))
     }
