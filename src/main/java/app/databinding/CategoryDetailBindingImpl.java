@@ -15,7 +15,7 @@ import com.braterio.karaoke.ui.screen.home.karaoke.detail.KaraCategoryDetailView
 
 public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
     /**
-     * Slots 1 to 3 have no id entry. They are read below as toolBar, mboundView1 and mboundView3.
+     * Slots 1 to 3 have no id entry. They are read below as mboundView1, toolBar and mboundView3.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
@@ -34,11 +34,11 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
     }
 
     private CategoryDetailBindingImpl(View view, Object[] objArr) {
-        super(view, (RecyclerView) objArr[4], (Toolbar) objArr[1]);
+        super(view, (RecyclerView) objArr[4], (Toolbar) objArr[2]);
         ((LinearLayout) objArr[0]).setTag((Object) null);
-        // The field suffixes do not track slot numbers: mboundView1 is read from slot 2, while
+        // The field suffixes track slot numbers: mboundView1 is read from slot 1, while
         // mboundView3 is read from slot 3.
-        this.mboundView1 = (LinearLayout) objArr[2];
+        this.mboundView1 = (LinearLayout) objArr[1];
         this.mboundView1.setTag((Object) null);
         this.mboundView3 = (ContentLoadingProgressBar) objArr[3];
         this.mboundView3.setTag((Object) null);
