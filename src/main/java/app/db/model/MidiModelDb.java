@@ -91,14 +91,13 @@ public final class MidiModelDb {
         // Each field is folded as (result + hash) * 31, and the last is added without the
         // multiply. For example, an id of 1L gives 31 before title is added; a null id gives 0.
         int result = (this.id == null ? 0 : this.id.hashCode()) * 31;
-        // title, lyrics, lyricsPreview, distinctLyrics, fileName and duration are hashed without a
-        // null check. hashCode throws NullPointerException if any of them is null, even though the
-        // constructor and equals accept null.
-        result = (result + this.title.hashCode()) * 31;
+        // title, lyrics, lyricsPreview, distinctLyrics, fileName and duration are hashed with the
+        // same null check as the other fields, so a null in any of them contributes 0.
+        result = (result + (this.title == null ? 0 : this.title.hashCode())) * 31;
         result = (result + (this.artist == null ? 0 : this.artist.hashCode())) * 31;
-        result = (result + this.lyrics.hashCode()) * 31;
-        result = (result + this.lyricsPreview.hashCode()) * 31;
-        result = (result + this.distinctLyrics.hashCode()) * 31;
+        result = (result + (this.lyrics == null ? 0 : this.lyrics.hashCode())) * 31;
+        result = (result + (this.lyricsPreview == null ? 0 : this.lyricsPreview.hashCode())) * 31;
+        result = (result + (this.distinctLyrics == null ? 0 : this.distinctLyrics.hashCode())) * 31;
         result = (result + (this.genre == null ? 0 : this.genre.hashCode())) * 31;
         result = (result + (this.dateAdded == null ? 0 : this.dateAdded.hashCode())) * 31;
         result = (result + (this.album == null ? 0 : this.album.hashCode())) * 31;
@@ -107,8 +106,8 @@ public final class MidiModelDb {
         result = (result + (this.composer == null ? 0 : this.composer.hashCode())) * 31;
         result = (result + (this.createdBy == null ? 0 : this.createdBy.hashCode())) * 31;
         result = (result + (this.sourceUrl == null ? 0 : this.sourceUrl.hashCode())) * 31;
-        result = (result + this.fileName.hashCode()) * 31;
-        result = (result + this.duration.hashCode()) * 31;
+        result = (result + (this.fileName == null ? 0 : this.fileName.hashCode())) * 31;
+        result = (result + (this.duration == null ? 0 : this.duration.hashCode())) * 31;
         result = (result + (this.views == null ? 0 : this.views.hashCode())) * 31;
         return result + (this.language == null ? 0 : this.language.hashCode());
     }
