@@ -27,7 +27,7 @@ public abstract class RequestHandler {
 
     /**
      * Sample size is the floored ratio of source to requested size. For 4000x3000 into 1000x1000,
-     * the ratios are 4 and 3. centerCrop takes 4; otherwise 3 is used.
+     * the ratios are 4 and 3. centerInside takes 4; otherwise 3 is used, so a crop stays covered.
      */
     public static void calculateInSampleSize(int reqWidth, int reqHeight, int width, int height, BitmapFactory.Options options, Request request) {
         int sampleSize = 1;
@@ -41,7 +41,7 @@ public abstract class RequestHandler {
             } else {
                 int heightRatio = (int) Math.floor((float) height / (float) reqHeight);
                 int widthRatio = (int) Math.floor((float) width / (float) reqWidth);
-                if (request.centerCrop) {
+                if (request.centerInside) {
                     sampleSize = Math.max(heightRatio, widthRatio);
                 } else {
                     sampleSize = Math.min(heightRatio, widthRatio);
