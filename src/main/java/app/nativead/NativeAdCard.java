@@ -38,6 +38,7 @@ public final class NativeAdCard extends BaseNativeAdView {
     public MaxNativeAdView nativeAdView;
     public MaxNativeAdLoader nativeAdLoader;
     public MaxAd loadedAd;
+    private MainImageTarget mainImageTarget;
 
     public NativeAdCard(AdSize adSize, AdTheme adTheme, Context context) {
         super(adSize, adTheme, context);
@@ -201,7 +202,8 @@ public final class NativeAdCard extends BaseNativeAdView {
                 RequestCreator request = Picasso.get().load(loadedAd.getNativeAd().getMainImage().getUri());
                 request.placeholder(R.drawable.ic_image_holder_big);
                 request.error(R.drawable.ic_image_holder_big);
-                request.into(new MainImageTarget(imageView, this, myLayoutMediaViewContainer));
+                mainImageTarget = new MainImageTarget(imageView, this, myLayoutMediaViewContainer);
+                request.into(mainImageTarget);
                 myLayoutMediaViewContainer.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.VISIBLE);
             } else {
