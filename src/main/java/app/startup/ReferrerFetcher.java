@@ -30,16 +30,19 @@ public final class ReferrerFetcher implements InstallReferrerStateListener {
             try {
                 InstallReferrerClient client = nextGenApp.getReferrerResult();
                 Intrinsics.checkNotNull(client);
-                ReferrerDetails response = client.getInstallReferrer();
-                AdPrefs prefs = nextGenApp.getNextGenSharePreferenceUtils();
-                String string = response.getInstallReferrer();
-                Intrinsics.checkNotNullExpressionValue(string, "response.installReferrer");
-                prefs.putString2("key_Referer", string);
-                InstallReferrerClient referrerClient = nextGenApp.getReferrerResult();
-                Intrinsics.checkNotNull(referrerClient);
-                // Clearing serviceConnection after unbinding means a second teardown skips the
-                // unbind.
-                referrerClient.endConnection();
+                try {
+                    ReferrerDetails response = client.getInstallReferrer();
+                    AdPrefs prefs = nextGenApp.getNextGenSharePreferenceUtils();
+                    String string = response.getInstallReferrer();
+                    Intrinsics.checkNotNullExpressionValue(string, "response.installReferrer");
+                    prefs.putString2("key_Referer", string);
+                } finally {
+                    InstallReferrerClient referrerClient = nextGenApp.getReferrerResult();
+                    Intrinsics.checkNotNull(referrerClient);
+                    // Clearing serviceConnection after unbinding means a second teardown skips the
+                    // unbind.
+                    referrerClient.endConnection();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
