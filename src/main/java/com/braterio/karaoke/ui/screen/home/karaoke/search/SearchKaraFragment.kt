@@ -36,8 +36,8 @@ class SearchKaraFragment(): BaseHiltFragment<SearchLayoutBinding>() {
                 findNavController().navigateUp()
             }
             searchEdit.addTextChangedListener {
-                // Runs on every text change. Changes made while a search is loading are dropped by
-                // the view model's guard.
+                // Runs on every text change. A change made while a search is loading cancels it,
+                // so the last text is searched.
                 viewModel.search(it.toString())
             }
             clearButton.setOnClickListener {

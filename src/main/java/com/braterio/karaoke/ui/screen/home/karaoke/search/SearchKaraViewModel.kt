@@ -16,6 +16,7 @@ import state.ArtistDismissed
 import state.ArtistEvent
 import state.SuccessState
 import com.braterio.karaoke.app.KaraokeApp
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import state.ErrorState
 import state.ResourceLoading
@@ -33,19 +34,20 @@ class SearchKaraViewModel(
     private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
     override fun getAdsLiveData(): LiveData<*> { return adsLiveData }
 
+    private var searchJob: Job? = null
+
     /**
      * Searches
      *
      * @param text
      */
     fun search(text: String? = null) {
-        // New searches are dropped while one is loading, so the latest text may not be searched.
-        if (stateHolder.value !is ResourceLoading) {
-            stateHolder.value = ResourceLoading()
-            viewModelScope.launch {
-                // Null text from the initial call is passed through as is.
-                runSearch(text, this@SearchKaraViewModel)
-            }
+        // A new search cancels one still loading, so the latest text is always searched.
+        searchJob?.cancel()
+        stateHolder.value = ResourceLoading()
+        searchJob = viewModelScope.launch {
+            // Null text from the initial call is passed through as is.
+            runSearch(text, this@SearchKaraViewModel)
         }
     }
 

@@ -59,6 +59,20 @@ public class SearchKaraFragmentTest {
     }
 
     @Test
+    public void textTypedWhileASearchLoadsIsSearched() throws Exception {
+        MainActivity main = KaraokeCatalogue.start();
+        SearchKaraFragment search = openSearch(main);
+        // "L" starts a search; "La" and "Lan" come while it is still loading.
+        EditText edit = search.requireView().findViewById(R.id.edSearch);
+        edit.setText("L");
+        edit.setText("La");
+        edit.setText("Lan");
+        KaraokeCatalogue.await(main, () -> "Lan".equals(search.getResultAdapter().results.keyWord));
+        assertEquals("Lan", search.getResultAdapter().results.keyWord);
+        assertEquals(1, search.getResultAdapter().results.songs.size());
+    }
+
+    @Test
     public void aFoundSongOpensToSing() throws Exception {
         MainActivity main = KaraokeCatalogue.start();
         SearchKaraFragment search = openSearch(main);
