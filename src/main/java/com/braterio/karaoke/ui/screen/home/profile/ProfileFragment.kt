@@ -94,7 +94,7 @@ class ProfileFragment : HiltBaseFragment<ListToolbarBinding>() {
             layoutManager = LinearLayoutManager(requireContext())
         }
         binding.viewModel = viewModel
-        viewModel.stateHolder.observe(this, ProfileStateObserver(this))
+        viewModel.stateHolder.observe(viewLifecycleOwner, ProfileStateObserver(this))
     }
 
     companion object {
