@@ -96,6 +96,11 @@ class SingKaraSongFragment :
      */
     override fun onDestroy() {
         super.onDestroy()
+        progressAnimator?.let {
+            it.removeAllUpdateListeners()
+            it.cancel()
+            progressAnimator = null
+        }
         mediaPlayer.release()
         // The equalizer is reset to preset 0 and disabled before release, so it is not left
         // applied to the audio session.
@@ -212,10 +217,11 @@ class SingKaraSongFragment :
 
     /**
      * When prepared, this rewinds and replaces the recorder with a fresh one writing to the same
-     * songUri. Otherwise the player is re-prepared, and onPrepared starts playback and recording.
+     * songUri. Before that nothing is done, as onPrepared starts playback and recording from the start.
      */
     fun restartPlayback() {
         completed = false
+        if (!prepared) return
         mediaPlayer.seekTo(0)
         if (prepared) {
             if (!mediaPlayer.isPlaying) {
