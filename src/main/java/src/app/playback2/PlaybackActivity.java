@@ -95,6 +95,7 @@ public abstract class PlaybackActivity extends InjectableActivity {
         }
         for (MediaControllerCompat.Callback pending : (ArrayList<MediaControllerCompat.Callback>) helper.pendingCallbacks) {
             Intrinsics.checkNotNullParameter(pending, "callback");
+            pending.onPlaybackStateChanged(null);
         }
     }
 
