@@ -46,7 +46,7 @@ class SearchFragment : BaseFragment<SearchLayoutBinding>() {
             }
             // Blank or whitespace-only text counts as empty, which hides the clear button and
             // shows the other view. The untrimmed text is still searched. A keystroke while a
-            // search is loading is dropped by the view model's guard.
+            // search is loading cancels it, so the last text is searched.
             searchEdit.addTextChangedListener(onTextChanged = { text, _, _, _ ->
                 val isEmpty = text.isNullOrEmpty() || text.trim().isEmpty()
                 clearButton.isVisible = !isEmpty

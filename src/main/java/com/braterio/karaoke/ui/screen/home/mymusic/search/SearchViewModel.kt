@@ -8,6 +8,7 @@ import state.ArtistEvent
 import com.braterio.karaoke.app.KaraokeApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import state.ResourceLoading
 import repository.LibraryUseCase
@@ -30,18 +31,17 @@ class SearchViewModel @Inject constructor(
     val loadingState = stateHolder.map { it is ResourceLoading }
 
     init {
-        // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the
-        // guard below reads as a load in flight).
+        // No load has started yet (BaseViewModel's holder starts as ResourceLoading).
         stateHolder.value = state.LoadingState()
     }
 
+    private var searchJob: Job? = null
+
     fun search(name: String?) {
-        // A call while a search is pending returns without work.
-        if (stateHolder.value is ResourceLoading) {
-            return
-        }
+        // A new search cancels one still loading, so the latest text is always searched.
+        searchJob?.cancel()
         stateHolder.value = ResourceLoading()
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             songUseCase.search(karaokeApp, name).collect { stateHolder.value = it }
         }
     }

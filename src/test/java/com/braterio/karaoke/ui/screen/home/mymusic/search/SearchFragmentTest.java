@@ -71,4 +71,21 @@ public class SearchFragmentTest {
         clickRow(screen.binding.resultList, "Second");
         assertTrue(current(main) instanceof AlbumDetailFragment);
     }
+
+    @Test
+    public void textTypedWhileASearchLoadsIsSearched() throws Exception {
+        MainActivity main = startMain(true);
+        new SearchOpenCallback(main, 1).onFinish(false);
+        ShadowLooper.idleMainLooper();
+        SearchFragment screen = (SearchFragment) current(main);
+        await(() -> screen.getViewModel().getResults().getValue() != null);
+        // "A" starts a search; "Al" and "Alp" come while it is still loading.
+        screen.binding.searchEdit.setText("A");
+        screen.binding.searchEdit.setText("Al");
+        screen.binding.searchEdit.setText("Alp");
+        await(() -> screen.getViewModel().getResults().getValue() != null
+                && "Alp".equals(screen.getViewModel().getResults().getValue().keyWord));
+        assertEquals("Alp", screen.getViewModel().getResults().getValue().keyWord);
+        assertEquals(1, screen.getViewModel().getResults().getValue().songs.size());
+    }
 }
