@@ -28,9 +28,8 @@ public final class TimeLineModelDb {
 
     @Override
     public int hashCode() {
-        // value is dereferenced, so a null value makes hashCode throw. Example: id 2L with value
-        // "a" gives 2 * 31 + 97 = 159.
-        return ((this.id == null ? 0 : this.id.hashCode()) * 31) + this.value.hashCode();
+        // A null id or value contributes 0. Example: id 2L with value "a" gives 2 * 31 + 97 = 159.
+        return ((this.id == null ? 0 : this.id.hashCode()) * 31) + (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
