@@ -50,6 +50,7 @@ public final class NativeAdView2 extends BaseNativeAdView {
     public AdsModel adsModel;
     public final CoroutineScope scope;
     public final Services queue;
+    private AdImageLoadedCallback bannerTarget;
 
     public NativeAdView2(AdSize adSize, AdTheme adTheme, Context context) {
         super(adSize, adTheme, context);
@@ -193,7 +194,8 @@ public final class NativeAdView2 extends BaseNativeAdView {
                 RequestCreator bannerRequest = Picasso.get().load(ass.getAdsFeatureBanner());
                 bannerRequest.error(R.drawable.ic_image_holder_big);
                 bannerRequest.placeholder(R.drawable.ic_image_holder_big);
-                bannerRequest.into(new AdImageLoadedCallback(mainImgView, context));
+                bannerTarget = new AdImageLoadedCallback(mainImgView, context);
+                bannerRequest.into(bannerTarget);
             }
 
             // The body view is optional in the non-small layouts.
