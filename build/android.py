@@ -38,13 +38,6 @@ def sources():
             if any(fnmatch.fnmatch(rel, p) or (p.endswith('/**') and rel.startswith(p[:-2])) for p in pats):
                 continue
             dst = os.path.join(out, rel)
-            if n.endswith('.java'):
-                # kotlinc finds Java classes by their package's folder, so a Java file that stands
-                # in another folder (src/app/playback2) is copied to its package's.
-                with open(os.path.join(d, n), encoding='utf-8') as f:
-                    m = re.search(r'^package\s+([\w.]+)\s*;', f.read(), re.M)
-                if m:
-                    dst = os.path.join(out, *m.group(1).split('.'), n)
             os.makedirs(os.path.dirname(dst), exist_ok=True)
             shutil.copy2(os.path.join(d, n), dst)
 
