@@ -36,7 +36,7 @@ import ads.AdsHelper;
 import standin.ManifestProviders;
 import standin.StandInServer;
 
-/** Job M2: the house (Owner) interstitial dialog shows a top-apps campaign with its image from the server. */
+/** The house (Owner) interstitial dialog shows a top-apps campaign with its image from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HouseAdDialogTest {

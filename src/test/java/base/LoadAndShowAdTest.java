@@ -25,7 +25,7 @@ import ads.AdsHelper;
 import com.ixbevia.nextlibabc.data.model.AdType;
 import standin.StandInServer;
 
-/** Job M1: loadAndShowAd shows an interstitial, then runs its callback; with ads off it runs it at once. */
+/** loadAndShowAd shows an interstitial, then runs its callback; with ads off it runs it at once. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadAndShowAdTest {
     private static File data;

@@ -45,7 +45,7 @@ import state.ArtistEvent;
 import state.ErrorState;
 
 /**
- * Job D1's data path: the chart configuration comes encrypted from the server, is decrypted with
+ * The chart tab's data path: the chart configuration comes encrypted from the server, is decrypted with
  * the app's key, mapped to categories and cached in Kara_pref.
  */
 @RunWith(RobolectricTestRunner.class)

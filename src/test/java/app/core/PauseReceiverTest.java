@@ -40,7 +40,7 @@ import standin.MediaSessionStandIn;
 import standin.MediaStoreStandIn;
 
 /**
- * Job H3: the sleep timer's alarm fires and MusicService's pause receiver takes it (it asks the
+ * The sleep timer's alarm fires and MusicService's pause receiver takes it (it asks the
  * session to pause and clears the stored time); with the media session stand-in, the playing song
  * pauses.
  */

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import standin.MediaStoreStandIn;
 
-/** The device library that My Music lists (jobs E1, E2): songs read from the media store. */
+/** The device library that My Music lists: songs read from the media store. */
 @RunWith(RobolectricTestRunner.class)
 public class SongLoaderTest {
 

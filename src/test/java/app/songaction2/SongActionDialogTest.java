@@ -55,7 +55,7 @@ import standin.BoundServices;
 import standin.MediaStoreStandIn;
 import ui.dialog.SongInfoDialog;
 
-/** Jobs J1–J7: the song action sheet from the songs list's more button, and what its rows do. */
+/** The song action sheet from the songs list's more button, and what its rows do. */
 @RunWith(RobolectricTestRunner.class)
 public class SongActionDialogTest {
 

@@ -32,7 +32,7 @@ import standin.InstallReferrerStandIn;
 import standin.StandInServer;
 
 /**
- * Job A3: the install referrer comes from the Play Store's referrer service and is stored before
+ * The install referrer comes from the Play Store's referrer service and is stored before
  * the start-up calls run.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 
 import standin.StandInServer;
 
-/** Job A2: the ad SDK's start-up calls, answered by the stand-in server, land in its preferences. */
+/** The ad SDK's start-up calls, answered by the stand-in server, land in its preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupCallsTest {
     private static File data;
@@ -80,7 +80,7 @@ public class StartupCallsTest {
         assertTrue(server.requests().stream().anyMatch(r -> r.path.startsWith("/ads/")));
     }
 
-    /** Job A3: the device id is made once, and the tracking answer sets the referer state. */
+    /** The device id is made once, and the tracking answer sets the referer state. */
     @Test
     public void deviceIdIsKeptAndTrackingSetsTheRefererState() throws Exception {
         write("tracking.json", "{\"status\":10}");

@@ -33,7 +33,7 @@ import state.ArtistDismissed;
 import state.ArtistEvent;
 import state.ErrorState;
 
-/** Job C1's data path: the rows of `kara` in karamidi.db become the karaoke tab's song lists. */
+/** The karaoke tab's data path: the rows of `kara` in karamidi.db become its song lists. */
 @RunWith(RobolectricTestRunner.class)
 public class KaraokeCatalogueTest {
 

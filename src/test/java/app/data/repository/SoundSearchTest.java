@@ -38,7 +38,7 @@ import state.ArtistEvent;
 import state.FailureState;
 import state.SuccessState;
 
-/** Job D2's data path: a chart category's sounds, searched by keyword, page by page. */
+/** A chart category's data path: its sounds, searched by keyword, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundSearchTest {
     private static File data;

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C4: a tap on a karaoke song, after the interstitial, starts SingSongActivity with its id. */
+/** A tap on a karaoke song, after the interstitial, starts SingSongActivity with its id. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemOpenCallbackTest {
 

@@ -45,8 +45,8 @@ import standin.MediaSessionStandIn;
 import standin.MediaStoreStandIn;
 
 /**
- * The music service as the app starts it (jobs F1 to F5, and the queue's service side of G2 to
- * G4): songs from the media store queued through the session's custom actions, then driven by the
+ * The music service as the app starts it, and the service's side of the queue: songs from the
+ * media store queued through the session's custom actions, then driven by the
  * session's transport controls. ExoMedia plays through its platform MediaPlayer fallback, which it
  * picks on Amazon devices; Robolectric's MediaPlayer shadow plays each file for its duration.
  */
@@ -134,7 +134,7 @@ public class MusicServiceTest {
         return titles;
     }
 
-    // F1: the first song put in an empty queue plays, and the session shows it.
+    // The first song put in an empty queue plays, and the session shows it.
     @Test
     public void aSongQueuedInTheServicePlays() {
         queueAll();
@@ -145,7 +145,7 @@ public class MusicServiceTest {
         assertEquals(android.app.Service.START_STICKY, service.onStartCommand(null, 0, 1));
     }
 
-    // F2: pause, play, next, previous and seek through the session's transport controls.
+    // Pause, play, next, previous and seek through the session's transport controls.
     @Test
     public void transportControlsDriveThePlayer() {
         queueAll();
@@ -181,7 +181,7 @@ public class MusicServiceTest {
         assertEquals("Alpha", title());
     }
 
-    // F3: at a song's end, repeat one replays it, repeat off stops after the last song, repeat all wraps.
+    // At a song's end, repeat one replays it, repeat off stops after the last song, repeat all wraps.
     @Test
     public void theRepeatModeDecidesWhatFollowsASong() {
         app.prefs.PrefsStore prefs = service.getKaraPreference();
@@ -206,7 +206,7 @@ public class MusicServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
     }
 
-    // F3: with shuffle on, next picks another song of the queue.
+    // With shuffle on, next picks another song of the queue.
     @Test
     public void shuffleNextPicksAnotherSong() {
         queueAll();
@@ -220,7 +220,7 @@ public class MusicServiceTest {
         }
     }
 
-    // F4: the media notification shows the playing song; paused it stays, stopped it goes.
+    // The media notification shows the playing song; paused it stays, stopped it goes.
     @Test
     public void theNotificationShowsThePlayingSong() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -238,7 +238,7 @@ public class MusicServiceTest {
         assertEquals(0, Shadows.shadowOf(manager).getAllNotifications().size());
     }
 
-    // F5: losing audio focus pauses the song; a transient loss resumes when focus comes back.
+    // Losing audio focus pauses the song; a transient loss resumes when focus comes back.
     @Test
     public void audioFocusLossPauses() {
         ShadowAudioManager audio = Shadows.shadowOf((AudioManager) context.getSystemService(Context.AUDIO_SERVICE));
@@ -255,7 +255,7 @@ public class MusicServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state());
     }
 
-    // G2, G3, G4: the service's queue: remove, move and play next keep the playing song current.
+    // The service's queue: remove, move and play next keep the playing song current.
     @Test
     public void theQueueChangesAroundThePlayingSong() {
         queueAll();
@@ -285,7 +285,7 @@ public class MusicServiceTest {
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state());
     }
 
-    // G5: removing the last songs empties the session and stops the player.
+    // Removing the last songs empties the session and stops the player.
     @Test
     public void removingEverySongClearsTheSession() {
         queueAll();

@@ -28,7 +28,7 @@ import ads.AdPrefs;
 import ads.AdsHelper;
 import standin.StandInServer;
 
-/** Job A4: the app-open ad is loaded on a return to the foreground and shown on the next one. */
+/** The app-open ad is loaded on a return to the foreground and shown on the next one. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     private static File data;

@@ -27,7 +27,7 @@ import app.ads.AdCoordinator;
 import app.ads.MaxInterstitialManager;
 import standin.StandInServer;
 
-/** Job M4: each ad-SDK activity gets its own MAX interstitial, loaded when it resumes and destroyed with it. */
+/** Each ad-SDK activity gets its own MAX interstitial, loaded when it resumes and destroyed with it. */
 @RunWith(RobolectricTestRunner.class)
 public class MaxPreloadTest {
     private static File data;

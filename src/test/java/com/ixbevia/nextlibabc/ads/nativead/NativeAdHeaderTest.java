@@ -50,7 +50,7 @@ import standin.MediaStoreStandIn;
 import standin.StandInServer;
 
 /**
- * Job M3: the native ad header of the main screen's chart list fills from the AdMob stand-in when
+ * The native ad header of the main screen's chart list fills from the AdMob stand-in when
  * ads are on, across its slot, and shows no ad when they are off; so does the exit dialog's slot
  * (back on the chart tab's root), which hides when ads are off.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import state.SuccessState;
 
-/** Job E3: the library scan (MainViewModel.refreshSongs) reads the media store's songs. */
+/** The library scan (MainViewModel.refreshSongs) reads the media store's songs. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryScanTest {
 

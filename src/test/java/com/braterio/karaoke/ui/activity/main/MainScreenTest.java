@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import click.ExitAppDialog;
 import standin.StandInServer;
 
-/** Jobs B1–B4: the tabs, the exit dialog on a tab root, the grid size, search from the toolbar. */
+/** The tabs, the exit dialog on a tab root, the grid size, search from the toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static StandInServer server;

@@ -60,7 +60,7 @@ import state.ErrorState;
 import standin.MediaSessionStandIn;
 
 /**
- * Jobs F2, F3, F6 and G1 to G4 from the main screen: a song list of the My Music tab played
+ * Playing from the main screen: a song list of the My Music tab played
  * through the music service, the player panel's controls, and its queue list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +142,7 @@ public class PlayerPanelTest {
         return list;
     }
 
-    // F6, F4, G1: a tapped row plays its list from that song, the notification shows it, and the
+    // A tapped row plays its list from that song, the notification shows it, and the
     // panel's queue lists the songs.
     @Test
     public void aTappedSongPlaysItsListAndThePanelQueuesIt() throws Exception {
@@ -155,7 +155,7 @@ public class PlayerPanelTest {
         awaitPlaying("Gamma");
     }
 
-    // F6: the list header's play all starts at the first song; shuffle turns shuffling on first.
+    // The list header's play all starts at the first song; shuffle turns shuffling on first.
     @Test
     public void theHeaderPlaysAllOrShuffles() throws Exception {
         songsView(R.id.btnPlayAll).performClick();
@@ -168,7 +168,7 @@ public class PlayerPanelTest {
         waitFor(main, () -> state() == PlaybackStateCompat.STATE_PLAYING);
     }
 
-    // F2, F3: the panel's buttons pause and play (the play row's centre and the mini player's),
+    // The panel's buttons pause and play (the play row's centre and the mini player's),
     // skip both ways, seek, and toggle shuffle and repeat.
     @Test
     public void thePanelDrivesThePlayer() throws Exception {
@@ -233,7 +233,7 @@ public class PlayerPanelTest {
         assertEquals(left, titles(main.queueAdapter.items));
     }
 
-    // G1 to G3: the panel's queue button opens the list; a row plays, a dragged row moves and
+    // The panel's queue button opens the list; a row plays, a dragged row moves and
     // swiped rows leave the list and the service's queue alike; the close button hides the list.
     @Test
     public void theQueueButtonOpensTheListWhoseRowsPlayMoveAndLeave() throws Exception {
@@ -315,7 +315,7 @@ public class PlayerPanelTest {
         assertEquals("Beta", song.getName());
     }
 
-    // G3: a queue row dragged by its handle a row down, then tapped, plays its own song.
+    // A queue row dragged by its handle a row down, then tapped, plays its own song.
     @Test
     public void aRowTappedAfterADragPlaysItsSong() throws Exception {
         play("Gamma");
@@ -349,7 +349,7 @@ public class PlayerPanelTest {
         tapRow(main, (SongActionDialog) main.getSupportFragmentManager().findFragmentByTag("Song-Action"), row);
     }
 
-    // G4: play next puts the song after the playing one; add to queue puts it at the end.
+    // Play next puts the song after the playing one; add to queue puts it at the end.
     @Test
     public void playNextAndAddToQueue() throws Exception {
         play("Beta");

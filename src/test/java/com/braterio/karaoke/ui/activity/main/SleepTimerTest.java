@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import app.options.OptionsDialog;
 import standin.StandInServer;
 
-/** Jobs H1, H2 and H4: choose a sleep time, see and cancel what remains, the countdown label. */
+/** The sleep timer: choose a sleep time, see and cancel what remains, the countdown label. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTimerTest {
     private static final long MINUTE = 60 * 1000L;

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs A1, A5–A8: the app's start, the splash, the consent screen with its links and exit. */
+/** The app's start, the splash, the consent screen with its links and exit. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 

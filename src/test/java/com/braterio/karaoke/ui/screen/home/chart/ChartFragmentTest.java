@@ -36,7 +36,7 @@ import standin.BoundServices;
 import standin.MediaStoreStandIn;
 import standin.StandInServer;
 
-/** Job D1: the chart tab of the main screen shows the online categories of the configuration. */
+/** The chart tab of the main screen shows the online categories of the configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class ChartFragmentTest {
     private File data;

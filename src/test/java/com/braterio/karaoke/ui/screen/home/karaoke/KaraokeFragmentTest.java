@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C1: the karaoke tab lists the rows of `kara` by album, artist, genre, favourite and song. */
+/** The karaoke tab lists the rows of `kara` by album, artist, genre, favourite and song. */
 @RunWith(RobolectricTestRunner.class)
 public class KaraokeFragmentTest {
 

@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import state.ErrorState;
 
-/** Jobs E1, E2, E4, E5: the My Music tab, its pages, its search icon, and the album and artist they open. */
+/** The My Music tab, its pages, its search icon, and the album and artist they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MyMusicFragmentTest {
 

@@ -35,7 +35,7 @@ import navigation.NavigationHelper;
 import standin.BoundServices;
 import standin.MediaStoreStandIn;
 
-/** Jobs L1–L3: the profile tab with its counts and the app's version, my recordings, the lyric text size and app info sheets. */
+/** The profile tab with its counts and the app's version, my recordings, the lyric text size and app info sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
 

@@ -36,7 +36,7 @@ import ads.AdsHelper;
 import com.ixbevia.nextlibabc.app.NextGenApp;
 import standin.StandInServer;
 
-/** Job A5's ad step: an app-open ad loaded while the splash waits is shown when it ends, then the app goes on. */
+/** The splash's ad step: an app-open ad loaded while the splash waits is shown when it ends, then the app goes on. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdStepTest {
     private static File data;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs K1–K3: the sing activity opens a song's preview; recording asks for the microphone. */
+/** The sing activity opens a song's preview; recording asks for the microphone. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewKaraSongTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -61,7 +61,7 @@ import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.audio.mp3.MP3File;
 import org.jaudiotagger.tag.FieldKey;
 
-/** Jobs K4–K7, I1–I3: singing a song from its preview, with or without a recording. */
+/** Singing a song from its preview, with or without a recording. */
 @RunWith(RobolectricTestRunner.class)
 public class SingKaraSongTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import standin.MediaSessionStandIn;
 import standin.StandInServer;
 
 /**
- * Jobs D2 and F6 (cloud): a chart category lists its sounds page by page; a tapped sound goes to the
+ * A chart category lists its sounds page by page; a tapped sound goes to the
  * music service, whose player asks the server for the sound's stream URL. The session's commands
  * reach the service only through the media-session stand-in.
  */

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C2: a tap on an album of the karaoke tab shows that album's songs. */
+/** A tap on an album of the karaoke tab shows that album's songs. */
 @RunWith(RobolectricTestRunner.class)
 public class KaraCategoryDetailFragmentTest {
 

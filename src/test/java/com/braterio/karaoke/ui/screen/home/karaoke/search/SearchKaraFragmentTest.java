@@ -21,11 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job C3: the karaoke search finds songs by title and albums by name; a found album opens its songs. */
+/** The karaoke search finds songs by title and albums by name; a found album opens its songs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchKaraFragmentTest {
 
-    /** Opens the karaoke search as SearchOpenCallback kind 0 does (the toolbar's search is job B4). */
+    /** Opens the karaoke search as SearchOpenCallback kind 0 does (MainScreenTest covers the toolbar's search). */
     private static SearchKaraFragment openSearch(MainActivity main) throws Exception {
         ((NavHostFragment) main.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_container))
                 .getNavController().navigate(R.id.searchKaraFragment);

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job E7: the local search lists everything first, then finds songs by title, artists and albums by name; a result opens its item. */
+/** The local search lists everything first, then finds songs by title, artists and albums by name; a result opens its item. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job E6: a genre's detail screen shows the songs of that genre. */
+/** A genre's detail screen shows the songs of that genre. */
 @RunWith(RobolectricTestRunner.class)
 public class GenreDetailFragmentTest {
 
