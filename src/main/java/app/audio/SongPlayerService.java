@@ -91,7 +91,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         // Pauses only while playing, so a loss in any other state leaves the state unchanged.
         if(this.audioPlayer.getPlaybackState() == PlaybackState.PLAYING) {
             this.audioPlayer.pause();
-            this.updateState(2);
+            this.updateState(PlaybackStateCompat.STATE_PAUSED);
         }
     }
 
@@ -105,23 +105,23 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         if(this.audioPlayer.getPlaybackState() == PlaybackState.PAUSED) {
             this.playbackInfoListener.updatePlaybackPosition(this.audioPlayer.getDuration());
             this.audioPlayer.start();
-            this.updateState(3);
+            this.updateState(PlaybackStateCompat.STATE_PLAYING);
             return;
         }
 
-        // Any other state starts currentUrl from the beginning. Any failure there moves to state 7
-        // and shows a short file-not-found toast.
+        // Any other state starts currentUrl from the beginning. Any failure there moves to the error
+        // state and shows a short file-not-found toast.
         try {
             this.audioPlayer.setMedia(Uri.parse(this.currentUrl));
         }
         catch(Exception ex) {
-            this.updateState(7);
+            this.updateState(PlaybackStateCompat.STATE_ERROR);
             Context context = this.context2;
             Intrinsics.checkNotNull(context);
-            Toast toast = Toast.makeText(context, "", 0);
+            Toast toast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
             Intrinsics.checkNotNullExpressionValue(toast, "makeText(context, \"\", Toast.LENGTH_SHORT)");
             toast.setText(context.getString(R.string.file_not_found));
-            toast.setDuration(0);
+            toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -150,12 +150,12 @@ public final class SongPlayerService extends AudioFocusController implements OnP
     public final void playSong(Song song) {
         this.song = song;
         if(song != null) {
-            // Cloud songs clear currentUrl, rewind, and report state 6 while their stream info is
+            // Cloud songs clear currentUrl, rewind, and report buffering while their stream info is
             // fetched asynchronously.
             if(song.getMusicSource() == MusicSource.Cloud) {
                 this.currentUrl = null;
                 this.resetPosition();
-                this.updateState(6);
+                this.updateState(PlaybackStateCompat.STATE_BUFFERING);
                 // cloud songs need their stream info fetched before playback
                 String infoUrl = String.format("%s?client_id=%s",
                         this.song.getPath(),
@@ -192,24 +192,24 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         boolean paused = this.state == PlaybackStateCompat.STATE_PAUSED;
         this.seekPosition = pos;
         this.audioPlayer.seekTo(pos);
-        // Reports state 2 while paused, keeping the pending seek; otherwise state 3 with the
+        // While paused it reports paused, keeping the pending seek; otherwise playing with the
         // requested position, which also clears the pending seek.
-        this.updateState(paused ? 2 : 3);
+        this.updateState(paused ? PlaybackStateCompat.STATE_PAUSED : PlaybackStateCompat.STATE_PLAYING);
     }
 
     public final void updateState(int state) {
         this.state = state;
         // A stop forces the next loadSource to reload even the same URL.
-        if(state == 1) {
+        if(state == PlaybackStateCompat.STATE_STOPPED) {
             this.pausedByFocus = true;
         }
 
         // a pending seek position is reported until playback resumes
         long position = this.seekPosition;
-        // Example: seekTo(5000) stores 5000, and updateState(3) reports 5000 and resets the field
+        // Example: seekTo(5000) stores 5000, and updateState(playing) reports 5000 and resets the field
         // to -1. Later updates then read the player's own position.
         if(position >= 0) {
-            if(state == 3) {
+            if(state == PlaybackStateCompat.STATE_PLAYING) {
                 this.seekPosition = -1L;
             }
         } else {
@@ -217,14 +217,14 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         }
 
         long actions;
-        // States 1, 2 and 3 each have their own fixed actions mask; all other states share the
+        // Stopped, paused and playing each have their own fixed actions mask; other states share the
         // last one.
-        if(this.state == 1) {
+        if(this.state == PlaybackStateCompat.STATE_STOPPED) {
             actions = 3126;
-        } else if(this.state == 2) {
+        } else if(this.state == PlaybackStateCompat.STATE_PAUSED) {
             actions = 3125;
         } else {
-            if(this.state == 3) {
+            if(this.state == PlaybackStateCompat.STATE_PLAYING) {
                 actions = 3379;
             } else {
                 actions = 3639;
@@ -243,19 +243,19 @@ public final class SongPlayerService extends AudioFocusController implements OnP
                 null  // extras bundle
         );
         MetadataUpdater infoListener = this.playbackInfoListener;
-        // States 1 and 7 remove the notification and states 2 and 3 update it. Others, such as 6,
+        // Stopped and error remove the notification; paused and playing update it. Others (buffering)
         // leave it as it is, but the media session still gets every state.
         switch (this.state) {
-            case 1:
+            case PlaybackStateCompat.STATE_STOPPED:
                 infoListener.notifier.cancel();
                 break;
-            case 2:
+            case PlaybackStateCompat.STATE_PAUSED:
                 infoListener.notifier.notifyPaused(playbackState);
                 break;
-            case 3:
+            case PlaybackStateCompat.STATE_PLAYING:
                 infoListener.notifier.notifyPlaying(playbackState);
                 break;
-            case 7:
+            case PlaybackStateCompat.STATE_ERROR:
                 infoListener.notifier.cancel();
                 break;
         }
@@ -291,7 +291,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
     }
 
     /**
-     * Prepared: b_2 kind 18 sets the position to the track's duration, changes the state to 3 and
+     * Prepared: b_2 kind 18 sets the position to the track's duration, changes the state to playing and
      * starts playback.
      */
     @Override
