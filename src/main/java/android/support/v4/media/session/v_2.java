@@ -2,7 +2,6 @@ package android.support.v4.media.session;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.media.MediaMetadataCompat;
 
 import com.braterio.karaoke.model.local.Song;
@@ -81,7 +80,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                         mainService.currentSongIndex = index >= 0 && index < mainService.queueItems.size() ? bundle.getInt("INDEX") : 0;
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
-                                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                                        String path = mainService.queueItems.get(mainService.currentSongIndex).getPath();
                                         Intrinsics.checkNotNull(path);
                                         karaPreference.putString("Key_CurPlayingPath", path);
                                         onPlay();
@@ -133,7 +132,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                         mainService.currentSongIndex = 0;
                                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                                         PrefsStore karaPreference = mainService.getKaraPreference();
-                                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                                        String path = mainService.queueItems.get(mainService.currentSongIndex).getPath();
                                         Intrinsics.checkNotNull(path);
                                         karaPreference.putString("Key_CurPlayingPath", path);
                                         onPlay();
@@ -205,10 +204,10 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 Intrinsics.checkNotNull(mt);
                                 PlaybackStateCompat pst = mt.getController().getPlaybackState();
                                 // The non-short-circuit & evaluates both sides. Only when a
-                                // playback state exists, its c is 2 and the current index is
+                                // playback state exists, it is paused and the current index is
                                 // within the queue does the session get refreshed in place.
                                 // Otherwise f() republishes from the start.
-                                if ((pst != null) && ((pst.getState() == 2) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
+                                if ((pst != null) && ((pst.getState() == PlaybackStateCompat.STATE_PAUSED) & (mainService.queueItems.size() > mainService.currentSongIndex))) {
                                     // Save the position before rebuilding metadata so a restart
                                     // can resume from the same point.
                                     mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
@@ -274,7 +273,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         mainService.currentSongIndex = 0;
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
-                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        String path = mainService.queueItems.get(mainService.currentSongIndex).getPath();
                         Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     }
@@ -286,7 +285,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         Intrinsics.checkNotNull(songPlayerService);
                         // f() runs first, so the session has the new metadata and a saved position
                         // of 0 before playback starts.
-                        songPlayerService.playSong((Song) mainService.queueItems.get(mainService.currentSongIndex));
+                        songPlayerService.playSong(mainService.queueItems.get(mainService.currentSongIndex));
                     }
                 } else {
                     // An empty queue stops playback instead of starting it.
@@ -310,7 +309,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         mainService.currentSongIndex = 0;
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
-                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        String path = mainService.queueItems.get(mainService.currentSongIndex).getPath();
                         Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     }
@@ -330,11 +329,9 @@ public final class v_2 extends MediaSessionCompat.Callback
                             Intrinsics.checkNotNull(mt2);
                             mt2.setActive(true);
                         }
-                        Handler handler = mainService.workerHandler;
-                        Runnable runnable = mainService.workerRunnable;
                         // The worker runnable is posted, not run, so it executes on the handler's
                         // thread after this returns.
-                        handler.post(runnable);
+                        mainService.workerHandler.post(mainService.workerRunnable);
                     }
                 }
             default:
@@ -393,8 +390,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 // yields 0 to size-1. Example: size 3, current 1, so only 0 or 2
                                 // are kept.
                                 do {
-                                    songIndex = ((mainService.queueItems.size() - 1) - 0) + 1;
-                                    songIndex = random.nextInt(songIndex) + 0;
+                                    songIndex = random.nextInt(mainService.queueItems.size());
                                 } while (songIndex == mainService.currentSongIndex);
                                 mainService.currentSongIndex = songIndex;
                             }
@@ -431,7 +427,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         // e() has already started playback.
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
-                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        String path = mainService.queueItems.get(mainService.currentSongIndex).getPath();
                         Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                     } else {
@@ -463,14 +459,13 @@ public final class v_2 extends MediaSessionCompat.Callback
                             Random random = new Random();
                             int songIndex;
                             do {
-                                songIndex = ((mainService.queueItems.size() - 1) - 0) + 1;
-                                songIndex = random.nextInt(songIndex) + 0;
+                                songIndex = random.nextInt(mainService.queueItems.size());
                             } while (songIndex == mainService.currentSongIndex);
                             mainService.currentSongIndex = songIndex;
                         }
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
-                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        String path = mainService.queueItems.get(mainService.currentSongIndex).getPath();
                         Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                         onPlay();
@@ -487,7 +482,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         // Index and path are persisted before playback starts.
                         mainService.getKaraPreference().putCurSong(mainService.currentSongIndex);
                         PrefsStore karaPreference = mainService.getKaraPreference();
-                        String path = ((Song) mainService.queueItems.get(mainService.currentSongIndex)).getPath();
+                        String path = mainService.queueItems.get(mainService.currentSongIndex).getPath();
                         Intrinsics.checkNotNull(path);
                         karaPreference.putString("Key_CurPlayingPath", path);
                         // A single-song queue does not go through e(). It republishes metadata and
