@@ -43,8 +43,6 @@ public final class QueueActionClickListener extends DebouncedClickListener {
     public final void onDebouncedClick(View view) {
         // Type is fixed at construction. The header binds 0 to the shuffle button and 1 to play
         // all.
-        int type = this.type;
-        SongListAdapter adapter = this.adapter;
         switch (type) {
             case 0:
                 {
@@ -64,7 +62,6 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                             case 0:
                                 {
                                     DetailSoundFragment fragment = (DetailSoundFragment) host;
-                                    int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // The shuffle flag is set before playFromIndex is called, so
                                     // playback starts with shuffle already on.
                                     fragment.getMainActivity().getViewModel().setShuffle(true);
@@ -81,8 +78,8 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     // If the counted rows include a header, count - 1 equals the
                                     // song count. Example: 5 songs plus a header gives 6, so
                                     // nextInt(5) picks 0..4. nextInt needs a bound of at least 1.
-                                    int itemCount = songAdapter.getItemCount() - 1 + 0;
-                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
+                                    int itemCount = songAdapter.getItemCount() - 1;
+                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount), list);
                                     break;
                                 }
                             case 1:
@@ -91,8 +88,8 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ArrayList list = fragment.getSongAdapter().items;
-                                    int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
-                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
+                                    int itemCount = fragment.getSongAdapter().getItemCount() - 1;
+                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount), list);
                                     break;
                                 }
                             case 2:
@@ -101,8 +98,8 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                     fragment.getMainActivity().getViewModel().setShuffle(true);
                                     MainActivity mainActivity2 = fragment.getMainActivity();
                                     ArrayList list = fragment.getSongAdapter().items;
-                                    int itemCount = fragment.getSongAdapter().getItemCount() - 1 + 0;
-                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
+                                    int itemCount = fragment.getSongAdapter().getItemCount() - 1;
+                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount), list);
                                     break;
                                 }
                             default:
@@ -116,8 +113,8 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                                         throw null;
                                     }
                                     ArrayList list = songAdapter.items;
-                                    int itemCount = songAdapter.getItemCount() - 1 + 0;
-                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount) + 0, list);
+                                    int itemCount = songAdapter.getItemCount() - 1;
+                                    mainActivity2.playFromIndex(new Random().nextInt(itemCount), list);
                                     break;
                                 }
                         }
@@ -138,7 +135,6 @@ public final class QueueActionClickListener extends DebouncedClickListener {
                             case 0:
                                 {
                                     DetailSoundFragment fragment = (DetailSoundFragment) host;
-                                    int i = DetailSoundFragment.DEFAULT_INDEX;
                                     // Shuffle is cleared before playback starts, so an earlier
                                     // shuffle click does not carry over.
                                     fragment.getMainActivity().getViewModel().setShuffle(false);
