@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.c_2;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
@@ -76,7 +76,7 @@ public final class SongListAdapter extends ActionAdapter {
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int defaultFlag = TitleItemBaseBinding.DEFAULT_FLAG;
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                TitleItemBaseBinding inflate = (TitleItemBaseBinding) h_2.Q(from, R.layout.item_song_info, parent, false, null);
+                TitleItemBaseBinding inflate = (TitleItemBaseBinding) ViewDataBinding.Q(from, R.layout.item_song_info, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 // The holder receives this adapter as well as the binding.
                 return new SongViewHolder(this, inflate);
@@ -87,7 +87,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                ItemBinding inflate = (ItemBinding) h_2.Q(from, R.layout.item_action, parent, false, null);
+                ItemBinding inflate = (ItemBinding) ViewDataBinding.Q(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new IconItemViewHolder(this, inflate);
             }
@@ -95,7 +95,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                ItemBinding inflate = (ItemBinding) h_2.Q(from, R.layout.item_action, parent, false, null);
+                ItemBinding inflate = (ItemBinding) ViewDataBinding.Q(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new TextItemViewHolder(this, inflate);
             }
@@ -103,7 +103,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                ItemBinding inflate = (ItemBinding) h_2.Q(from, R.layout.item_action, parent, false, null);
+                ItemBinding inflate = (ItemBinding) ViewDataBinding.Q(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new CategoryViewHolder(this, inflate);
             }
@@ -111,7 +111,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                IntroItemBindingBase inflate = (IntroItemBindingBase) h_2.Q(from, R.layout.fragment_page_confirm, parent, false, null);
+                IntroItemBindingBase inflate = (IntroItemBindingBase) ViewDataBinding.Q(from, R.layout.fragment_page_confirm, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 // Reached for every type outside 0 to 3, including negative values.
                 return new PageConfirmViewHolder(this, inflate);

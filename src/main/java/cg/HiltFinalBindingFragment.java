@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.z0_2;
 
 import aa.FragmentViewModelFactories;
@@ -26,7 +26,7 @@ import app.prefs.PrefsStore;
 /**
  * Methods here are final, so subclasses cannot change the attach and injection sequence.
  */
-public abstract class HiltFinalBindingFragment<V extends h_2> extends BindingFragment<V> implements GeneratedComponent {
+public abstract class HiltFinalBindingFragment<V extends ViewDataBinding> extends BindingFragment<V> implements GeneratedComponent {
     public k_2 componentContext;
     public boolean isLargeScreen;
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 public abstract class AppCardBaseBinding
-extends androidx.databinding.h_2 {
+extends androidx.databinding.ViewDataBinding {
     /**
      * Holds slot 0 of the array, which is the root view.
      */

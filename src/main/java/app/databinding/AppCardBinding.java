@@ -22,7 +22,7 @@ extends AppCardBaseBinding {
     }
 
     public AppCardBinding(View view) {
-        this(view, androidx.databinding.h_2.S(view, 4, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.S(view, 4, VIEW_IDS));
     }
 
     private AppCardBinding(View view, Object[] objectArray) {

@@ -3,11 +3,11 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class ButtonsBinding extends h_2 {
+public abstract class ButtonsBinding extends ViewDataBinding {
     public final MaterialButton negativeButton;
     public final TextView messageText;
     public final MaterialButton positiveButton;

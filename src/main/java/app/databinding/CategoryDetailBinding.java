@@ -3,12 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braterio.karaoke.ui.screen.home.karaoke.detail.KaraCategoryDetailViewModel;
 
-public abstract class CategoryDetailBinding extends h_2 {
+public abstract class CategoryDetailBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final Toolbar toolBar;
 

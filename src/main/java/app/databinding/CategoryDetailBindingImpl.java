@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +30,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
 
     public CategoryDetailBindingImpl(View view) {
         // The 7 covers slots 0 to 6, and recyclerView comes from slot 4.
-        this(view, h_2.S(view, 7, sViewsWithIds));
+        this(view, ViewDataBinding.S(view, 7, sViewsWithIds));
     }
 
     private CategoryDetailBindingImpl(View view, Object[] objArr) {
@@ -73,7 +73,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
                 // Slot 0 must stay the one T routes to onChangeViewModelLoadingTab. Slots 1 and 2
                 // below follow the same rule.
                 Y(0, loadingTab);
-                boolean z = h_2.W(loadingTab != null ? (Boolean) loadingTab.getValue() : null);
+                boolean z = ViewDataBinding.W(loadingTab != null ? (Boolean) loadingTab.getValue() : null);
                 if (j3 != 0) {
                     j = z ? j | 64 : j | 32;
                 }
@@ -87,7 +87,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
             if (j4 != 0) {
                 LiveData showTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.showTab : null;
                 Y(1, showTab);
-                boolean safeUnbox = h_2.W(showTab != null ? (Boolean) showTab.getValue() : null);
+                boolean safeUnbox = ViewDataBinding.W(showTab != null ? (Boolean) showTab.getValue() : null);
                 if (j4 != 0) {
                     j = safeUnbox ? j | 256 : j | 128;
                 }

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ContainerBinding extends h_2 {
+public abstract class ContainerBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final LinearLayout rootLayout;
 

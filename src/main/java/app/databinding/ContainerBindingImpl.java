@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 
@@ -12,7 +12,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
 
     public ContainerBindingImpl(View view) {
         // There is no id map, so the array has a single slot, index 0, which becomes rootLayout.
-        this(view, h_2.S(view, 1, null));
+        this(view, ViewDataBinding.S(view, 1, null));
     }
 
     private ContainerBindingImpl(View view, Object[] objArr) {

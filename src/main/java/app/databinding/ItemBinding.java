@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ItemBinding extends h_2 {
+public abstract class ItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final ImageView icon;
     public final LinearLayout container;

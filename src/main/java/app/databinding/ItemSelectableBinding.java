@@ -28,7 +28,7 @@ extends SoundItemBinding {
     }
 
     public ItemSelectableBinding(View view) {
-        this(view, androidx.databinding.h_2.S(view, 6, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.S(view, 6, VIEW_IDS));
     }
 
     private ItemSelectableBinding(View view, Object[] objectArray) {

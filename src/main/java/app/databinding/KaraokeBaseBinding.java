@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.braterio.karaoke.ui.screen.home.karaoke.KaraokeViewModel;
 
 public abstract class KaraokeBaseBinding
-extends androidx.databinding.h_2 {
+extends androidx.databinding.ViewDataBinding {
     public final Button button;
     public final TabLayout tabLayout;
     public final Toolbar toolBar;

@@ -36,7 +36,7 @@ implements BindingCallbackListener {
     }
 
     public KaraokeBinding(View view) {
-        this(view, androidx.databinding.h_2.S(view, 8, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.S(view, 8, VIEW_IDS));
     }
 
     private KaraokeBinding(View view, Object[] objectArray) {
@@ -87,7 +87,7 @@ implements BindingCallbackListener {
                     isLoading = null;
                 }
                 this.Y(0, isLoading);
-                boolean loading = androidx.databinding.h_2.W(isLoading != null ? (Boolean)isLoading.getValue() : null);
+                boolean loading = androidx.databinding.ViewDataBinding.W(isLoading != null ? (Boolean)isLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     flags |= loading ? 0x80L : 0x40L;
                 }
@@ -107,7 +107,7 @@ implements BindingCallbackListener {
                     isError = null;
                 }
                 this.Y(1, isError);
-                boolean error = androidx.databinding.h_2.W(isError != null ? (Boolean)isError.getValue() : null);
+                boolean error = androidx.databinding.ViewDataBinding.W(isError != null ? (Boolean)isError.getValue() : null);
                 if (errorFlags != 0L) {
                     flags |= error ? (0x20L | 0x200L) : (0x10L | 0x100L);
                 }

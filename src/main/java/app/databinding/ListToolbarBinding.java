@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import viewmodel.BaseViewModel;
 
-public abstract class ListToolbarBinding extends h_2 {
+public abstract class ListToolbarBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar loadingProgress;
     public final RecyclerView recyclerView;
     public final Toolbar toolBar;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +26,7 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
 
     public ListToolbarBindingImpl(View view) {
         // The 4 covers slots 0 to 3.
-        this(view, h_2.S(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.S(view, 4, sViewsWithIds));
     }
 
     private ListToolbarBindingImpl(View view, Object[] objArr) {
@@ -60,7 +60,7 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
                 liveData = baseViewModel.getAdsLiveData();
             }
             Y(0, liveData);
-            boolean safeUnbox = h_2.W(liveData != null ? (Boolean) liveData.getValue() : null);
+            boolean safeUnbox = ViewDataBinding.W(liveData != null ? (Boolean) liveData.getValue() : null);
             if (j2 != 0) {
                 j = safeUnbox ? j | 16 : j | 8;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.ixbevia.nextlibabc.ads.nativead.NextGenNativeAdLayout;
 import com.braterio.karaoke.ui.activity.main.MainViewModel;
 
-public abstract class MainBinding extends h_2 {
+public abstract class MainBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE;
 

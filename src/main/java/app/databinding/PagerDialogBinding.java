@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
@@ -14,7 +14,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Holds the six views of the pager dialog. The 0 passed to super matches PagerDialogBindingImpl,
  * which passes no slot to Y.
  */
-public abstract class PagerDialogBinding extends h_2 {
+public abstract class PagerDialogBinding extends ViewDataBinding {
 
   public final MaterialButton btClose;
   public final MaterialButton btNext;

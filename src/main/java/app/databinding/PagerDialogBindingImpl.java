@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
@@ -32,7 +32,7 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding  {
   public long mDirtyFlags = -1L;
   public PagerDialogBindingImpl(View _root) {
     // The 7 is the array length, since the casts below read slots 0 through 6.
-    this(_root, h_2.S(_root, 7, sViewsWithIds));
+    this(_root, ViewDataBinding.S(_root, 7, sViewsWithIds));
   }
   private PagerDialogBindingImpl(View _root, Object[] _bindings) {
     super(_root, (MaterialButton) _bindings[6]

@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import viewmodel.BaseViewModel;
 
-public abstract class RefreshListBinding extends h_2 {
+public abstract class RefreshListBinding extends ViewDataBinding {
 
   public final Button btnRetry;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.lifecycle.LiveData;
@@ -41,7 +41,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
   public final ClickHandler mOldViewModelOnRetryClickAndroidBaseViewModel;
   public RefreshListBindingImpl(View _root) {
     // The 9 covers slots 0 to 8, and loadingProgress comes from slot 8.
-    this(_root, h_2.S(_root, 9, sViewsWithIds));
+    this(_root, ViewDataBinding.S(_root, 9, sViewsWithIds));
   }
   private RefreshListBindingImpl(View _root, Object[] _bindings) {
     super(_root, (Button) _bindings[2]
@@ -93,7 +93,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
 
 
         // unbox the current live state value, null counts as false
-        boolean viewModelAndroidBaseViewModelGetLiveStateBooleanGet = h_2.W(viewModelAndroidBaseViewModelGetLiveStateBoolean != null ? (Boolean) viewModelAndroidBaseViewModelGetLiveStateBoolean.getValue() : null);
+        boolean viewModelAndroidBaseViewModelGetLiveStateBooleanGet = ViewDataBinding.W(viewModelAndroidBaseViewModelGetLiveStateBoolean != null ? (Boolean) viewModelAndroidBaseViewModelGetLiveStateBoolean.getValue() : null);
         if((dirtyFlags & 0x7L) != 0) {
           if(viewModelAndroidBaseViewModelGetLiveStateBooleanGet) {
             dirtyFlags |= 0x10L;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class SettingItemBaseBinding
-        extends androidx.databinding.h_2 {
+        extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final ConstraintLayout root;
     public final ImageView settingIcon;

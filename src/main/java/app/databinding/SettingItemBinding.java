@@ -25,7 +25,7 @@ extends SettingItemBaseBinding {
     }
 
     public SettingItemBinding(View view) {
-        this(view, androidx.databinding.h_2.S(view, 5, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.S(view, 5, VIEW_IDS));
     }
 
     private SettingItemBinding(View view, Object[] objectArray) {

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.braterio.karaoke.ui.dialog.info.SongInfoViewModel;
 
 public abstract class SongInfoBaseBinding
-extends androidx.databinding.h_2 {
+extends androidx.databinding.ViewDataBinding {
     public final MaterialButton positiveButton;
     /**
      * Not final. SongInfoBinding.O reads it on every pass and checks it for null.

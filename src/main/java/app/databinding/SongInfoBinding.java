@@ -29,7 +29,7 @@ extends SongInfoBaseBinding {
     }
 
     public SongInfoBinding(View view) {
-        this(view, androidx.databinding.h_2.S(view, 5, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.S(view, 5, VIEW_IDS));
     }
 
     private SongInfoBinding(View view, Object[] objectArray) {
@@ -70,7 +70,7 @@ extends SongInfoBaseBinding {
             // Local field id 0 here is the only id T accepts. The call runs even when viewModel is
             // null.
             this.Y(0, songStatusLive);
-            boolean shown = androidx.databinding.h_2.W(songStatusLive != null ? (Boolean)songStatusLive.getValue() : null);
+            boolean shown = androidx.databinding.ViewDataBinding.W(songStatusLive != null ? (Boolean)songStatusLive.getValue() : null);
             if (changedFlags != 0L) {
                 flags |= shown ? 16L : 8L;
             }

@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TabItemBinding extends h_2 {
+public abstract class TabItemBinding extends ViewDataBinding {
 
   public final ConstraintLayout tabRoot;
 

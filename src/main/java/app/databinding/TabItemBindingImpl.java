@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 
@@ -22,7 +22,7 @@ public final class TabItemBindingImpl extends TabItemBinding  {
   public long mDirtyFlags = -1L;
   public TabItemBindingImpl(View _root) {
     // The 3 covers slots 0 to 2.
-    this(_root, h_2.S(_root, 3, sViewsWithIds));
+    this(_root, ViewDataBinding.S(_root, 3, sViewsWithIds));
   }
   private TabItemBindingImpl(View _root, Object[] _bindings) {
     super(_root, (ConstraintLayout) _bindings[0]

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public abstract class TitleItemBaseBinding
-extends androidx.databinding.h_2 {
+extends androidx.databinding.ViewDataBinding {
     public final LinearLayout root;
     public final TextView title;
 

@@ -20,7 +20,7 @@ extends TitleItemBaseBinding {
     }
 
     public TitleItemBinding(View view) {
-        this(view, androidx.databinding.h_2.S(view, 2, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.S(view, 2, VIEW_IDS));
     }
 
     private TitleItemBinding(View view, Object[] objectArray) {

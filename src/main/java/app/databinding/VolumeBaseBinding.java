@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 public abstract class VolumeBaseBinding
-extends androidx.databinding.h_2 {
+extends androidx.databinding.ViewDataBinding {
     public final SeekBar seekBar;
     public final TextView volumeLabel;
 

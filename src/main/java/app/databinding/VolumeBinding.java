@@ -25,7 +25,7 @@ public final class VolumeBinding
     }
 
     public VolumeBinding(View view) {
-        this(view, androidx.databinding.h_2.S(view, 4, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.S(view, 4, VIEW_IDS));
     }
 
     private VolumeBinding(View view, Object[] objectArray) {

@@ -3,7 +3,7 @@ package app.search.listeners;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.h_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
@@ -146,7 +146,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         }
         if (viewType != 1) {
             if (viewType != 2) {
-                NumCategoryBinding headerBinding = (NumCategoryBinding) h_2.Q(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
+                NumCategoryBinding headerBinding = (NumCategoryBinding) ViewDataBinding.Q(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n               \u2026lse\n                    )");
                 return new SearchHeaderViewHolder(this, headerBinding, viewType);
             }
