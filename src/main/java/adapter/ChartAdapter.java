@@ -55,7 +55,7 @@ public final class ChartAdapter extends ActionAdapter {
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
-        NativeCardBindingBase nativeCardBindingBase = (NativeCardBindingBase) ViewDataBinding.Q(from, R.layout.item_ads_small_header, viewGroup, false, null);
+        NativeCardBindingBase nativeCardBindingBase = (NativeCardBindingBase) ViewDataBinding.inflateInternal(from, R.layout.item_ads_small_header, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(nativeCardBindingBase, "inflate(\n               …rent, false\n            )");
         return new ChartItemHolder(this, nativeCardBindingBase);
     }

@@ -76,7 +76,7 @@ public final class SongListAdapter extends ActionAdapter {
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int defaultFlag = TitleItemBaseBinding.DEFAULT_FLAG;
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                TitleItemBaseBinding inflate = (TitleItemBaseBinding) ViewDataBinding.Q(from, R.layout.item_song_info, parent, false, null);
+                TitleItemBaseBinding inflate = (TitleItemBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.item_song_info, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 // The holder receives this adapter as well as the binding.
                 return new SongViewHolder(this, inflate);
@@ -87,7 +87,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                ItemBinding inflate = (ItemBinding) ViewDataBinding.Q(from, R.layout.item_action, parent, false, null);
+                ItemBinding inflate = (ItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new IconItemViewHolder(this, inflate);
             }
@@ -95,7 +95,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                ItemBinding inflate = (ItemBinding) ViewDataBinding.Q(from, R.layout.item_action, parent, false, null);
+                ItemBinding inflate = (ItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new TextItemViewHolder(this, inflate);
             }
@@ -103,7 +103,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                ItemBinding inflate = (ItemBinding) ViewDataBinding.Q(from, R.layout.item_action, parent, false, null);
+                ItemBinding inflate = (ItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new CategoryViewHolder(this, inflate);
             }
@@ -111,7 +111,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
-                IntroItemBindingBase inflate = (IntroItemBindingBase) ViewDataBinding.Q(from, R.layout.fragment_page_confirm, parent, false, null);
+                IntroItemBindingBase inflate = (IntroItemBindingBase) ViewDataBinding.inflateInternal(from, R.layout.fragment_page_confirm, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 // Reached for every type outside 0 to 3, including negative values.
                 return new PageConfirmViewHolder(this, inflate);

@@ -2,11 +2,8 @@
  * Stand-in for androidx.databinding.ViewDataBinding of androidx.databinding:databinding-runtime,
  * which no repository serves. It holds only what this app's generated bindings and their callers
  * use: filling the bindings array from the inflated views, LiveData registration, rebinding after
- * a change or on ON_START, the lifecycle owner and the root view. The generated code calls several
- * members by the names R8 gave them, so those names stand here beside the real ones:
- * S = mapBindings, Q = inflateInternal, V = requestRebind, W = safeUnbox,
- * Y = updateLiveDataRegistration, A = notifyPropertyChanged, and the hooks a binding overrides:
- * O = executeBindings, P = hasPendingBindings, T = onFieldChange.
+ * a change or on ON_START, the lifecycle owner and the root view. A binding overrides the hooks
+ * executeBindings, hasPendingBindings and onFieldChange.
  */
 package androidx.databinding;
 
@@ -94,28 +91,16 @@ public abstract class ViewDataBinding implements Observable {
         return mRoot;
     }
 
-    // ---- hooks of the generated classes, under both names ----
+    // ---- hooks of the generated classes ----
 
     protected void executeBindings() {
-        O();
-    }
-
-    public void O() {
     }
 
     public boolean hasPendingBindings() {
-        return P();
-    }
-
-    public boolean P() {
         return false;
     }
 
     protected boolean onFieldChange(int localFieldId, int fieldId, Object object) {
-        return T(localFieldId, fieldId, object);
-    }
-
-    public boolean T(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -134,10 +119,6 @@ public abstract class ViewDataBinding implements Observable {
             mPendingRebind = true;
         }
         mUIThreadHandler.post(mRebindRunnable);
-    }
-
-    public final void V() {
-        requestRebind();
     }
 
     public void executePendingBindings() {
@@ -215,10 +196,6 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    public final boolean Y(int localFieldId, LiveData<?> observable) {
-        return updateLiveDataRegistration(localFieldId, observable);
-    }
-
     private boolean unregisterFrom(int localFieldId) {
         i_2 listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
@@ -290,18 +267,10 @@ public abstract class ViewDataBinding implements Observable {
         mCallbacks.notifyCallbacks(this, fieldId, null);
     }
 
-    public final void A(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
-
     // ---- static helpers of the generated code ----
 
     public static boolean safeUnbox(Boolean boxed) {
         return boxed == null ? false : boxed;
-    }
-
-    public static boolean W(Boolean boxed) {
-        return safeUnbox(boxed);
     }
 
     public static ViewDataBinding getBinding(View view) {
@@ -319,11 +288,6 @@ public abstract class ViewDataBinding implements Observable {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent, bindingComponent);
     }
 
-    public static <T extends ViewDataBinding> T Q(LayoutInflater inflater, int layoutId,
-            ViewGroup parent, boolean attachToParent, Object bindingComponent) {
-        return inflateInternal(inflater, layoutId, parent, attachToParent, bindingComponent);
-    }
-
     /**
      * Walks the inflated tree and puts each view in its slot: the root by the number after the last
      * '_' of its "layout/NAME_N" tag, a child by its "binding_N" tag, any other view by its id in
@@ -333,10 +297,6 @@ public abstract class ViewDataBinding implements Observable {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
-    }
-
-    public static Object[] S(View root, int numBindings, SparseIntArray viewsWithIds) {
-        return mapBindings(root, numBindings, viewsWithIds);
     }
 
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {

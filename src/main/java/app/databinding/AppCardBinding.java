@@ -22,7 +22,7 @@ extends AppCardBaseBinding {
     }
 
     public AppCardBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.S(view, 4, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 4, VIEW_IDS));
     }
 
     private AppCardBinding(View view, Object[] objectArray) {
@@ -33,11 +33,11 @@ extends AppCardBaseBinding {
             // Bit 0 keeps P true until O runs. O only clears the flags and writes no view state.
             this.mDirtyFlags = 1L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
             return;
@@ -45,7 +45,7 @@ extends AppCardBaseBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) return false;
             return true;
@@ -53,7 +53,7 @@ extends AppCardBaseBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false;
     }

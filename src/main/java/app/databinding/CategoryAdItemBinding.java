@@ -26,7 +26,7 @@ public final class CategoryAdItemBinding extends AdCardLayoutBinding {
     public CategoryAdItemBinding(View rootView) {
         // Index 1 is not in the map and is passed to super as the content layout. Index 0 is the
         // LinearLayout.
-        this(rootView, ViewDataBinding.S(rootView, 5, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 5, viewIdIndices));
     }
 
     private CategoryAdItemBinding(View rootView, Object[] bindings) {
@@ -58,7 +58,7 @@ public final class CategoryAdItemBinding extends AdCardLayoutBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

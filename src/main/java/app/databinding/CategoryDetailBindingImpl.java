@@ -30,7 +30,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
 
     public CategoryDetailBindingImpl(View view) {
         // The 7 covers slots 0 to 6, and recyclerView comes from slot 4.
-        this(view, ViewDataBinding.S(view, 7, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 7, sViewsWithIds));
     }
 
     private CategoryDetailBindingImpl(View view, Object[] objArr) {
@@ -49,12 +49,12 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
             // three views.
             this.mDirtyFlags = 16;
         }
-        V();
+        requestRebind();
     }
 
     // Dirty flags: 1 loadingTab, 2 showTab, 4 title
     @Override
-    public final void O() {
+    public final void executeBindings() {
         String str;
         int i;
         long j;
@@ -72,8 +72,8 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
                 LiveData loadingTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.loadingTab : null;
                 // Slot 0 must stay the one T routes to onChangeViewModelLoadingTab. Slots 1 and 2
                 // below follow the same rule.
-                Y(0, loadingTab);
-                boolean z = ViewDataBinding.W(loadingTab != null ? (Boolean) loadingTab.getValue() : null);
+                updateLiveDataRegistration(0, loadingTab);
+                boolean z = ViewDataBinding.safeUnbox(loadingTab != null ? (Boolean) loadingTab.getValue() : null);
                 if (j3 != 0) {
                     j = z ? j | 64 : j | 32;
                 }
@@ -86,8 +86,8 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
             long j4 = j & 26;
             if (j4 != 0) {
                 LiveData showTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.showTab : null;
-                Y(1, showTab);
-                boolean safeUnbox = ViewDataBinding.W(showTab != null ? (Boolean) showTab.getValue() : null);
+                updateLiveDataRegistration(1, showTab);
+                boolean safeUnbox = ViewDataBinding.safeUnbox(showTab != null ? (Boolean) showTab.getValue() : null);
                 if (j4 != 0) {
                     j = safeUnbox ? j | 256 : j | 128;
                 }
@@ -98,7 +98,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
             }
             if ((j & 28) != 0) {
                 LiveData title = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.title : null;
-                Y(2, title);
+                updateLiveDataRegistration(2, title);
                 // A null holder and a null value both give a null title.
                 if (title != null) {
                     str = (String) title.getValue();
@@ -127,7 +127,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -137,7 +137,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
     }
 
     @Override
-    public final boolean T(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         if (i == 0) {
             // These slot numbers must match those passed to Y in O: 0 is loadingTab, 1 is showTab
             // and 2 is title.

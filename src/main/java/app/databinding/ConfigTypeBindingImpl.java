@@ -30,7 +30,7 @@ public final class ConfigTypeBindingImpl extends ConfigTypeBinding {
 
     public ConfigTypeBindingImpl(View root) {
         // 5 slots: the root plus the four mapped ids.
-        this(root, ViewDataBinding.S(root, 5, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 5, viewIdMap));
     }
 
     private ConfigTypeBindingImpl(View root, Object[] items) {
@@ -57,7 +57,7 @@ public final class ConfigTypeBindingImpl extends ConfigTypeBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

@@ -27,7 +27,7 @@ public final class ConfirmDialogBinding extends ButtonsBinding {
 
     public ConfirmDialogBinding(View view) {
         // Five slots, 0 to 4.
-        this(view, ViewDataBinding.S(view, 5, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 5, viewIdMap));
     }
 
     private ConfirmDialogBinding(View view, Object[] views) {
@@ -41,11 +41,11 @@ public final class ConfirmDialogBinding extends ButtonsBinding {
             // One bit marks the first pass. O binds nothing and only clears it.
             this.dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -55,14 +55,14 @@ public final class ConfirmDialogBinding extends ButtonsBinding {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object bean) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object bean) {
         // No fields are observed, so every change notification is ignored.
         return false;
     }

@@ -24,7 +24,7 @@ public final class ConfirmDialogBinding2 extends DialogButtonsLayoutBinding {
 
     public ConfirmDialogBinding2(View rootView) {
         // Size 5 covers the LinearLayout at index 0 plus the four mapped views.
-        this(rootView, ViewDataBinding.S(rootView, 5, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 5, viewIdIndices));
     }
 
     private ConfirmDialogBinding2(View rootView, Object[] bindings) {
@@ -62,7 +62,7 @@ public final class ConfirmDialogBinding2 extends DialogButtonsLayoutBinding {
      * Nothing is observed, so change notifications never mark this binding dirty.
      */
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

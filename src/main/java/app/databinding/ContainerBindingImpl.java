@@ -12,7 +12,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
 
     public ContainerBindingImpl(View view) {
         // There is no id map, so the array has a single slot, index 0, which becomes rootLayout.
-        this(view, ViewDataBinding.S(view, 1, null));
+        this(view, ViewDataBinding.mapBindings(view, 1, null));
     }
 
     private ContainerBindingImpl(View view, Object[] objArr) {
@@ -24,18 +24,18 @@ public final class ContainerBindingImpl extends ContainerBinding {
             // clear the flags.
             this.mDirtyFlags = 1;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,7 +45,7 @@ public final class ContainerBindingImpl extends ContainerBinding {
     }
 
     @Override
-    public final boolean T(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
     }
 }

@@ -39,7 +39,7 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
     }
 
     public DetailSoundBindingImpl(View root) {
-        this(root, ViewDataBinding.S(root, 10, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 10, viewIdMap));
     }
 
     private DetailSoundBindingImpl(View root, Object[] items) {
@@ -81,7 +81,7 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
             long f2 = f & 0x19L;
             if (f2 != 0) {
                 LiveData vm2 = vm != null ? vm.emptyLive : null;
-                Y(0, vm2);
+                updateLiveDataRegistration(0, vm2);
                 // A missing value unboxes to false, which hides contentLayout.
                 valEmpty = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.getValue() : null);
                 if (f2 != 0) f |= valEmpty ? 0x100L : 0x80L;
@@ -90,7 +90,7 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
             long f3 = f & 0x1aL;
             if (f3 != 0) {
                 LiveData vm3 = vm != null ? vm.loadingLive : null;
-                Y(1, vm3);
+                updateLiveDataRegistration(1, vm3);
                 valLoading = ViewDataBinding.safeUnbox(vm3 != null ? (Boolean) vm3.getValue() : null);
                 if (f3 != 0) f |= valLoading ? 0x400L : 0x200L;
                 visLoading = valLoading ? View.VISIBLE : View.GONE;
@@ -98,7 +98,7 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
             long f4 = f & 0x1cL;
             if (f4 != 0) {
                 LiveData vm4 = vm != null ? vm.songListLive : null;
-                Y(2, vm4);
+                updateLiveDataRegistration(2, vm4);
                 valSong = ViewDataBinding.safeUnbox(vm4 != null ? (Boolean) vm4.getValue() : null);
                 if (f4 != 0) f |= valSong ? 0x40L : 0x20L;
                 visibilityEmpty = valSong ? View.VISIBLE : View.GONE;
@@ -122,7 +122,7 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
      * nothing and returns false.
      */
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Each observed value sets its own dirty bit.
         long flag;
         switch (localFieldId) {

@@ -27,7 +27,7 @@ public final class ErrorListBinding extends ErrorListBindingBase {
 
     public ErrorListBinding(View view) {
         // Five slots, 0 to 4.
-        this(view, ViewDataBinding.S(view, 5, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 5, viewIdMap));
     }
 
     private ErrorListBinding(View view, Object[] views) {
@@ -43,11 +43,11 @@ public final class ErrorListBinding extends ErrorListBindingBase {
             // bit rebinds the layout.
             this.dirtyFlags = 2L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -57,7 +57,7 @@ public final class ErrorListBinding extends ErrorListBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         // Stays 0 (VISIBLE) only when hasError is true. Null or false gives 8 (GONE).
         int hasErrorVISIBLEHasErrorGONE = 0;
@@ -83,7 +83,7 @@ public final class ErrorListBinding extends ErrorListBindingBase {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object bean) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object bean) {
         return false;
     }
 
@@ -94,7 +94,7 @@ public final class ErrorListBinding extends ErrorListBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        A(1);
-        V();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

@@ -38,7 +38,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
 
     public ErrorStateBinding(View view) {
         // Seven slots, 0 to 6, one for each index cast in the constructor below.
-        this(view, ViewDataBinding.S(view, 7, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 7, viewIdMap));
     }
 
     private ErrorStateBinding(View view, Object[] views) {
@@ -57,7 +57,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
             // layout and the progress bar.
             this.dirtyFlags = 8L;
         }
-        V();
+        requestRebind();
     }
 
     /**
@@ -84,7 +84,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -94,7 +94,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Read and clear in one locked step, so a change that lands during this pass sets a
@@ -117,7 +117,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
                 } else {
                     viewModelAdsLiveData = null;
                 }
-                Y(0, viewModelAdsLiveData);
+                updateLiveDataRegistration(0, viewModelAdsLiveData);
                 // With no view model or no live data the value unboxes to false, which hides the
                 // bar. 8 is View.GONE and 0 is View.VISIBLE.
                 boolean viewModelAdsLoaded = ViewDataBinding.safeUnbox(viewModelAdsLiveData != null ? (Boolean) viewModelAdsLiveData.getValue() : null);
@@ -138,7 +138,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
                 } else {
                     viewModelLiveState = null;
                 }
-                Y(1, viewModelLiveState);
+                updateLiveDataRegistration(1, viewModelLiveState);
                 boolean viewModelLiveStateValue = ViewDataBinding.safeUnbox(viewModelLiveState != null ? (Boolean) viewModelLiveState.getValue() : null);
                 if (liveStateFlags != 0L) {
                     flags |= viewModelLiveStateValue ? 128L : 64L;
@@ -161,7 +161,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object bean) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object bean) {
         // Case numbers match the indexes passed to Y for each live data.
         switch (localFieldId) {
             case 0:

@@ -38,7 +38,7 @@ public final class ExitDialogBinding extends NativeButtonBindingBase {
 
     public ExitDialogBinding(View rootView) {
         // Size 9 leaves room for index 0, the LinearLayout, plus the eight mapped ids at 1 to 8.
-        this(rootView, ViewDataBinding.S(rootView, 9, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 9, viewIdIndices));
     }
 
     private ExitDialogBinding(View rootView, Object[] bindings) {
@@ -79,7 +79,7 @@ public final class ExitDialogBinding extends NativeButtonBindingBase {
      * Nothing is observed, so no change notification marks this binding dirty.
      */
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

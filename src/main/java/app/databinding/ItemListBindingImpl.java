@@ -33,7 +33,7 @@ public final class ItemListBindingImpl extends ItemListBinding {
 
     public ItemListBindingImpl(View root) {
         // 8 is the items array size, one more than the highest slot, 7.
-        this(root, ViewDataBinding.S(root, 8, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 8, viewIdMap));
     }
 
     private ItemListBindingImpl(View root, Object[] items) {
@@ -66,7 +66,7 @@ public final class ItemListBindingImpl extends ItemListBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No value is observed here, so no change can mark this binding dirty.
         return false;
     }

@@ -28,7 +28,7 @@ extends SoundItemBinding {
     }
 
     public ItemSelectableBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.S(view, 6, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 6, VIEW_IDS));
     }
 
     private ItemSelectableBinding(View view, Object[] objectArray) {
@@ -42,11 +42,11 @@ extends SoundItemBinding {
             // A single nonzero bit makes P report pending work until O clears the flags.
             this.dirtyFlags = 1L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -54,7 +54,7 @@ extends SoundItemBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -62,7 +62,7 @@ extends SoundItemBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 }

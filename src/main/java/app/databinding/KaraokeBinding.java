@@ -36,7 +36,7 @@ implements BindingCallbackListener {
     }
 
     public KaraokeBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.S(view, 8, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 8, VIEW_IDS));
     }
 
     private KaraokeBinding(View view, Object[] objectArray) {
@@ -60,11 +60,11 @@ implements BindingCallbackListener {
             // is attached once.
             this.mDirtyFlags = 8L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.mDirtyFlags;
@@ -86,8 +86,8 @@ implements BindingCallbackListener {
                 } else {
                     isLoading = null;
                 }
-                this.Y(0, isLoading);
-                boolean loading = androidx.databinding.ViewDataBinding.W(isLoading != null ? (Boolean)isLoading.getValue() : null);
+                this.updateLiveDataRegistration(0, isLoading);
+                boolean loading = androidx.databinding.ViewDataBinding.safeUnbox(isLoading != null ? (Boolean)isLoading.getValue() : null);
                 if (loadingFlags != 0L) {
                     flags |= loading ? 0x80L : 0x40L;
                 }
@@ -106,8 +106,8 @@ implements BindingCallbackListener {
                 } else {
                     isError = null;
                 }
-                this.Y(1, isError);
-                boolean error = androidx.databinding.ViewDataBinding.W(isError != null ? (Boolean)isError.getValue() : null);
+                this.updateLiveDataRegistration(1, isError);
+                boolean error = androidx.databinding.ViewDataBinding.safeUnbox(isError != null ? (Boolean)isError.getValue() : null);
                 if (errorFlags != 0L) {
                     flags |= error ? (0x20L | 0x200L) : (0x10L | 0x100L);
                 }
@@ -142,7 +142,7 @@ implements BindingCallbackListener {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) return false;
             return true;
@@ -150,7 +150,7 @@ implements BindingCallbackListener {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Local field id 1 (isError) sets bit 1 and id 0 (isLoading) sets bit 0. Any other id
         // returns false.

@@ -26,7 +26,7 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
 
     public ListToolbarBindingImpl(View view) {
         // The 4 covers slots 0 to 3.
-        this(view, ViewDataBinding.S(view, 4, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, sViewsWithIds));
     }
 
     private ListToolbarBindingImpl(View view, Object[] objArr) {
@@ -39,11 +39,11 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
             // before any change arrives.
             this.mDirtyFlags = 4;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long j;
         int i;
         synchronized (this) {
@@ -59,8 +59,8 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
             if (baseViewModel != null) {
                 liveData = baseViewModel.getAdsLiveData();
             }
-            Y(0, liveData);
-            boolean safeUnbox = ViewDataBinding.W(liveData != null ? (Boolean) liveData.getValue() : null);
+            updateLiveDataRegistration(0, liveData);
+            boolean safeUnbox = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if (j2 != 0) {
                 j = safeUnbox ? j | 16 : j | 8;
             }
@@ -76,7 +76,7 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
     }
 
     @Override
-    public final boolean T(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, int i2, Object obj) {
         // Only slot 0, the getAdsLiveData value passed to Y in O, is handled. Every other slot
         // returns false.
         if (i != 0) {

@@ -23,7 +23,7 @@ public final class NativeCardBinding extends NativeCardBindingBase {
 
     public NativeCardBinding(View view) {
         // Three slots, 0 to 2.
-        this(view, ViewDataBinding.S(view, 3, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 3, viewIdMap));
     }
 
     private NativeCardBinding(View view, Object[] views) {
@@ -35,11 +35,11 @@ public final class NativeCardBinding extends NativeCardBindingBase {
             // One bit marks the first pass. O binds nothing and only clears it.
             this.dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -49,14 +49,14 @@ public final class NativeCardBinding extends NativeCardBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object bean) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object bean) {
         // No fields are observed, so every change notification is ignored.
         return false;
     }

@@ -23,7 +23,7 @@ public final class NumCategoryBindingImpl extends NumCategoryBinding {
     }
 
     public NumCategoryBindingImpl(View root) {
-        this(root, ViewDataBinding.S(root, 2, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 2, viewIdMap));
     }
 
     private NumCategoryBindingImpl(View root, Object[] items) {
@@ -48,7 +48,7 @@ public final class NumCategoryBindingImpl extends NumCategoryBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so no change can mark this binding dirty.
         return false;
     }

@@ -32,7 +32,7 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding  {
   public long mDirtyFlags = -1L;
   public PagerDialogBindingImpl(View _root) {
     // The 7 is the array length, since the casts below read slots 0 through 6.
-    this(_root, ViewDataBinding.S(_root, 7, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(_root, 7, sViewsWithIds));
   }
   private PagerDialogBindingImpl(View _root, Object[] _bindings) {
     super(_root, (MaterialButton) _bindings[6]
@@ -48,11 +48,11 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding  {
       // Starts with bit 1 set, so P reports true until O clears the flags.
       mDirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized(this) {
       // No variable is bound from this layout, so O only clears the flags.
       mDirtyFlags = 0;
@@ -60,7 +60,7 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding  {
   }
 
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -70,7 +70,7 @@ public final class PagerDialogBindingImpl extends PagerDialogBinding  {
   }
 
   @Override
-  public final boolean T(int localFieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int variableId, Object variable) {
     switch (localFieldId) {
       default: return false;
     }

@@ -20,7 +20,7 @@ public final class RecyclerScreenBinding extends RecyclerLayoutBinding {
 
     public RecyclerScreenBinding(View rootView) {
         // Size 2 covers the LinearLayout at index 0 and the mapped RecyclerView at 1.
-        this(rootView, ViewDataBinding.S(rootView, 2, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 2, viewIdIndices));
     }
 
     private RecyclerScreenBinding(View rootView, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class RecyclerScreenBinding extends RecyclerLayoutBinding {
      * No LiveData is registered here, so every notification reports no change.
      */
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

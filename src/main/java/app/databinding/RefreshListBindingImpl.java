@@ -41,7 +41,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
   public final ClickHandler mOldViewModelOnRetryClickAndroidBaseViewModel;
   public RefreshListBindingImpl(View _root) {
     // The 9 covers slots 0 to 8, and loadingProgress comes from slot 8.
-    this(_root, ViewDataBinding.S(_root, 9, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(_root, 9, sViewsWithIds));
   }
   private RefreshListBindingImpl(View _root, Object[] _bindings) {
     super(_root, (Button) _bindings[2]
@@ -62,7 +62,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
       // pass therefore sets both the listener and the visibility.
       mDirtyFlags = 0x4L;
     }
-    V();
+    requestRebind();
   }
 
   /**
@@ -70,7 +70,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
    *  1 - viewModel.getLiveState()
    */
   @Override
-  public final void O() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // The flags are copied and cleared under the lock, so a bit set by the change handler after
@@ -89,11 +89,11 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
         }
         // This is the same slot 0 that T routes to the live state handler, and it is passed even
         // when the value is null.
-        Y(0, viewModelAndroidBaseViewModelGetLiveStateBoolean);
+        updateLiveDataRegistration(0, viewModelAndroidBaseViewModelGetLiveStateBoolean);
 
 
         // unbox the current live state value, null counts as false
-        boolean viewModelAndroidBaseViewModelGetLiveStateBooleanGet = ViewDataBinding.W(viewModelAndroidBaseViewModelGetLiveStateBoolean != null ? (Boolean) viewModelAndroidBaseViewModelGetLiveStateBoolean.getValue() : null);
+        boolean viewModelAndroidBaseViewModelGetLiveStateBooleanGet = ViewDataBinding.safeUnbox(viewModelAndroidBaseViewModelGetLiveStateBoolean != null ? (Boolean) viewModelAndroidBaseViewModelGetLiveStateBoolean.getValue() : null);
         if((dirtyFlags & 0x7L) != 0) {
           if(viewModelAndroidBaseViewModelGetLiveStateBooleanGet) {
             dirtyFlags |= 0x10L;
@@ -120,7 +120,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
     }
   }
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -130,7 +130,7 @@ public final class RefreshListBindingImpl extends RefreshListBinding implements 
   }
 
   @Override
-  public final boolean T(int localFieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int variableId, Object variable) {
     switch (localFieldId) {
       case 0 :
         return viewModelAndroidBaseViewModelGetLiveState((LiveData) variable, variableId);

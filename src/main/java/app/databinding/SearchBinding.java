@@ -39,7 +39,7 @@ public final class SearchBinding extends SearchLayoutBinding {
     }
 
     public SearchBinding(View rootView) {
-        this(rootView, ViewDataBinding.S(rootView, 9, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 9, viewIdIndices));
     }
 
     private SearchBinding(View rootView, Object[] bindings) {
@@ -120,7 +120,7 @@ public final class SearchBinding extends SearchLayoutBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Slot 0 maps to bit 1 and slot 1 to bit 2, and only for field id 0.
         boolean changed = false;
         switch (localFieldId) {

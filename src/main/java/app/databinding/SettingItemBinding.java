@@ -25,7 +25,7 @@ extends SettingItemBaseBinding {
     }
 
     public SettingItemBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.S(view, 5, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, VIEW_IDS));
     }
 
     private SettingItemBinding(View view, Object[] objectArray) {
@@ -38,11 +38,11 @@ extends SettingItemBaseBinding {
             // A single bit keeps P true until O clears it. O writes no view.
             this.dirtyFlags = 1L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -50,7 +50,7 @@ extends SettingItemBaseBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -58,7 +58,7 @@ extends SettingItemBaseBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so this always returns false.
         return false;
     }

@@ -51,7 +51,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
     public SingFragmentBinding(View rootView) {
         // Indices 0 and 1 are not in the map and are read below as the ConstraintLayout and
         // btLike. Size 8 covers indices 0 to 7.
-        this(rootView, ViewDataBinding.S(rootView, 8, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 8, viewIdIndices));
     }
 
     private SingFragmentBinding(View rootView, Object[] bindings) {
@@ -122,7 +122,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Only slot 0 with field id 0 marks bit 1; anything else reports no change.
         boolean changed = false;
         if (localFieldId != 0) {

@@ -53,7 +53,7 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
 
     public SingSongBindingImpl(View root) {
         // 14 is the items array size and must exceed the highest slot used, 13.
-        this(root, ViewDataBinding.S(root, 14, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 14, viewIdMap));
     }
 
     private SingSongBindingImpl(View root, Object[] items) {
@@ -101,7 +101,7 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
                 LiveData vm = viewModel != null ? viewModel.stopButtonVisible : null;
                 // The index given here is the slot that T maps to bit 0x1, the bit this mask
                 // tests, so the two must stay in step.
-                Y(0, vm);
+                updateLiveDataRegistration(0, vm);
                 // safeUnbox turns a missing value into false, which selects the play icon.
                 value = ViewDataBinding.safeUnbox(vm != null ? (Boolean) vm.getValue() : null);
                 if (f != 0) flags |= value ? 0x800L : 0x400L;
@@ -109,25 +109,25 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
             }
             if ((flags & 0xc2) != 0) {
                 LiveData vm1 = viewModel != null ? viewModel.statusLabel : null;
-                Y(1, vm1);
+                updateLiveDataRegistration(1, vm1);
                 titleStr = vm1 != null ? (String) vm1.getValue() : null;
             }
             if ((flags & 0xc4) != 0) {
                 LiveData vm2 = viewModel != null ? viewModel.pauseButtonVisible : null;
-                Y(2, vm2);
+                updateLiveDataRegistration(2, vm2);
                 btnEnabled = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.getValue() : null);
             }
             long f2 = flags & 0xc8L;
             if (f2 != 0) {
                 LiveData vm3 = viewModel != null ? viewModel.recordButtonVisible : null;
-                Y(3, vm3);
+                updateLiveDataRegistration(3, vm3);
                 boolean vis = ViewDataBinding.safeUnbox(vm3 != null ? (Boolean) vm3.getValue() : null);
                 if (f2 != 0) flags |= vis ? 0x200L : 0x100L;
                 favoriteVisible = vis ? View.VISIBLE : View.GONE;
             }
             if ((flags & 0xd0) != 0) {
                 LiveData vm4 = viewModel != null ? viewModel.playButtonVisible : null;
-                Y(4, vm4);
+                updateLiveDataRegistration(4, vm4);
                 Float val = vm4 != null ? (Float) vm4.getValue() : null;
                 // A missing alpha becomes 0, which leaves artistText fully transparent.
                 alpha = val != null ? val : 0;
@@ -135,7 +135,7 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
             long f3 = flags & 0xe0L;
             if (f3 != 0) {
                 LiveData vm5 = viewModel != null ? viewModel.favoriteState : null;
-                Y(5, vm5);
+                updateLiveDataRegistration(5, vm5);
                 boolean flag = ViewDataBinding.safeUnbox(vm5 != null ? (Boolean) vm5.getValue() : null);
                 if (f3 != 0) flags |= flag ? 0x2000L : 0x1000L;
                 Context ctx = favoriteButton.getContext();
@@ -164,7 +164,7 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
      * marks nothing and returns false.
      */
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Each observed value sets its own dirty bit.
         long flag;
         switch (localFieldId) {

@@ -29,7 +29,7 @@ extends SongInfoBaseBinding {
     }
 
     public SongInfoBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.S(view, 5, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 5, VIEW_IDS));
     }
 
     private SongInfoBinding(View view, Object[] objectArray) {
@@ -45,11 +45,11 @@ extends SongInfoBaseBinding {
             // changed, so visibility is computed once at start.
             this.dirtyFlags = 4L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -69,8 +69,8 @@ extends SongInfoBaseBinding {
             }
             // Local field id 0 here is the only id T accepts. The call runs even when viewModel is
             // null.
-            this.Y(0, songStatusLive);
-            boolean shown = androidx.databinding.ViewDataBinding.W(songStatusLive != null ? (Boolean)songStatusLive.getValue() : null);
+            this.updateLiveDataRegistration(0, songStatusLive);
+            boolean shown = androidx.databinding.ViewDataBinding.safeUnbox(songStatusLive != null ? (Boolean)songStatusLive.getValue() : null);
             if (changedFlags != 0L) {
                 flags |= shown ? 16L : 8L;
             }
@@ -87,7 +87,7 @@ extends SongInfoBaseBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -95,7 +95,7 @@ extends SongInfoBaseBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         boolean changed = false;
         // Any local field id other than 0 is ignored and leaves the flags unchanged.
         if (localFieldId != 0) {

@@ -29,7 +29,7 @@ public final class SongItemBinding extends LyricsCardBindingBase {
     public SongItemBinding(View rootView) {
         // Size 5 covers index 0, which super receives as the ConstraintLayout, plus the four
         // mapped views at 1 to 4.
-        this(rootView, ViewDataBinding.S(rootView, 5, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 5, viewIdIndices));
     }
 
     private SongItemBinding(View rootView, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class SongItemBinding extends LyricsCardBindingBase {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class TabItemBindingImpl extends TabItemBinding  {
   public long mDirtyFlags = -1L;
   public TabItemBindingImpl(View _root) {
     // The 3 covers slots 0 to 2.
-    this(_root, ViewDataBinding.S(_root, 3, sViewsWithIds));
+    this(_root, ViewDataBinding.mapBindings(_root, 3, sViewsWithIds));
   }
   private TabItemBindingImpl(View _root, Object[] _bindings) {
     super(_root, (ConstraintLayout) _bindings[0]
@@ -35,18 +35,18 @@ public final class TabItemBindingImpl extends TabItemBinding  {
       // flags.
       mDirtyFlags = 0x1L;
     }
-    V();
+    requestRebind();
   }
 
   @Override
-  public final void O() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean P() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -56,7 +56,7 @@ public final class TabItemBindingImpl extends TabItemBinding  {
   }
 
   @Override
-  public final boolean T(int localFieldId, int variableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, int variableId, Object variable) {
     switch (localFieldId) {
       default: return false;
     }

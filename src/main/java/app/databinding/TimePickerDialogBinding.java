@@ -27,7 +27,7 @@ public final class TimePickerDialogBinding extends TimePickerBindingBase {
 
     public TimePickerDialogBinding(View view) {
         // Six slots, 0 to 5.
-        this(view, ViewDataBinding.S(view, 6, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 6, viewIdMap));
     }
 
     private TimePickerDialogBinding(View view, Object[] views) {
@@ -41,11 +41,11 @@ public final class TimePickerDialogBinding extends TimePickerBindingBase {
             // One bit marks the first pass. O binds nothing and only clears it.
             this.dirtyFlags = 1L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -55,14 +55,14 @@ public final class TimePickerDialogBinding extends TimePickerBindingBase {
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object bean) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object bean) {
         // No fields are observed, so every change notification is ignored.
         return false;
     }

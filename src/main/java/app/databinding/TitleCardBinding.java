@@ -23,7 +23,7 @@ public final class TitleCardBinding extends CardTitleLayoutBinding {
     }
 
     public TitleCardBinding(View rootView) {
-        this(rootView, ViewDataBinding.S(rootView, 2, viewIdIndices2));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 2, viewIdIndices2));
     }
 
     private TitleCardBinding(View rootView, Object[] bindings) {
@@ -54,7 +54,7 @@ public final class TitleCardBinding extends CardTitleLayoutBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

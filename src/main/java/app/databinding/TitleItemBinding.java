@@ -20,7 +20,7 @@ extends TitleItemBaseBinding {
     }
 
     public TitleItemBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.S(view, 2, VIEW_IDS));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 2, VIEW_IDS));
     }
 
     private TitleItemBinding(View view, Object[] objectArray) {
@@ -32,11 +32,11 @@ extends TitleItemBaseBinding {
             // no view.
             this.dirtyFlags = 1L;
         }
-        this.V();
+        this.requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -44,7 +44,7 @@ extends TitleItemBaseBinding {
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) return false;
             return true;
@@ -52,7 +52,7 @@ extends TitleItemBaseBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // Nothing is observed, so this always returns false.
         return false;
     }

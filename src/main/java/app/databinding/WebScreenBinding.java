@@ -22,7 +22,7 @@ public final class WebScreenBinding extends WebViewLayoutBinding {
 
     public WebScreenBinding(View rootView) {
         // Size 3 covers the LinearLayout at index 0 plus the toolbar at 1 and the web view at 2.
-        this(rootView, ViewDataBinding.S(rootView, 3, viewIdIndices));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 3, viewIdIndices));
     }
 
     private WebScreenBinding(View rootView, Object[] bindings) {
@@ -55,7 +55,7 @@ public final class WebScreenBinding extends WebViewLayoutBinding {
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public final class EffectAdapter extends ActionAdapter {
         DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
         // Every view type uses item_effect. attachToRoot is false because RecyclerView attaches
         // the view itself.
-        CardTitleLayoutBinding cardTitleLayoutBinding = (CardTitleLayoutBinding) ViewDataBinding.Q(inflater, R.layout.item_effect, viewGroup, false, null);
+        CardTitleLayoutBinding cardTitleLayoutBinding = (CardTitleLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_effect, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(cardTitleLayoutBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new EffectViewHolder(this, cardTitleLayoutBinding);
     }

@@ -44,7 +44,7 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements Bindin
     }
 
     public AdItemBindingImpl(View view) {
-        this(view, S(view, 9, viewIdMap));
+        this(view, mapBindings(view, 9, viewIdMap));
     }
 
     private AdItemBindingImpl(View view, Object[] bindings) {
@@ -74,11 +74,11 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements Bindin
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        V();
+        requestRebind();
     }
 
     @Override
-    public final void O() {
+    public final void executeBindings() {
         float rating;
         AdsModel adsModel;
         String title;
@@ -92,7 +92,7 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements Bindin
         String actionButton = null;
         if ((flags & 7) != 0) {
             MutableLiveData adsLiveData = adsViewModel != null ? adsViewModel.adsLiveData : null;
-            Y(0, adsLiveData);
+            updateLiveDataRegistration(0, adsLiveData);
             adsModel = adsLiveData != null ? (AdsModel) adsLiveData.getValue() : null;
             if (adsModel != null) {
                 title = adsModel.randomTitle();
@@ -142,14 +142,14 @@ public final class AdItemBindingImpl extends AdItemBindingBase implements Bindin
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean T(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         if (localFieldId != 0) {
             return false;
         }

@@ -146,7 +146,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter {
         }
         if (viewType != 1) {
             if (viewType != 2) {
-                NumCategoryBinding headerBinding = (NumCategoryBinding) ViewDataBinding.Q(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
+                NumCategoryBinding headerBinding = (NumCategoryBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(viewGroup.getContext()), R.layout.item_search_header, viewGroup, false, null);
                 Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n               \u2026lse\n                    )");
                 return new SearchHeaderViewHolder(this, headerBinding, viewType);
             }

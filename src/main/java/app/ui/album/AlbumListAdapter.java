@@ -103,11 +103,11 @@ public abstract class AlbumListAdapter extends ActionAdapter {
         // View type 0 is a grid row and 2 is a list row; any other value, which is 1 from
         // getItemViewType, builds the header.
         if (viewType == 0) {
-            LyricsCardBindingBase gridBinding = (LyricsCardBindingBase) ViewDataBinding.Q(LayoutInflater.from(parent.getContext()), R.layout.item_album_grid, parent, false, null);
+            LyricsCardBindingBase gridBinding = (LyricsCardBindingBase) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_album_grid, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(gridBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new AlbumItemViewHolder(this, gridBinding);
         } else if (viewType != 2) {
-            AdCardLayoutBinding headerBinding = (AdCardLayoutBinding) ViewDataBinding.Q(LayoutInflater.from(parent.getContext()), R.layout.item_album_header, parent, false, null);
+            AdCardLayoutBinding headerBinding = (AdCardLayoutBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.item_album_header, parent, false, null);
             Intrinsics.checkNotNullExpressionValue(headerBinding, "inflate(\n               \u2026, false\n                )");
             return new AlbumItemViewHolder(this, headerBinding);
         } else {
