@@ -44,7 +44,7 @@ public abstract class ViewDataBinding implements Observable {
             };
 
     public final View mRoot;
-    private final i_2[] mLocalFieldObservers;
+    private final WeakListener[] mLocalFieldObservers;
     private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
@@ -84,7 +84,7 @@ public abstract class ViewDataBinding implements Observable {
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         mRoot = root;
-        mLocalFieldObservers = new i_2[localFieldCount];
+        mLocalFieldObservers = new WeakListener[localFieldCount];
     }
 
     public View getRoot() {
@@ -138,7 +138,7 @@ public abstract class ViewDataBinding implements Observable {
     }
 
     public void unbind() {
-        for (i_2 listener : mLocalFieldObservers) {
+        for (WeakListener listener : mLocalFieldObservers) {
             if (listener != null) {
                 listener.unregister();
             }
@@ -165,7 +165,7 @@ public abstract class ViewDataBinding implements Observable {
             }
             lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
         }
-        for (i_2 listener : mLocalFieldObservers) {
+        for (WeakListener listener : mLocalFieldObservers) {
             if (listener != null) {
                 listener.setLifecycleOwner(lifecycleOwner);
             }
@@ -180,7 +180,7 @@ public abstract class ViewDataBinding implements Observable {
             if (observable == null) {
                 return unregisterFrom(localFieldId);
             }
-            i_2 listener = mLocalFieldObservers[localFieldId];
+            WeakListener listener = mLocalFieldObservers[localFieldId];
             if (listener == null) {
                 registerTo(localFieldId, observable);
                 return true;
@@ -197,7 +197,7 @@ public abstract class ViewDataBinding implements Observable {
     }
 
     private boolean unregisterFrom(int localFieldId) {
-        i_2 listener = mLocalFieldObservers[localFieldId];
+        WeakListener listener = mLocalFieldObservers[localFieldId];
         if (listener != null) {
             return listener.unregister();
         }
@@ -206,7 +206,7 @@ public abstract class ViewDataBinding implements Observable {
 
     @SuppressWarnings("unchecked")
     private void registerTo(int localFieldId, LiveData<?> observable) {
-        i_2 listener = mLocalFieldObservers[localFieldId];
+        WeakListener listener = mLocalFieldObservers[localFieldId];
         if (listener == null) {
             listener = new LiveDataListener(this, localFieldId, sReferenceQueue).listener;
             mLocalFieldObservers[localFieldId] = listener;
@@ -230,8 +230,8 @@ public abstract class ViewDataBinding implements Observable {
     private static void processReferenceQueue() {
         Reference<? extends ViewDataBinding> ref;
         while ((ref = sReferenceQueue.poll()) != null) {
-            if (ref instanceof i_2) {
-                ((i_2) ref).unregister();
+            if (ref instanceof WeakListener) {
+                ((WeakListener) ref).unregister();
             }
         }
     }
@@ -362,12 +362,12 @@ public abstract class ViewDataBinding implements Observable {
     }
 
     /** Observes one LiveData for one local field id and reports its changes to the binding. */
-    private static final class LiveDataListener implements Observer<Object>, d_2<LiveData<?>> {
-        final i_2<LiveData<?>> listener;
+    private static final class LiveDataListener implements Observer<Object>, ObservableReference<LiveData<?>> {
+        final WeakListener<LiveData<?>> listener;
         private WeakReference<LifecycleOwner> mLifecycleOwnerRef;
 
         LiveDataListener(ViewDataBinding binder, int localFieldId, ReferenceQueue<ViewDataBinding> referenceQueue) {
-            listener = new i_2<>(binder, localFieldId, this, referenceQueue);
+            listener = new WeakListener<>(binder, localFieldId, this, referenceQueue);
         }
 
         private LifecycleOwner lifecycleOwner() {
@@ -376,7 +376,7 @@ public abstract class ViewDataBinding implements Observable {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void n(LifecycleOwner owner) {
+        public void setLifecycleOwner(LifecycleOwner owner) {
             LifecycleOwner previous = lifecycleOwner();
             LiveData<Object> target = (LiveData<Object>) listener.getTarget();
             if (target != null) {
@@ -392,7 +392,7 @@ public abstract class ViewDataBinding implements Observable {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void q(LiveData<?> target) {
+        public void addListener(LiveData<?> target) {
             LifecycleOwner owner = lifecycleOwner();
             if (owner != null) {
                 ((LiveData<Object>) target).observe(owner, this);
@@ -401,7 +401,7 @@ public abstract class ViewDataBinding implements Observable {
 
         @SuppressWarnings("unchecked")
         @Override
-        public void s(LiveData<?> target) {
+        public void removeListener(LiveData<?> target) {
             ((LiveData<Object>) target).removeObserver(this);
         }
 

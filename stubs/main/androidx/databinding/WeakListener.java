@@ -1,7 +1,7 @@
 /*
- * Stand-in for androidx.databinding.ViewDataBinding.WeakListener (databinding-runtime, not
- * served) under the name R8 gave it (i_2): ties one observed target to one local field id of a
- * binding, holding the binding weakly so a dropped binding stops observing.
+ * Stand-in for androidx.databinding.WeakListener (databinding-runtime, not served): ties one
+ * observed target to one local field id of a binding, holding the binding weakly so a dropped
+ * binding stops observing.
  */
 package androidx.databinding;
 
@@ -10,33 +10,33 @@ import androidx.lifecycle.LifecycleOwner;
 import java.lang.ref.ReferenceQueue;
 import java.lang.ref.WeakReference;
 
-public class i_2<T> extends WeakReference<ViewDataBinding> {
+public class WeakListener<T> extends WeakReference<ViewDataBinding> {
 
-    private final d_2<T> mObservable;
+    private final ObservableReference<T> mObservable;
     protected final int mLocalFieldId;
     private T mTarget;
 
-    public i_2(ViewDataBinding binder, int localFieldId, d_2<T> observable, ReferenceQueue<ViewDataBinding> referenceQueue) {
+    public WeakListener(ViewDataBinding binder, int localFieldId, ObservableReference<T> observable, ReferenceQueue<ViewDataBinding> referenceQueue) {
         super(binder, referenceQueue);
         mLocalFieldId = localFieldId;
         mObservable = observable;
     }
 
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mObservable.n(lifecycleOwner);
+        mObservable.setLifecycleOwner(lifecycleOwner);
     }
 
     public void setTarget(T target) {
         mTarget = target;
         if (mTarget != null) {
-            mObservable.q(mTarget);
+            mObservable.addListener(mTarget);
         }
     }
 
     public boolean unregister() {
         boolean unregistered = false;
         if (mTarget != null) {
-            mObservable.s(mTarget);
+            mObservable.removeListener(mTarget);
             unregistered = true;
         }
         mTarget = null;
