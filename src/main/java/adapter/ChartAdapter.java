@@ -54,7 +54,7 @@ public final class ChartAdapter extends ActionAdapter {
             return new ChartItemHolder(this, inflate);
         }
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.c_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.DataBindingUtil.sMapper;
         NativeCardBindingBase nativeCardBindingBase = (NativeCardBindingBase) ViewDataBinding.inflateInternal(from, R.layout.item_ads_small_header, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(nativeCardBindingBase, "inflate(\n               …rent, false\n            )");
         return new ChartItemHolder(this, nativeCardBindingBase);

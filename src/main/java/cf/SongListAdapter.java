@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +75,7 @@ public final class SongListAdapter extends ActionAdapter {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
                 int defaultFlag = TitleItemBaseBinding.DEFAULT_FLAG;
-                DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 TitleItemBaseBinding inflate = (TitleItemBaseBinding) ViewDataBinding.inflateInternal(from, R.layout.item_song_info, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 // The holder receives this adapter as well as the binding.
@@ -86,7 +86,7 @@ public final class SongListAdapter extends ActionAdapter {
             case 1: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 ItemBinding inflate = (ItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new IconItemViewHolder(this, inflate);
@@ -94,7 +94,7 @@ public final class SongListAdapter extends ActionAdapter {
             case 2: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 ItemBinding inflate = (ItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new TextItemViewHolder(this, inflate);
@@ -102,7 +102,7 @@ public final class SongListAdapter extends ActionAdapter {
             case 3: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 ItemBinding inflate = (ItemBinding) ViewDataBinding.inflateInternal(from, R.layout.item_action, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 return new CategoryViewHolder(this, inflate);
@@ -110,7 +110,7 @@ public final class SongListAdapter extends ActionAdapter {
             default: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 LayoutInflater from = LayoutInflater.from(parent.getContext());
-                DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+                DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
                 IntroItemBindingBase inflate = (IntroItemBindingBase) ViewDataBinding.inflateInternal(from, R.layout.fragment_page_confirm, parent, false, null);
                 Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
                 // Reached for every type outside 0 to 3, including negative values.

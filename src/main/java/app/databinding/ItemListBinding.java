@@ -50,7 +50,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
      */
     public static ItemListBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         // Touches the shared mapper so it is set up before inflating.
-        DataBinderMapperImpl mapper = androidx.databinding.c_2.a;
+        DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
         return (ItemListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_list, parent, false, null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ public final class EffectAdapter extends ActionAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int indices = CardTitleLayoutBinding.viewIdIndices;
-        DataBinderMapperImpl dataBinderMapperImpl = c_2.a;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Every view type uses item_effect. attachToRoot is false because RecyclerView attaches
         // the view itself.
         CardTitleLayoutBinding cardTitleLayoutBinding = (CardTitleLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_effect, viewGroup, false, null);
