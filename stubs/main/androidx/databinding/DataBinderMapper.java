@@ -1,7 +1,6 @@
 /*
  * Stand-in for androidx.databinding.DataBinderMapper (databinding-runtime, not served): turns an
- * inflated layout into its binding. The generated mappers of this app override it under the
- * names R8 gave the two getDataBinder methods: b for one root view, c for the roots of a <merge>.
+ * inflated layout into its binding: getDataBinder for one root view or for the roots of a <merge>.
  */
 package androidx.databinding;
 
@@ -12,9 +11,9 @@ import java.util.List;
 
 public abstract class DataBinderMapper {
 
-    public abstract ViewDataBinding b(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
-    public abstract ViewDataBinding c(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

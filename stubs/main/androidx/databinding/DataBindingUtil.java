@@ -33,7 +33,7 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(View root, int layoutId) {
-        return (T) sMapper.b(root, layoutId);
+        return (T) sMapper.getDataBinder(root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
@@ -47,6 +47,6 @@ public class DataBindingUtil {
         for (int i = 0; i < childrenAdded; i++) {
             children[i] = parent.getChildAt(i + startChildren);
         }
-        return (T) sMapper.c(children, layoutId);
+        return (T) sMapper.getDataBinder(children, layoutId);
     }
 }

@@ -124,7 +124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // An unknown layout id reads as 0 and returns null, so a view without a tag is rejected only
     // when its layout is listed.
     int localizedLayoutId = layoutIdToIndex.get(layoutId);
@@ -397,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // Returns before views[0] is read, because an empty array would throw
     // ArrayIndexOutOfBoundsException. A null array fails on the length read.
     if(views.length == 0) {

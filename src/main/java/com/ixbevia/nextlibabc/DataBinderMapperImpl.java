@@ -33,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(View view, int layoutId) {
     // SparseIntArray.get returns 0 for an absent key, so any layout id not in the table skips the
     // tag read and the method returns null.
     int localizedLayoutId = layoutIdToIndex.get(layoutId);
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
     // Returns before views[0] is read, since an empty array would otherwise throw
     // ArrayIndexOutOfBoundsException.
     if(views.length == 0) {
