@@ -149,7 +149,7 @@ import viewcompat.WindowInsetsWrapper;
  * each method casts value to the type it needs. Calling a method on an instance built for another
  * kind throws ClassCastException.
  */
-public class MixedHolder implements MenuCallback, androidx.databinding.d_2, SegmentIndex, InsetsListener, ViewCommand, com.bumptech.glide.manager.m_2, lo0, vu0, ConnectionFailedListener, NetworkCallback, DiagnosticsCallback, StateSaver, ObjectConstructor, StreamOpener {
+public class MixedHolder implements MenuCallback, androidx.databinding.ObservableReference, SegmentIndex, InsetsListener, ViewCommand, com.bumptech.glide.manager.m_2, lo0, vu0, ConnectionFailedListener, NetworkCallback, DiagnosticsCallback, StateSaver, ObjectConstructor, StreamOpener {
     public Object value;
     // Selects which role this instance plays and how value is interpreted.
     public int kind;
@@ -208,9 +208,9 @@ public class MixedHolder implements MenuCallback, androidx.databinding.d_2, Segm
         this.value = new ReferenceTracker(this);
     }
 
-    public MixedHolder(androidx.databinding.h_2 ref, int localFieldId, ReferenceQueue referenceQueue) {
+    public MixedHolder(androidx.databinding.ViewDataBinding ref, int localFieldId, ReferenceQueue referenceQueue) {
         this.kind = 5;
-        this.value = new androidx.databinding.i_2(ref, localFieldId, this, referenceQueue);
+        this.value = new androidx.databinding.WeakListener(ref, localFieldId, this, referenceQueue);
     }
 
     /**
@@ -265,18 +265,18 @@ public class MixedHolder implements MenuCallback, androidx.databinding.d_2, Segm
     }
 
     @Override
-    public final void n(androidx.lifecycle.v_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
 
     }
 
     @Override
-    public final void q(Object target) {
+    public final void addListener(Object target) {
         CastChecks.check(target);
         throw null;
     }
 
     @Override
-    public final void s(Object target) {
+    public final void removeListener(Object target) {
         CastChecks.check(target);
         throw null;
     }
