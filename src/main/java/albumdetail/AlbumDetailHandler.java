@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.playback.ArtworkTarget;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -45,16 +45,16 @@ public final class AlbumDetailHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         switch (id) {
             case 0:
-                ArtistEvent event = (ArtistEvent) o;
+                DataState event = (DataState) o;
                 // A null event is ignored.
                 if (event == null) return UnitObject.INSTANCE;
-                // Here an ErrorState carries the loaded Album. Its tracks go to the adapter and
+                // Here a LoadedState carries the loaded Album. Its tracks go to the adapter and
                 // any visible progress view is hidden.
-                if (event instanceof ErrorState) {
-                    Album album = (Album) ((ErrorState) event).data;
+                if (event instanceof LoadedState) {
+                    Album album = (Album) ((LoadedState) event).data;
                     int length = AlbumDetailFragment.DEFAULT_PAGE;
                     fragment.getSongAdapter().submitList(album.getTracks());
-                } else if (event instanceof ArtistDismissed) {
+                } else if (event instanceof NotLoadedState) {
                     NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 return UnitObject.INSTANCE;

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Lambda;
 
 import app.search.SearchMusicModel;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 import state.ResourceLoading;
 
 /**
@@ -31,7 +31,7 @@ import state.ResourceLoading;
  */
 public final class AlbumMapper extends Lambda implements Function1 {
     /**
-     * Ids 0 to 18 and 24 take an ArtistEvent, 19 to 22 a Boolean and 23 a String.
+     * Ids 0 to 18 and 24 take a DataState, 19 to 22 a Boolean and 23 a String.
      */
     public static final AlbumMapper ALBUM_FIRST_SONG = new AlbumMapper(0);
     public static final AlbumMapper ALBUM_ARTIST_NAME = new AlbumMapper(1);
@@ -61,108 +61,108 @@ public final class AlbumMapper extends Lambda implements Function1 {
     public final int id;
 
     /**
-     * Null unless the event is an ErrorState holding an Album; then the first track is returned,
+     * Null unless the event is a LoadedState holding an Album; then the first track is returned,
      * so at least one track is expected.
      */
-    private final Song getAlbumFirstSong(ArtistEvent event) {
+    private final Song getAlbumFirstSong(DataState event) {
         Song song = null;
-        if (event instanceof ErrorState) {
-            Album album = (Album) ((ErrorState) event).data;
+        if (event instanceof LoadedState) {
+            Album album = (Album) ((LoadedState) event).data;
             song = (Song) album.getTracks().get(0);
         }
         return song;
     }
     /**
-     * Reads the name of an Artist carried by an ErrorState; null for any other event.
+     * Reads the name of an Artist carried by a LoadedState; null for any other event.
      */
-    private final String getAlbumArtistName(ArtistEvent event) {
+    private final String getAlbumArtistName(DataState event) {
         String name = null;
-        if (event instanceof ErrorState) {
-            name = ((Artist) ((ErrorState) event).data).getName();
+        if (event instanceof LoadedState) {
+            name = ((Artist) ((LoadedState) event).data).getName();
         }
         return name;
     }
-    private final String getArtistTitle(ArtistEvent event) {
+    private final String getArtistTitle(DataState event) {
         String name = null;
-        if (event instanceof ErrorState) {
-            name = ((Artist) ((ErrorState) event).data).getName();
+        if (event instanceof LoadedState) {
+            name = ((Artist) ((LoadedState) event).data).getName();
         }
         return name;
     }
     /**
-     * First song of an Artist carried by an ErrorState; expects a non-empty song list.
+     * First song of an Artist carried by a LoadedState; expects a non-empty song list.
      */
-    private final Song getArtistFirstSong(ArtistEvent event) {
+    private final Song getArtistFirstSong(DataState event) {
         Song song = null;
-        if (event instanceof ErrorState) {
-            Artist artist = (Artist) ((ErrorState) event).data;
+        if (event instanceof LoadedState) {
+            Artist artist = (Artist) ((LoadedState) event).data;
             song = (Song) artist.getSongs().get(0);
         }
         return song;
     }
     /**
-     * True only for ArtistDismissed; null gives false.
+     * True only for NotLoadedState; null gives false.
      */
-    private final Boolean isAlbumResult(ArtistEvent event) {
+    private final Boolean isAlbumResult(DataState event) {
         if (event == null) {
             return false;
         }
-        return event instanceof ArtistDismissed;
+        return event instanceof NotLoadedState;
     }
     /**
      * True only for ResourceLoading; null gives false.
      */
-    private final Boolean isSongResult(ArtistEvent event) {
+    private final Boolean isSongResult(DataState event) {
         if (event == null) {
             return false;
         }
         return event instanceof ResourceLoading;
     }
-    private final Boolean isGenreResult(ArtistEvent event) {
+    private final Boolean isGenreResult(DataState event) {
         if (event == null) {
             return false;
         }
-        return event instanceof ErrorState;
+        return event instanceof LoadedState;
     }
     /**
-     * Name of a Genre carried by an ErrorState; null otherwise.
+     * Name of a Genre carried by a LoadedState; null otherwise.
      */
-    private final String getGenreName(ArtistEvent event) {
+    private final String getGenreName(DataState event) {
         String name = null;
-        if (event instanceof ErrorState) {
-            name = ((Genre) ((ErrorState) event).data).getName();
+        if (event instanceof LoadedState) {
+            name = ((Genre) ((LoadedState) event).data).getName();
         }
         return name;
     }
-    private final String getGenreTitle(ArtistEvent event) {
+    private final String getGenreTitle(DataState event) {
         String name = null;
-        if (event instanceof ErrorState) {
-            name = ((Genre) ((ErrorState) event).data).getName();
+        if (event instanceof LoadedState) {
+            name = ((Genre) ((LoadedState) event).data).getName();
         }
         return name;
     }
     /**
-     * First song of a Genre carried by an ErrorState; expects a non-empty song list.
+     * First song of a Genre carried by a LoadedState; expects a non-empty song list.
      */
-    private final Song getGenreFirstSong(ArtistEvent event) {
+    private final Song getGenreFirstSong(DataState event) {
         Song song = null;
-        if (event instanceof ErrorState) {
-            Genre genre = (Genre) ((ErrorState) event).data;
+        if (event instanceof LoadedState) {
+            Genre genre = (Genre) ((LoadedState) event).data;
             song = (Song) genre.getSongs().get(0);
         }
         return song;
     }
     /**
-     * For an ErrorState holding a SearchMusicModel, true only when songs, artists and albums are
-     * all empty. ArtistDismissed also gives true; null and other events give false.
+     * For a LoadedState holding a SearchMusicModel, true only when songs, artists and albums are
+     * all empty. NotLoadedState also gives true; null and other events give false.
      */
-    private final Boolean isEmptyPlaylist(ArtistEvent event) {
+    private final Boolean isEmptyPlaylist(DataState event) {
         boolean empty = false;
-        if (event instanceof ErrorState) {
-            SearchMusicModel searchModel = (SearchMusicModel) ((ErrorState) event).data;
+        if (event instanceof LoadedState) {
+            SearchMusicModel searchModel = (SearchMusicModel) ((LoadedState) event).data;
             List songs = searchModel.songs;
             if (songs.isEmpty()) {
-                SearchMusicModel model = (SearchMusicModel) ((ErrorState) event).data;
+                SearchMusicModel model = (SearchMusicModel) ((LoadedState) event).data;
                 List artists = model.artists;
                 if (artists.isEmpty()) {
                     List albums = model.albums;
@@ -172,70 +172,70 @@ public final class AlbumMapper extends Lambda implements Function1 {
                 }
             }
         } else {
-            empty = (event instanceof ArtistDismissed);
+            empty = (event instanceof NotLoadedState);
         }
         return empty;
     }
     /**
      * An instanceof test, so a null event gives false without a separate check.
      */
-    private final Boolean isSong(ArtistEvent event) {
+    private final Boolean isSong(DataState event) {
         return (event instanceof ResourceLoading);
     }
-    private final Boolean hasAlbumItems(ArtistEvent event) {
+    private final Boolean hasAlbumItems(DataState event) {
         if (event == null) {
             return false;
         }
-        return (event instanceof ArtistDismissed);
+        return (event instanceof NotLoadedState);
     }
-    private final Boolean isArtistResult(ArtistEvent event) {
+    private final Boolean isArtistResult(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof ResourceLoading);
     }
     /**
-     * True when the ErrorState carries an empty list or the event is ArtistDismissed; null and
+     * True when the LoadedState carries an empty list or the event is NotLoadedState; null and
      * other events give false.
      */
-    private final Boolean artistHasAlbums(ArtistEvent event) {
+    private final Boolean artistHasAlbums(DataState event) {
         boolean empty = false;
         if (event != null) {
-            if (event instanceof ErrorState) {
-                List value = (List) ((ErrorState) event).data;
+            if (event instanceof LoadedState) {
+                List value = (List) ((LoadedState) event).data;
                 empty = value.isEmpty();
             } else {
-                empty = (event instanceof ArtistDismissed);
+                empty = (event instanceof NotLoadedState);
             }
         }
         return empty;
     }
-    private final Boolean isPlaylistResult(ArtistEvent event) {
+    private final Boolean isPlaylistResult(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof ResourceLoading);
     }
-    private final Boolean playlistHasSongs(ArtistEvent event) {
+    private final Boolean playlistHasSongs(DataState event) {
         if (event == null) {
             return false;
         }
-        return (event instanceof ArtistDismissed);
+        return (event instanceof NotLoadedState);
     }
-    private final Boolean isFavoriteResult(ArtistEvent event) {
+    private final Boolean isFavoriteResult(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof ResourceLoading);
     }
     /**
-     * For an ErrorState holding KaraokeSongInfo, returns its midiModel active flag; otherwise
+     * For a LoadedState holding KaraokeSongInfo, returns its midiModel active flag; otherwise
      * FALSE.
      */
-    private final Boolean favoritesEmpty(ArtistEvent event) {
+    private final Boolean favoritesEmpty(DataState event) {
         Boolean empty = Boolean.FALSE;
-        if (event instanceof ErrorState) {
-            KaraokeSongInfo value1 = (KaraokeSongInfo) ((ErrorState) event).data;
+        if (event instanceof LoadedState) {
+            KaraokeSongInfo value1 = (KaraokeSongInfo) ((LoadedState) event).data;
             empty = value1.midiModel.favorite;
         }
         return empty;
@@ -266,7 +266,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(event, "it");
         return event;
     }
-    private final ArtistEvent passThroughCache(ArtistEvent event) {
+    private final DataState passThroughCache(DataState event) {
         Intrinsics.checkNotNullExpressionValue(event, "it");
         return event;
     }
@@ -277,79 +277,79 @@ public final class AlbumMapper extends Lambda implements Function1 {
     public Object invoke(Object m) {
         switch (id) {
             case 0: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.getAlbumFirstSong(event);
             }
             case 1: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.getAlbumArtistName(event);
             }
             case 2: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.getArtistTitle(event);
             }
             case 3: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.getArtistFirstSong(event);
             }
             case 4: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isAlbumResult(event);
             }
             case 5: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isSongResult(event);
             }
             case 6: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isGenreResult(event);
             }
             case 7: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.getGenreName(event);
             }
             case 8: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.getGenreTitle(event);
             }
             case 9: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.getGenreFirstSong(event);
             }
             case 10: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isEmptyPlaylist(event);
             }
             case 11: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isSong(event);
             }
             case 12: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.hasAlbumItems(event);
             }
             case 13: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isArtistResult(event);
             }
             case 14: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.artistHasAlbums(event);
             }
             case 15: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isPlaylistResult(event);
             }
             case 16: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.playlistHasSongs(event);
             }
             case 17: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.isFavoriteResult(event);
             }
             case 18: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.favoritesEmpty(event);
             }
             case 19: {
@@ -374,7 +374,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
             }
             default:
             case 24: {
-                ArtistEvent event = (ArtistEvent) m;
+                DataState event = (DataState) m;
                 return this.passThroughCache(event);
             }
         }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import util.UnitObject;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 /**
- * index selects the flow. 0 handles search results, and any other value handles ArtistEvent
+ * index selects the flow. 0 handles search results, and any other value handles DataState
  * updates.
  */
 public final class MyMusicCollector implements FlowCollector<Object> {
@@ -31,25 +31,25 @@ public final class MyMusicCollector implements FlowCollector<Object> {
         switch (index) {
             case 0:
                 SearchResults resultsItem = (SearchResults) obj;
-                // A null result posts ArtistDismissed(null) and leaves queue unchanged. A non-null
-                // result is stored in queue before its ErrorState is posted.
+                // A null result posts NotLoadedState(null) and leaves queue unchanged. A non-null
+                // result is stored in queue before its LoadedState is posted.
                 if (resultsItem != null) {
                     viewModel.getClass();
                     viewModel.queue = resultsItem;
-                    viewModel.stateHolder.setValue(new ErrorState(resultsItem));
+                    viewModel.stateHolder.setValue(new LoadedState(resultsItem));
                 }
                 else {
-                    viewModel.stateHolder.setValue(new ArtistDismissed(null));
+                    viewModel.stateHolder.setValue(new NotLoadedState(null));
                 }
                 return unitInstance;
             default:
-                ArtistEvent event = (ArtistEvent) obj;
-                if (event instanceof ErrorState) {
+                DataState event = (DataState) obj;
+                if (event instanceof LoadedState) {
                     // Relies on viewModel.queue being non-null; the index 0 branch is where this
                     // class assigns it. Contents are replaced rather than appended, and isLoading
-                    // is set to true only for ErrorState events.
+                    // is set to true only for LoadedState events.
                     viewModel.queue.videos.clear();
-                    viewModel.queue.videos.addAll((Collection) ((ErrorState) event).data);
+                    viewModel.queue.videos.addAll((Collection) ((LoadedState) event).data);
                     viewModel.isLoading.setValue(true);
                 }
                 return unitInstance;

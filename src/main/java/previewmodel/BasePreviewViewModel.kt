@@ -11,15 +11,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.RepositoryHolder
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 import state.ResourceLoading
 
 /**
  * Loads one karaoke song from karamidi.db for the sing screens and keeps its favourite mark.
- * stateHolder holds ResourceLoading while loading, then ErrorState with the KaraokeSongInfo, or
- * ArtistDismissed when the song is not there.
+ * stateHolder holds ResourceLoading while loading, then LoadedState with the KaraokeSongInfo, or
+ * NotLoadedState when the song is not there.
  */
 open class BasePreviewViewModel(
     private val application: KaraokeApp,
@@ -27,9 +27,9 @@ open class BasePreviewViewModel(
 ) : ViewModel() {
 
     @JvmField
-    val stateHolder = MutableLiveData<ArtistEvent>(ResourceLoading())
+    val stateHolder = MutableLiveData<DataState>(ResourceLoading())
 
-    val isLoaded: LiveData<Boolean> = stateHolder.map { it is ErrorState }
+    val isLoaded: LiveData<Boolean> = stateHolder.map { it is LoadedState }
 
     @JvmField
     val favorite: LiveData<Boolean> = stateHolder.map { (it.song()?.midiModel?.favorite) == true }
@@ -43,7 +43,7 @@ open class BasePreviewViewModel(
         stateHolder.value = ResourceLoading()
         viewModelScope.launch {
             val song = withContext(Dispatchers.IO) { repositoryHolder.repository.loadKaraSong(songId) }
-            stateHolder.value = if (song == null) ArtistDismissed(null) else ErrorState(song)
+            stateHolder.value = if (song == null) NotLoadedState(null) else LoadedState(song)
         }
     }
 
@@ -56,8 +56,8 @@ open class BasePreviewViewModel(
             repositoryHolder.repository.saveKaraFavorite(midiModel.songId ?: return@withContext, favorite)
         }
         midiModel.favorite = favorite
-        stateHolder.value = ErrorState(song)
+        stateHolder.value = LoadedState(song)
     }
 
-    private fun ArtistEvent.song(): KaraokeSongInfo? = (this as? ErrorState)?.data as? KaraokeSongInfo
+    private fun DataState.song(): KaraokeSongInfo? = (this as? LoadedState)?.data as? KaraokeSongInfo
 }

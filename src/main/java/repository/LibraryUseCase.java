@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-import state.ErrorState;
+import state.LoadedState;
 
 public final class LibraryUseCase {
     public final MusicDataSource repository;
@@ -113,7 +113,7 @@ public final class LibraryUseCase {
 
     /**
      * Songs and artists of the device whose title or artist contains the name, merged by
-     * SearchResultsMerger into one SearchMusicModel, emitted as ErrorState.
+     * SearchResultsMerger into one SearchMusicModel, emitted as LoadedState.
      */
     public final Flow search(Context context, String name) {
         DbRepositoryFactory factory = (DbRepositoryFactory) this.repository;
@@ -123,11 +123,11 @@ public final class LibraryUseCase {
         Flow merged = FlowKt.combine(songs, FlowKt.flowOn(ArtistSearchKt.ArtistSearch(factory, context, key), factory.ioDispatcher), new SearchResultsMerger(name, null, 1));
         // The albums whose name contains it join the merged songs and artists.
         Flow withAlbums = FlowKt.combine(merged, FlowKt.flowOn(AlbumSearchKt.AlbumSearch(factory, context, key), factory.ioDispatcher), (model, albums, continuation) -> {
-            if (albums instanceof ErrorState) {
-                ((SearchMusicModel) model).albums.addAll((java.util.Collection) ((ErrorState) albums).data);
+            if (albums instanceof LoadedState) {
+                ((SearchMusicModel) model).albums.addAll((java.util.Collection) ((LoadedState) albums).data);
             }
             return model;
         });
-        return FlowKt.mapLatest(withAlbums, (Function2) (model, next) -> new ErrorState(model));
+        return FlowKt.mapLatest(withAlbums, (Function2) (model, next) -> new LoadedState(model));
     }
 }

@@ -27,7 +27,7 @@ public final class SongsUseCase {
     }
 
     /**
-     * The play queue kept in music.db (QueueModelDb), as ErrorState(songs).
+     * The play queue kept in music.db (QueueModelDb), as LoadedState(songs).
      */
     public final Flow queueSongs() {
         return FlowKt.flowOn(FlowKt.flow((Function2) (collector, continuation) -> QueueSongsQueryKt.queueSongsQuery((FlowCollector) collector, (DbRepositoryFactory) this.repository, (Continuation) continuation)), ((DbRepositoryFactory) this.repository).ioDispatcher);

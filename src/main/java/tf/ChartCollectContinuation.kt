@@ -3,9 +3,9 @@ package tf
 import com.braterio.karaoke.ui.screen.home.chart.ChartViewModel
 import kotlinx.coroutines.CoroutineScope
 import com.braterio.karaoke.model.remote.ChartAllDataModel
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 import state.ResourceLoading
 
 // Loads the chart flow from the song use case and collects it into the view model.
@@ -14,13 +14,13 @@ fun chartCollectContinuation(viewModel: ChartViewModel): suspend CoroutineScope.
     chartFlow.collect { state ->
         // A loaded configuration is kept on the view model and shown; any other end state shows
         // the error.
-        val data = (state as? ArtistEvent)?.data
+        val data = (state as? DataState)?.data
         if (state is ResourceLoading) return@collect
         if (data is ChartAllDataModel) {
             viewModel.chartAllDataModel = data
-            viewModel.stateHolder.value = ErrorState(data)
+            viewModel.stateHolder.value = LoadedState(data)
         } else {
-            viewModel.stateHolder.value = ArtistDismissed(null)
+            viewModel.stateHolder.value = NotLoadedState(null)
         }
     }
 }

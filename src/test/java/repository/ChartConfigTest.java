@@ -40,9 +40,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import standin.StandInServer;
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 /**
  * The chart tab's data path: the chart configuration comes encrypted from the server, is decrypted with
@@ -76,8 +76,8 @@ public class ChartConfigTest {
         return new LibraryUseCase(songs, sounds);
     }
 
-    private ArtistEvent chart(LibraryUseCase useCase) throws Exception {
-        return (ArtistEvent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+    private DataState chart(LibraryUseCase useCase) throws Exception {
+        return (DataState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> FlowKt.first(useCase.getChart(RuntimeEnvironment.getApplication()), c));
     }
 
@@ -88,8 +88,8 @@ public class ChartConfigTest {
                 + "{\"title\":\"Pop\",\"key\":\"pop\",\"cat_id\":\"1\",\"thumb\":\"" + server.baseUrl() + "/img/pop.png\"},"
                 + "{\"title\":\"Rock\",\"key\":\"rock\",\"cat_id\":\"2\",\"thumb\":\"\"}]}").getBytes(StandardCharsets.UTF_8));
         LibraryUseCase useCase = useCase();
-        ArtistEvent first = chart(useCase);
-        assertTrue(first instanceof ErrorState);
+        DataState first = chart(useCase);
+        assertTrue(first instanceof LoadedState);
         ChartAllDataModel model = (ChartAllDataModel) first.data;
         assertEquals(2, model.getData().size());
         assertEquals("Rock", model.getData().get(1).getTitle());
@@ -105,6 +105,6 @@ public class ChartConfigTest {
     @Test
     public void aServerWithoutConfigurationGivesTheErrorState() throws Exception {
         new File(data, "chart.json").delete();
-        assertTrue(chart(useCase()) instanceof ArtistDismissed);
+        assertTrue(chart(useCase()) instanceof NotLoadedState);
     }
 }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import listener.ClickHandler;
 import androidx.appcompat.content.res.AppCompatResources;
-import state.ErrorState;
+import state.LoadedState;
 
 public final class MainPlayerBinding extends MainBinding implements BindingCallbackListener {
 
@@ -822,8 +822,8 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
             case 1: {
                 MainViewModel viewModel = this.mViewModel;
                 // The favorite is toggled only when the current value of queueStateLiveData is an
-                // ErrorState. Any other value, including null, makes the tap do nothing.
-                if (viewModel != null && viewModel.queueStateLiveData.getValue() instanceof ErrorState) {
+                // LoadedState. Any other value, including null, makes the tap do nothing.
+                if (viewModel != null && viewModel.queueStateLiveData.getValue() instanceof LoadedState) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
                 }
                 break;
@@ -840,7 +840,7 @@ public final class MainPlayerBinding extends MainBinding implements BindingCallb
             }
             case 2: {
                 MainViewModel viewModel = this.mViewModel;
-                if (viewModel != null && viewModel.queueStateLiveData.getValue() instanceof ErrorState) {
+                if (viewModel != null && viewModel.queueStateLiveData.getValue() instanceof LoadedState) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleFavorite(viewModel, null));
                 }
                 break;

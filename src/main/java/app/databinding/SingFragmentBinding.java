@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.appcompat.content.res.AppCompatResources;
 import preview.FavoriteToggleCoroutine;
 import androidx.lifecycle.ViewModelKt;
-import state.ErrorState;
+import state.LoadedState;
 
 /**
  * Keeps btLike's heart icon in step with the view model's favorite LiveData.
@@ -141,7 +141,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
     @Override
     public final void onClick(int viewId) {
         // Does nothing on a null view model. Otherwise the toggle runs only while the current
-        // state is an ErrorState.
+        // state is a LoadedState.
         PreviewKaraSongViewModel viewModel = this.viewModel;
         boolean shouldToggle = false;
         if (viewModel != null) {
@@ -149,7 +149,7 @@ public final class SingFragmentBinding extends PreviewBindingBase implements Bin
         }
         if (shouldToggle) {
             Object state = viewModel.stateHolder.getValue();
-            if (state instanceof ErrorState) {
+            if (state instanceof LoadedState) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteToggleCoroutine(viewModel, null));
             }
         }

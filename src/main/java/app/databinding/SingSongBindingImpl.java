@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import singing.FavoriteToggleCoroutine;
-import state.ErrorState;
+import state.LoadedState;
 
 public final class SingSongBindingImpl extends SingLayoutBinding implements BindingCallbackListener {
 
@@ -183,13 +183,13 @@ public final class SingSongBindingImpl extends SingLayoutBinding implements Bind
 
     /**
      * Does nothing without a view model. It launches FavoriteToggleCoroutine only while the live
-     * state is an ErrorState.
+     * state is a LoadedState.
      */
     @Override
     public final void onClick(int position) {
         SingKaraSongViewModel vm = viewModel;
         if (vm != null) {
-            if (vm.stateHolder.getValue() instanceof ErrorState) {
+            if (vm.stateHolder.getValue() instanceof LoadedState) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new FavoriteToggleCoroutine(vm, null));
             }

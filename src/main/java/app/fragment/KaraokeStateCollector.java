@@ -6,9 +6,9 @@ import app.karaoke.model.SongLists;
 
 import kotlin.coroutines.Continuation;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -26,32 +26,32 @@ public final class KaraokeStateCollector implements FlowCollector<Object> {
       this.viewModel = viewModel;
    }
 
-   public final Object onEvent(ArtistEvent event, Continuation continuation) {
+   public final Object onEvent(DataState event, Continuation continuation) {
       UnitObject unit = UnitObject.INSTANCE;
       int kind = this.kind;
       KaraokeViewModel model = this.viewModel;
       switch (kind) {
          case 0:
-            // Loaded data is cached in songLists and republished as a fresh ErrorState. Any other
-            // event resets the state to ArtistDismissed with no data.
-            if (event instanceof ErrorState) {
-               ErrorState loaded = (ErrorState)event;
+            // Loaded data is cached in songLists and republished as a fresh LoadedState. Any other
+            // event resets the state to NotLoadedState with no data.
+            if (event instanceof LoadedState) {
+               LoadedState loaded = (LoadedState)event;
                // Throws ClassCastException if the data is not SongLists.
                SongLists lists = (SongLists)loaded.data;
                model.setSongLists(lists);
-               model.stateHolder.setValue(new ErrorState(loaded.data));
+               model.stateHolder.setValue(new LoadedState(loaded.data));
             } else {
-               model.stateHolder.setValue(new ArtistDismissed(null));
+               model.stateHolder.setValue(new NotLoadedState(null));
             }
             return unit;
          default:
-            if (event instanceof ErrorState) {
-               ErrorState loaded = (ErrorState)event;
+            if (event instanceof LoadedState) {
+               LoadedState loaded = (LoadedState)event;
                SongLists lists = (SongLists)loaded.data;
                model.setSongLists(lists);
-               model.stateHolder.setValue(new ErrorState(loaded.data));
+               model.stateHolder.setValue(new LoadedState(loaded.data));
             } else {
-               model.stateHolder.setValue(new ArtistDismissed(null));
+               model.stateHolder.setValue(new NotLoadedState(null));
             }
             return unit;
       }
@@ -63,10 +63,10 @@ public final class KaraokeStateCollector implements FlowCollector<Object> {
       UnitObject unit = UnitObject.INSTANCE;
       switch (kind) {
          case 0:
-            this.onEvent((ArtistEvent)value, continuation);
+            this.onEvent((DataState)value, continuation);
             return unit;
          default:
-            this.onEvent((ArtistEvent)value, continuation);
+            this.onEvent((DataState)value, continuation);
             return unit;
       }
    }

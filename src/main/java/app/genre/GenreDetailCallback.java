@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -48,15 +48,15 @@ public final class GenreDetailCallback extends Lambda implements Function1 {
         final UnitObject unit = UnitObject.INSTANCE;
         switch (kind) {
             case 0: {
-                ArtistEvent event = (ArtistEvent) p0;
+                DataState event = (DataState) p0;
                 // A null event is ignored, and so is any event other than the two below.
                 if (event != null) {
-                    if (event instanceof ErrorState) {
+                    if (event instanceof LoadedState) {
                         // For kind 0 the loaded data must be a Genre. Anything else throws
                         // ClassCastException.
-                        Genre genre = (Genre) ((ErrorState) event).data;
+                        Genre genre = (Genre) ((LoadedState) event).data;
                         fragment.getSongAdapter().submitList(genre.getSongs());
-                    } else if (event instanceof ArtistDismissed) {
+                    } else if (event instanceof NotLoadedState) {
                         NavHostFragment.findNavController(fragment).navigateUp();
                     }
                 }

@@ -3,9 +3,9 @@ package app.playback
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import androidx.media.MediaBrowserServiceCompat
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 import model.CachedSoundGroup
 import loading.LoadState
 import app.karaoke.model.KaraokeSongInfo
@@ -38,10 +38,10 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
         }
     }
 
-    suspend fun handleResult(result: ArtistEvent) {
+    suspend fun handleResult(result: DataState) {
         when (kind) {
             // Other event types are ignored for kind 0.
-            0 -> if (result is ErrorState) {
+            0 -> if (result is LoadedState) {
                 val service = owner as MusicService
                 val allSongs = result.data as Collection<Song>
                 // Appends to the existing queue, and metadata is then rebuilt from the whole
@@ -66,22 +66,22 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
                 }
                 playlistResult.sendResult(resultItems)
             }
-            1 -> if (result is ErrorState) {
+            1 -> if (result is LoadedState) {
                 val viewModel = owner as DetailSoundViewModel
                 val cached = result.data as CachedSoundGroup
                 viewModel.playbackTracker = cached
                 cached.setListener(collector as LoadState)
-                val error = viewModel.playbackTracker
-                viewModel.stateHolder.value = ErrorState(error)
+                val group = viewModel.playbackTracker
+                viewModel.stateHolder.value = LoadedState(group)
             } else {
-                (owner as DetailSoundViewModel).stateHolder.value = ArtistDismissed(null)
+                (owner as DetailSoundViewModel).stateHolder.value = NotLoadedState(null)
             }
             else -> {
                 // The emitted result is not read here; the state always gets the collector's song
                 // info.
                 val sharing = owner as SongInfoHolder
                 val point = collector as KaraokeSongInfo
-                sharing.state.value = ErrorState(point)
+                sharing.state.value = LoadedState(point)
             }
         }
     }
@@ -89,7 +89,7 @@ class StepRunner(val owner: Any?, val kind: Int, val collector: Any?) : FlowColl
     override suspend fun emit(value: Any?) {
         when (kind) {
             // Kinds above 2 expect a Number, passed to collectAfterDelay.
-            0, 1, 2 -> handleResult(value as ArtistEvent)
+            0, 1, 2 -> handleResult(value as DataState)
             else -> collectAfterDelay((value as Number).toInt())
         }
     }

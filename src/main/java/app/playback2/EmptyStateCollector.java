@@ -1,6 +1,6 @@
 package app.playback2;
 
-import state.ArtistEvent;
+import state.DataState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,12 +11,12 @@ public final class EmptyStateCollector implements FlowCollector {
     public static final EmptyStateCollector INSTANCE = new EmptyStateCollector();
 
     /**
-     * Each value is cast to ArtistEvent and dropped, so a value of another type throws
+     * Each value is cast to DataState and dropped, so a value of another type throws
      * ClassCastException.
      */
     @Override
     public final Object emit(Object value, Continuation continuation) {
-        ArtistEvent event = (ArtistEvent) value;
+        DataState event = (DataState) value;
         return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import state.SuccessState
 import kotlin.coroutines.Continuation
 
 /**
  * Loads the song now playing, found by its path among the queued songs, into the view model's
- * current-song state: ErrorState(song), marked loved when the favourites hold the same path, or
- * ArtistDismissed(null) when no queued song has that path.
+ * current-song state: LoadedState(song), marked loved when the favourites hold the same path, or
+ * NotLoadedState(null) when no queued song has that path.
  */
 class LoadByPathLambda(
     private val viewModel: PlaybackViewModel,
@@ -29,9 +29,9 @@ class LoadByPathLambda(
                 viewModel.songUseCase.loadByQuery(path).collect { favorite ->
                     if (favorite is SuccessState) song.loved = true
                 }
-                viewModel.queueStateLiveData.value = ErrorState(song)
+                viewModel.queueStateLiveData.value = LoadedState(song)
             } else {
-                viewModel.queueStateLiveData.value = ArtistDismissed(null)
+                viewModel.queueStateLiveData.value = NotLoadedState(null)
             }
         }
     }

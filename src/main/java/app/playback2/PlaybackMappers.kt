@@ -4,12 +4,12 @@ import android.graphics.Bitmap
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.braterio.karaoke.model.local.Song
-import state.ErrorState
+import state.LoadedState
 import java.util.Locale
 
 /**
  * The maps PlaybackViewModel derives its read-only LiveData with: the player state, the current
- * song (an ErrorState carrying the Song) and the session metadata, turned into what the player
+ * song (a LoadedState carrying the Song) and the session metadata, turned into what the player
  * panel shows.
  */
 object PlaybackMappers {
@@ -22,7 +22,7 @@ object PlaybackMappers {
 
     /** Whether the current song is a favourite. */
     @JvmField
-    val mapQueueState: (Any?) -> Boolean = { state -> ((state as? ErrorState)?.data as? Song)?.loved == true }
+    val mapQueueState: (Any?) -> Boolean = { state -> ((state as? LoadedState)?.data as? Song)?.loved == true }
 
     /** Whether the session is still preparing: connecting or buffering. */
     @JvmField
@@ -46,7 +46,7 @@ object PlaybackMappers {
 
     /** The current song's artist, empty while none is loaded. */
     @JvmField
-    val mapArtist: (Any?) -> String = { state -> ((state as? ErrorState)?.data as? Song)?.artistName ?: "" }
+    val mapArtist: (Any?) -> String = { state -> ((state as? LoadedState)?.data as? Song)?.artistName ?: "" }
 
     @JvmField
     val mapCurrentIndex: (Int?) -> Int = { index -> index ?: 0 }

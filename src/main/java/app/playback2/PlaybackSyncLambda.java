@@ -4,7 +4,7 @@ import app.karaoke.model.SearchKaraModel;
 import app.search.SearchLists;
 import app.search.SearchMusicModel;
 import app.search.SearchResults;
-import app.state.ArtistEvent;
+import app.state.DataState;
 import app.state.SuccessState;
 
 import bridge.LibraryBridge;
@@ -26,7 +26,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
      * so this instance's own fields stay as set.
      */
     public Object first;
-    public ArtistEvent second;
+    public DataState second;
     public final int variant;
 
     /**
@@ -39,11 +39,11 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
-                return createForStates((ArtistEvent) o, (ArtistEvent) o1, (Continuation) o2);
+                return createForStates((DataState) o, (DataState) o1, (Continuation) o2);
             case 1:
                 {
                     SearchKaraModel model = (SearchKaraModel) o;
-                    ArtistEvent state = (ArtistEvent) o1;
+                    DataState state = (DataState) o1;
                     Continuation continuation = (Continuation) o2;
                     PlaybackSyncLambda lambda = new PlaybackSyncLambda(1, continuation);
                     lambda.first = model;
@@ -51,15 +51,15 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                     return lambda.invokeSuspend(unit);
                 }
             case 2:
-                return createForStates((ArtistEvent) o, (ArtistEvent) o1, (Continuation) o2);
+                return createForStates((DataState) o, (DataState) o1, (Continuation) o2);
             case 3:
-                return createForLists((SearchLists) o, (ArtistEvent) o1, (Continuation) o2);
+                return createForLists((SearchLists) o, (DataState) o1, (Continuation) o2);
             case 4:
-                return createForLists((SearchLists) o, (ArtistEvent) o1, (Continuation) o2);
+                return createForLists((SearchLists) o, (DataState) o1, (Continuation) o2);
             case 5:
                 {
                     SearchMusicModel model = (SearchMusicModel) o;
-                    ArtistEvent state = (ArtistEvent) o1;
+                    DataState state = (DataState) o1;
                     Continuation continuation = (Continuation) o2;
                     PlaybackSyncLambda lambda = new PlaybackSyncLambda(5, continuation);
                     lambda.first = model;
@@ -67,7 +67,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                     return lambda.invokeSuspend(unit);
                 }
             default:
-                return createForStates((ArtistEvent) o, (ArtistEvent) o1, (Continuation) o2);
+                return createForStates((DataState) o, (DataState) o1, (Continuation) o2);
         }
     }
 
@@ -82,8 +82,8 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     LibraryBridge.throwOnFailure(o);
-                    ArtistEvent current = (ArtistEvent) this.first;
-                    ArtistEvent other = this.second;
+                    DataState current = (DataState) this.first;
+                    DataState other = this.second;
                     // The result is null unless the first state succeeded. The song is changed in
                     // place: it is matched with the other song's match value when the second state
                     // also succeeded, and only marked unmatched otherwise.
@@ -104,7 +104,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     LibraryBridge.throwOnFailure(o);
                     SearchKaraModel model = (SearchKaraModel) this.first;
-                    ArtistEvent other = this.second;
+                    DataState other = this.second;
                     // The model is returned even when the state failed, with its items left as
                     // they were. Items are appended, not replaced, so running this twice with the
                     // same state adds them twice.
@@ -117,8 +117,8 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     LibraryBridge.throwOnFailure(o);
-                    ArtistEvent current = (ArtistEvent) this.first;
-                    ArtistEvent other = this.second;
+                    DataState current = (DataState) this.first;
+                    DataState other = this.second;
                     // Both states must have succeeded. Otherwise the result is null, even when the
                     // first state alone carries lists.
                     if (current instanceof SuccessState && other instanceof SuccessState) {
@@ -136,7 +136,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     LibraryBridge.throwOnFailure(o);
                     SearchLists lists = (SearchLists) this.first;
-                    ArtistEvent other = this.second;
+                    DataState other = this.second;
                     // A null list passes through as null. A failed or empty state returns the
                     // lists unchanged.
                     if (lists != null) {
@@ -155,7 +155,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     LibraryBridge.throwOnFailure(o);
                     SearchLists lists = (SearchLists) this.first;
-                    ArtistEvent other = this.second;
+                    DataState other = this.second;
                     // This works like variant 3, but the data goes to extraItems.
                     if (lists != null) {
                         if (other instanceof SuccessState) {
@@ -173,7 +173,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     LibraryBridge.throwOnFailure(o);
                     SearchMusicModel model = (SearchMusicModel) this.first;
-                    ArtistEvent other = this.second;
+                    DataState other = this.second;
                     // This works like variant 1, for a SearchMusicModel.
                     if (other instanceof SuccessState) {
                         model.items.addAll((Collection) ((SuccessState) other).data);
@@ -184,8 +184,8 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
                 {
                     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     LibraryBridge.throwOnFailure(o);
-                    ArtistEvent current = (ArtistEvent) this.first;
-                    ArtistEvent other = this.second;
+                    DataState current = (DataState) this.first;
+                    DataState other = this.second;
                     // This always returns a fresh SearchResults, never null. A failed or empty
                     // state just leaves its list empty, so two failures give an empty result.
                     SearchResults results = new SearchResults();
@@ -209,7 +209,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
     /**
      * Variant 3 keeps 3. Any other receiver variant yields a variant 4 instance.
      */
-    public final Object createForLists(SearchLists lists, ArtistEvent state, Continuation continuation) {
+    public final Object createForLists(SearchLists lists, DataState state, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 3:
@@ -233,7 +233,7 @@ public final class PlaybackSyncLambda extends SuspendLambda implements Function3
      * Variants 0 and 2 keep their number. All others map to 6, which invokeSuspend handles in its
      * default branch.
      */
-    public final Object createForStates(ArtistEvent firstState, ArtistEvent secondState, Continuation continuation) {
+    public final Object createForStates(DataState firstState, DataState secondState, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.prefs.PrefsStore;
-import state.ErrorState;
+import state.LoadedState;
 import state.ResourceLoading;
 
 import com.braterio.karaoke.app.KaraokeApp;
@@ -144,7 +144,7 @@ public abstract class PlaybackViewModel extends ViewModel {
 
     /**
      * The metadata is posted first, even when it is null. A null or blank MEDIA_URI turns the
-     * queue state into an ErrorState. Otherwise LoadByPathLambda is launched with that path in
+     * queue state into a LoadedState. Otherwise LoadByPathLambda is launched with that path in
      * viewModelScope.
      */
     public final void updateMetadata(MediaMetadataCompat metadata) {
@@ -156,7 +156,7 @@ public abstract class PlaybackViewModel extends ViewModel {
             path = null;
         }
         if (path == null || StringsKt.isBlank(path)) {
-            queueStateLiveData.setValue(new ErrorState(null));
+            queueStateLiveData.setValue(new LoadedState(null));
         } else {
             Intrinsics.checkNotNullParameter(path, "path");
             BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByPathLambda(this, path, null));

@@ -3,7 +3,7 @@ package app.profile
 import com.braterio.karaoke.ui.screen.home.profile.ProfileViewModel
 
 import kotlinx.coroutines.flow.combine
-import state.ErrorState
+import state.LoadedState
 
 internal suspend fun ProfileViewModel.loadData() {
     // combine emits only after both the all-songs and recorded-songs flows have each emitted at
@@ -12,8 +12,8 @@ internal suspend fun ProfileViewModel.loadData() {
     val recordedSongs = songUseCase.loadRecorded()
     // The state carries both lists; a flow that found nothing counts as an empty list.
     combine(allSongs, recordedSongs) { all, recorded ->
-        ErrorState(Pair(songsOf(all), songsOf(recorded)))
+        LoadedState(Pair(songsOf(all), songsOf(recorded)))
     }.collect { stateHolder.value = it }
 }
 
-private fun songsOf(event: Any?): List<*> = ((event as? ErrorState)?.data as? List<*>) ?: emptyList<Any>()
+private fun songsOf(event: Any?): List<*> = ((event as? LoadedState)?.data as? List<*>) ?: emptyList<Any>()

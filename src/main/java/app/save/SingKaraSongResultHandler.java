@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import state.ArtistEvent;
-import state.ErrorState;
+import state.DataState;
+import state.LoadedState;
 import state.ResourceLoading;
 import state.SuccessState;
 
@@ -54,17 +54,17 @@ public final class SingKaraSongResultHandler extends Lambda implements Function1
     /**
      * Checked exceptions from the player calls are rethrown unchecked through sneakyThrow.
      */
-    public final void handle(ArtistEvent event) {
+    public final void handle(DataState event) {
         try {
             SingKaraSongFragment fragment = this.fragment;
             switch (this.action) {
                 case 0:
                     // The songLoaded flag lets only the first success event set the lyrics and
                     // data source. Later success events are ignored.
-                    if (event instanceof ErrorState && !fragment.songLoaded) {
+                    if (event instanceof LoadedState && !fragment.songLoaded) {
                         fragment.songLoaded = true;
                         SingLayoutBinding binding = (SingLayoutBinding) fragment.getBinding();
-                        ErrorState success = (ErrorState) event;
+                        LoadedState success = (LoadedState) event;
                         ArrayList lyrics = ((KaraokeSongInfo) success.data).entries;
                         binding.lyricView.setLyrics(lyrics);
                         String absolutePath = FileProviderHelper.getBaseDir(fragment.requireContext()).getAbsolutePath();
@@ -82,7 +82,7 @@ public final class SingKaraSongResultHandler extends Lambda implements Function1
                         Object value = saveState.getValue();
                         // saveState must already hold a value, or checkNotNull throws.
                         Intrinsics.checkNotNull(value);
-                        ArtistEvent current = (ArtistEvent) value;
+                        DataState current = (DataState) value;
                         // Start the job only when none is already running
                         if (!(current instanceof ResourceLoading)) {
                             saveState.setValue(new ResourceLoading());
@@ -91,9 +91,9 @@ public final class SingKaraSongResultHandler extends Lambda implements Function1
                     }
                     return;
                 case 1:
-                    // A save that succeeded and one that failed both end the activity. Any other
-                    // event is ignored.
-                    if (event != null && (event instanceof SuccessState || event instanceof ErrorState)) {
+                    // SuccessState or LoadedState ends the activity; the tag writer sends LoadedState
+                    // whether or not the tags were written. Any other event is ignored.
+                    if (event != null && (event instanceof SuccessState || event instanceof LoadedState)) {
                         try {
                             Context context = fragment.requireContext();
                             Context resolverContext = fragment.requireContext();
@@ -130,13 +130,13 @@ public final class SingKaraSongResultHandler extends Lambda implements Function1
         UnitObject unit = UnitObject.INSTANCE;
         switch (this.action) {
             case 0:
-                handle((ArtistEvent) obj);
+                handle((DataState) obj);
                 return unit;
             case 1:
-                handle((ArtistEvent) obj);
+                handle((DataState) obj);
                 return unit;
             default:
-                handle((ArtistEvent) obj);
+                handle((DataState) obj);
                 return unit;
         }
     }

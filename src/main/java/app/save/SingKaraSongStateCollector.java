@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import state.ArtistEvent;
+import state.DataState;
 import state.SuccessState;
 
 import util.UnitObject;
@@ -25,7 +25,7 @@ public final class SingKaraSongStateCollector implements FlowCollector {
         this.model = singKaraSongViewModel;
     }
 
-    public final Object handle(ArtistEvent event, Continuation continuation2) {
+    public final Object handle(DataState event, Continuation continuation2) {
         UnitObject unit = UnitObject.INSTANCE;
         SingKaraSongViewModel model = this.model;
         switch (this.action) {
@@ -58,10 +58,10 @@ public final class SingKaraSongStateCollector implements FlowCollector {
         UnitObject unit = UnitObject.INSTANCE;
         switch (this.action) {
             case 0:
-                handle((ArtistEvent) obj, continuation2);
+                handle((DataState) obj, continuation2);
                 return unit;
             default:
-                handle((ArtistEvent) obj, continuation2);
+                handle((DataState) obj, continuation2);
                 return unit;
         }
     }

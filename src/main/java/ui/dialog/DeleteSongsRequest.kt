@@ -4,8 +4,8 @@ import android.content.ContentUris
 import android.os.Build
 import android.provider.MediaStore
 import com.braterio.karaoke.ui.activity.main.MainViewModel
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 
 /**
  * MainViewModel.deleteSongs: on API 30 and later the songs waiting in songsToDelete go to the
@@ -15,7 +15,7 @@ import state.ErrorState
 fun MainViewModel.requestDelete() {
     val songs = ArrayList(songsToDelete)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        mainState.value = ErrorState(songs)
+        mainState.value = LoadedState(songs)
         return
     }
     try {
@@ -24,8 +24,8 @@ fun MainViewModel.requestDelete() {
                 ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.songId), null, null
             )
         }
-        mainState.value = ErrorState(emptyList<Any>())
+        mainState.value = LoadedState(emptyList<Any>())
     } catch (e: SecurityException) {
-        mainState.value = ArtistDismissed(e)
+        mainState.value = NotLoadedState(e)
     }
 }

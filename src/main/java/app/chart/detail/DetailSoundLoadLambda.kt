@@ -5,9 +5,9 @@ import com.braterio.karaoke.ui.screen.home.chart.detail.DetailSoundViewModel
 import kotlinx.coroutines.CoroutineScope
 import loading.LoadState
 import model.CachedSoundGroup
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 import kotlin.text.replace
 
 class DetailSoundLoadLambda(
@@ -47,10 +47,10 @@ class DetailSoundLoadLambda(
                 }
             }
 
-        // With no search URL, an empty next URL or no client id, an ArtistDismissed(null) is
+        // With no search URL, an empty next URL or no client id, a NotLoadedState(null) is
         // posted and nothing is fetched.
         if (url == null || songData.clientId == null) {
-            model.stateHolder.postValue(ArtistDismissed(null))
+            model.stateHolder.postValue(NotLoadedState(null))
             return
         }
 
@@ -64,13 +64,13 @@ class DetailSoundLoadLambda(
         // A found page is kept as the view model's tracker and shown; anything else shows the
         // error.
         songFlow.collect { result ->
-            val group = (result as ArtistEvent).data
+            val group = (result as DataState).data
             if (group is CachedSoundGroup) {
                 group.setListener(state)
                 model.playbackTracker = group
-                model.stateHolder.value = ErrorState(group)
+                model.stateHolder.value = LoadedState(group)
             } else {
-                model.stateHolder.value = ArtistDismissed(null)
+                model.stateHolder.value = NotLoadedState(null)
             }
         }
     }

@@ -4,8 +4,8 @@ import mapper.SongMapper
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import app.db.model.MidiModelDb
 import app.karaoke.model.MidiModel
 import app.karaoke.model.SongLists
@@ -19,7 +19,7 @@ class AllSongsLoader (
     private val repository: LocalSongRepository
 ) {
     /**
-     * Emits ErrorState(songLists) when the table has rows and ArtistDismissed(null) when it is
+     * Emits LoadedState(songLists) when the table has rows and NotLoadedState(null) when it is
      * empty.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<Any?>) {
@@ -114,7 +114,7 @@ class AllSongsLoader (
         val songLists = SongLists()
 
         // With an empty table the SongLists built above is discarded and nothing but
-        // ArtistDismissed is sent.
+        // NotLoadedState is sent.
         if (songList.isNotEmpty()) {
             // map each MidiModelDb -> MidiModel into the songs list
             val songs = songLists.songs
@@ -149,9 +149,9 @@ class AllSongsLoader (
             val favorites = songLists.songs.filter { it.favorite == true }
             songLists.playlists.addAll(favorites)
 
-            flowCollector.emit(ErrorState(songLists))
+            flowCollector.emit(LoadedState(songLists))
         } else {
-            flowCollector.emit(ArtistDismissed(null))
+            flowCollector.emit(NotLoadedState(null))
         }
     }
 }

@@ -5,12 +5,12 @@ import com.braterio.karaoke.model.local.Song
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 import music.MusicSource
-import state.ErrorState
+import state.LoadedState
 
 internal suspend fun FlowCollector<Any>.allSongsQuery(factory: DbRepositoryFactory) {
     val dao: SongDao = factory.appDatabase.songDao()
     val list = dao.getAllSongs()
-    if (list.isEmpty()) emit(ErrorState(emptyList<Song>())) else {
+    if (list.isEmpty()) emit(LoadedState(emptyList<Song>())) else {
         // Each row yields zero or one song, so flatMap both filters and maps.
         val songs = list.flatMap {
             val items = ArrayList<Song>()
@@ -24,6 +24,6 @@ internal suspend fun FlowCollector<Any>.allSongsQuery(factory: DbRepositoryFacto
             }
             items
         }
-        emit(ErrorState(songs))
+        emit(LoadedState(songs))
     }
 }

@@ -6,11 +6,11 @@ import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import shared.FragmentViewModelFactories
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 
-fun MusicRepository.ArtistSearch(context: Context, key: String): Flow<ArtistEvent> = flow {
+fun MusicRepository.ArtistSearch(context: Context, key: String): Flow<DataState> = flow {
     val permissions = FragmentViewModelFactories.requiredPermissions()
     if (FragmentViewModelFactories.hasPermissions(context, *permissions)) {
         // The key is bound as a parameter inside % wildcards, so it matches any artist containing
@@ -18,14 +18,14 @@ fun MusicRepository.ArtistSearch(context: Context, key: String): Flow<ArtistEven
         localDao.let { localDataSource ->
             val songList = localDataSource.getSongs(SongLoader.baseProjection(), "artist LIKE ? ", arrayOf("%$key%"))
                 .artistSongList(karaPreference)
-            // No permission and no match both emit ArtistDismissed(null).
+            // No permission and no match both emit NotLoadedState(null).
             if (songList.isNotEmpty()) {
-                emit(ErrorState(songList.toList()))
+                emit(LoadedState(songList.toList()))
             } else {
-                emit(ArtistDismissed(null))
+                emit(NotLoadedState(null))
             }
         }
     }else{
-        emit(ArtistDismissed(null))
+        emit(NotLoadedState(null))
     }
 }

@@ -9,8 +9,8 @@ import com.google.gson.FieldNamingStrategy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.flow.FlowCollector
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 
 /**
  * Gson that reads the JSON names the models give with LocalizedText, and field names elsewhere.
@@ -22,16 +22,16 @@ internal val localizedGson: Gson = GsonBuilder()
     .create()
 
 /**
- * Emits the chart configuration as ErrorState(ChartAllDataModel): the copy cached in Kara_pref
+ * Emits the chart configuration as LoadedState(ChartAllDataModel): the copy cached in Kara_pref
  * under "ChartAllDataModel" when there is one, else the server's, which comes encrypted
  * (EncryptDataResponse), is decrypted with the Decryptor and cached. A failed fetch or decryption
- * emits ArtistDismissed(null).
+ * emits NotLoadedState(null).
  */
 internal suspend fun FlowCollector<Any>.chartQuery(factory: RemoteRepositoryFactory) {
     val key = ChartAllDataModel::class.java.simpleName
     val cached = PrefsStore.getString2(factory.karaPreference, key)
     if (cached.isNotEmpty()) {
-        emit(ErrorState(localizedGson.fromJson(cached, ChartAllDataModel::class.java)))
+        emit(LoadedState(localizedGson.fromJson(cached, ChartAllDataModel::class.java)))
         return
     }
     val model = try {
@@ -44,9 +44,9 @@ internal suspend fun FlowCollector<Any>.chartQuery(factory: RemoteRepositoryFact
         null
     }
     if (model == null) {
-        emit(ArtistDismissed(null))
+        emit(NotLoadedState(null))
         return
     }
     factory.karaPreference.putString(key, localizedGson.toJson(model))
-    emit(ErrorState(model))
+    emit(LoadedState(model))
 }

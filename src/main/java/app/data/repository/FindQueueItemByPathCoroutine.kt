@@ -1,7 +1,7 @@
 package app.data.repository
 
 import androidx.room.RoomSQLiteQuery
-import state.ErrorState
+import state.LoadedState
 import state.SuccessState
 import app.data.db.ModelBuilder
 import app.db.QueueModelDb
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow block that looks up one QueueModelDb row by exact path. It emits the Song mapped by
- * fromQueueEntity, or ErrorState(null) when no row matches.
+ * fromQueueEntity, or LoadedState(null) when no row matches.
  */
 class FindQueueItemByPathCoroutine(
     private val repository: MusicRepository,
@@ -20,7 +20,7 @@ class FindQueueItemByPathCoroutine(
     override suspend fun invoke(collector: FlowCollector<Any>) {
         val dao = repository.appDatabase.queueDao()
         // Compares with =, so a bound NULL path matches no row and always ends in
-        // ErrorState(null).
+        // LoadedState(null).
         val statement = RoomSQLiteQuery.acquire("Select * from QueueModelDb where path =?", 1)
         if (path == null) {
             statement.bindNull(1)
@@ -81,7 +81,7 @@ class FindQueueItemByPathCoroutine(
             statement.release()
         }
         if (entity == null) {
-            collector.emit(ErrorState(null))
+            collector.emit(LoadedState(null))
             return
         }
         val song: Song = repository.dataMapper.songFromQueue(entity)

@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import app.data.db.SongDao
-import state.ErrorState
+import state.LoadedState
 import state.SuccessState
 import app.db.SongModelDb
 import com.braterio.karaoke.model.local.Song
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow block that looks up one SongModelDb row by exact path. It emits the mapped Song, or
- * ErrorState(null) when no row matches.
+ * LoadedState(null) when no row matches.
  */
 class FindSongByPathCoroutine(
     private val repository: MusicRepository,
@@ -22,7 +22,7 @@ class FindSongByPathCoroutine(
     override suspend fun invoke(collector: FlowCollector<Any>) {
         val dao = repository.appDatabase.songDao()
         // Compares with =, so a bound NULL path never equals any row and always ends in
-        // ErrorState(null).
+        // LoadedState(null).
         val statement = RoomSQLiteQuery.acquire("Select * from SongModelDb where path =?", 1)
         if (path == null) {
             statement.bindNull(1)
@@ -82,9 +82,9 @@ class FindSongByPathCoroutine(
             cursor.close()
             statement.release()
         }
-        // No matching row reaches here as null and is reported as ErrorState(null).
+        // No matching row reaches here as null and is reported as LoadedState(null).
         if (entity == null) {
-            collector.emit(ErrorState(null))
+            collector.emit(LoadedState(null))
             return
         }
         val song: Song = repository.dataMapper.songFromModel(entity)

@@ -7,8 +7,8 @@ import android.provider.MediaStore.Audio.AudioColumns
 import app.library.SongLoader
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 
 internal suspend fun FlowCollector<Any>.folderSongsQuery(factory: DbRepositoryFactory, location: String) {
 
@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<Any>.folderSongsQuery(factory: DbRepositoryFa
     val dao = factory.localDao
     val uri: Uri = SongLoader.mediaContentUri()
     val songs = dao.querySongs(uri, selection, arrayOf(path))
-    if (songs.isNotEmpty()) emit(ErrorState(songs.toList())) else {
-        emit(ArtistDismissed(null))
+    if (songs.isNotEmpty()) emit(LoadedState(songs.toList())) else {
+        emit(NotLoadedState(null))
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import com.braterio.karaoke.model.local.Genre
 import app.library.SongLoader
 import kotlinx.coroutines.flow.FlowCollector
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import shared.FragmentViewModelFactories
 
 internal suspend fun FlowCollector<Any>.genreQuery(
@@ -16,14 +16,14 @@ internal suspend fun FlowCollector<Any>.genreQuery(
 ) {
     val permissions = FragmentViewModelFactories.requiredPermissions()
     val hasAccess = FragmentViewModelFactories.hasPermissions(context, *permissions)
-    if (!hasAccess) emit(ArtistDismissed(null)) else {
+    if (!hasAccess) emit(NotLoadedState(null)) else {
         val songs = SongLoader.queryGenreSongs(id, context)
-        if (songs.isEmpty()) emit(ArtistDismissed(null)) else {
+        if (songs.isEmpty()) emit(NotLoadedState(null)) else {
             // The name comes from the caller, not the query, so the genre keeps whatever label was
             // passed in.
             val genre = Genre(name, id)
             genre.songs.addAll(songs)
-            emit(ErrorState(genre))
+            emit(LoadedState(genre))
         }
     }
 }

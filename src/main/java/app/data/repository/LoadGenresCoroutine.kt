@@ -3,7 +3,7 @@ package app.data.repository
 import android.content.Context
 import android.database.Cursor
 import android.provider.MediaStore
-import state.ErrorState
+import state.LoadedState
 import state.SuccessState
 import app.library.SongLoader
 import shared.FragmentViewModelFactories
@@ -21,7 +21,7 @@ class LoadGenresCoroutine(
 
     override suspend fun invoke(collector: FlowCollector<Any>) {
         val permissions = FragmentViewModelFactories.requiredPermissions()
-        // Without the required permissions nothing is queried and ErrorState(null) is emitted.
+        // Without the required permissions nothing is queried and LoadedState(null) is emitted.
         if (FragmentViewModelFactories.hasPermissions(context, *permissions)) {
             val projection = arrayOf("_id", "name")
             var cursor: Cursor? = null
@@ -65,7 +65,7 @@ class LoadGenresCoroutine(
             }
             collector.emit(SuccessState(genres.toList()))
         } else {
-            collector.emit(ErrorState(null))
+            collector.emit(LoadedState(null))
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import state.ArtistEvent
+import state.DataState
 import state.FailureState
 import state.SuccessState
 import java.io.File
@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal suspend fun FlowCollector<ArtistEvent>.saveRecordingToMediaStore(
+internal suspend fun FlowCollector<DataState>.saveRecordingToMediaStore(
     context: Context,
     publicFolder: String,
     subFolder: String?,
@@ -131,5 +131,5 @@ fun LocalSongRepository.saveMusicFile(
     directoryType: String,
     karaoke: String,
     filePath: String
-): Flow<ArtistEvent> =
+): Flow<DataState> =
     flow { saveRecordingToMediaStore(context, directoryType, karaoke, filePath) }.flowOn(Dispatchers.IO)

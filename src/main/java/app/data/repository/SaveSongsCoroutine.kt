@@ -3,10 +3,10 @@ package app.data.repository
 import app.db.QueueModelDb
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.FlowCollector
-import state.ArtistEvent
-import state.ErrorState
+import state.DataState
+import state.LoadedState
 
-internal suspend fun FlowCollector<ArtistEvent>.saveSongsCoroutine(
+internal suspend fun FlowCollector<DataState>.saveSongsCoroutine(
     dbRepositoryFactory: DbRepositoryFactory,
     songs: List<Song>
 ) {
@@ -19,5 +19,5 @@ internal suspend fun FlowCollector<ArtistEvent>.saveSongsCoroutine(
         queueDb += dbRepositoryFactory.dataMapper.songToQueue(song)
     }
     with(dbRepositoryFactory.appDatabase) { queueDao().insertAll(queueDb) }
-    this.emit(ErrorState(true))
+    this.emit(LoadedState(true))
 }

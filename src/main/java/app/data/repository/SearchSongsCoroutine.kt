@@ -1,7 +1,7 @@
 package app.data.repository
 
 import androidx.room.RoomSQLiteQuery
-import state.ErrorState
+import state.LoadedState
 import state.SuccessState
 import app.db.model.MidiModelDb
 import mapper.SongMapper
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow block that emits the kara rows whose title contains the query, in title order. It emits
- * SuccessState with the mapped models, or ErrorState(null) when no row matches.
+ * SuccessState with the mapped models, or LoadedState(null) when no row matches.
  */
 class SearchSongsCoroutine(
     private val repository: LocalSongRepository,
@@ -26,7 +26,7 @@ class SearchSongsCoroutine(
             1
         )
         // A null query makes the whole pattern NULL. LIKE NULL matches no row, so this ends in
-        // ErrorState(null).
+        // LoadedState(null).
         if (query == null) {
             statement.bindNull(1)
         } else {
@@ -99,7 +99,7 @@ class SearchSongsCoroutine(
             cursor.close()
             statement.release()
         }
-        // An empty result gives the same ErrorState(null) as a null query, so callers cannot tell
+        // An empty result gives the same LoadedState(null) as a null query, so callers cannot tell
         // the two apart.
         if (list.isNotEmpty()) {
             // Each entity yields a one-element list, so this is a one-to-one map that keeps the
@@ -108,6 +108,6 @@ class SearchSongsCoroutine(
             collector.emit(SuccessState(models))
             return
         }
-        collector.emit(ErrorState(null))
+        collector.emit(LoadedState(null))
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import app.library.SongLoader
 import com.braterio.karaoke.model.local.Song
 import kotlinx.coroutines.flow.FlowCollector
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 import shared.FragmentViewModelFactories
 
-internal suspend fun FlowCollector<ArtistEvent>.searchSongsFlow(
+internal suspend fun FlowCollector<DataState>.searchSongsFlow(
     context: Context,
     dbRepositoryFactory: DbRepositoryFactory,
     searchTerm: String
@@ -23,11 +23,11 @@ internal suspend fun FlowCollector<ArtistEvent>.searchSongsFlow(
         // No permission and no matches both emit Failure(null), so collectors cannot tell them
         // apart.
         if (songs.isNotEmpty()) {
-            this.emit(ErrorState(songs.toList()))
+            this.emit(LoadedState(songs.toList()))
         } else {
-            this.emit(ArtistDismissed(null))
+            this.emit(NotLoadedState(null))
         }
     } else {
-        this.emit(ArtistDismissed(null))
+        this.emit(NotLoadedState(null))
     }
 }

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.audio.AudioHeader
-import state.ArtistEvent
-import state.ErrorState
+import state.DataState
+import state.LoadedState
 
 /**
  * Builds one line per known detail, with the label in bold; throws if path is null.
  */
-fun Song.SongInfoLoader(): Flow<ArtistEvent> = flow {
+fun Song.SongInfoLoader(): Flow<DataState> = flow {
     val songInfo = HashMap<String, String?>()
     // A missing file reports length 0 and is shown as size 0.
     val file = File(path!!)
@@ -73,7 +73,7 @@ fun Song.SongInfoLoader(): Flow<ArtistEvent> = flow {
         }
     }
 
-    emit(ErrorState(result.toList()))
+    emit(LoadedState(result.toList()))
 }
 
 /**

@@ -4,8 +4,8 @@ import mapper.SongMapper
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import app.db.model.MidiModelDb
 import app.karaoke.model.KaraCateModel
 import app.karaoke.model.MidiModel
@@ -21,8 +21,8 @@ class SongSearchLoader(
     private val query: String
 ) {
     /**
-     * Emits exactly one value: ErrorState holding a KaraCateModel named after query when at least
-     * one row matches, otherwise ArtistDismissed(null). Any mode other than 0 or 1 searches by
+     * Emits exactly one value: LoadedState holding a KaraCateModel named after query when at least
+     * one row matches, otherwise NotLoadedState(null). Any mode other than 0 or 1 searches by
      * genre.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<Any?>) {
@@ -78,7 +78,7 @@ class SongSearchLoader(
             val colLanguage = getColumnIndexOrThrow(cursor, "language")
 
             // Presized to the row count so adding rows never regrows the list; zero rows leave it
-            // empty and lead to ArtistDismissed.
+            // empty and lead to NotLoadedState.
             songList = java.util.ArrayList<MidiModelDb>(cursor.count)
 
             while (cursor.moveToNext()) {
@@ -148,9 +148,9 @@ class SongSearchLoader(
                 mapped.addAll(songsTemp)
             }
             karaCate.entries.addAll(mapped)
-            flowCollector.emit(ErrorState(karaCate))
+            flowCollector.emit(LoadedState(karaCate))
         } else {
-            flowCollector.emit(ArtistDismissed(null))
+            flowCollector.emit(NotLoadedState(null))
         }
     }
 }

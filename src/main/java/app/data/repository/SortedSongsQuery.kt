@@ -4,8 +4,8 @@ import android.content.Context
 import app.library.SongLoader
 import kotlinx.coroutines.flow.FlowCollector
 import shared.FragmentViewModelFactories
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import app.search.SearchResults
 import sort.SongComparator
 
@@ -15,7 +15,7 @@ internal suspend fun FlowCollector<Any>.sortedSongsQuery(
 ) {
     val permissions = FragmentViewModelFactories.requiredPermissions()
     val havePermission = FragmentViewModelFactories.hasPermissions(context, *permissions)
-    if (!havePermission) emit(ArtistDismissed(null)) else {
+    if (!havePermission) emit(NotLoadedState(null)) else {
         val results = SearchResults()
         val songs = factory.localDao.querySongs(
             SongLoader.mediaContentUri(),
@@ -40,6 +40,6 @@ internal suspend fun FlowCollector<Any>.sortedSongsQuery(
             val albums = sortSongs(songs, prefs)
             if (albums.isNotEmpty()) results.albums.addAll(albums)
         }
-        emit(ErrorState(results))
+        emit(LoadedState(results))
     }
 }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import java.io.File
 import org.jaudiotagger.audio.AudioFileIO
 import org.jaudiotagger.tag.FieldKey
@@ -19,7 +19,7 @@ class TagWriter(
 
     /**
      * Writes tagValue into both the album and the artist field of the file at filePath. Any
-     * exception emits ArtistDismissed(null); ErrorState(true) is then emitted in every case.
+     * exception emits NotLoadedState(null); LoadedState(true) is then emitted in every case.
      */
     suspend operator fun invoke(flowCollector: FlowCollector<Any?>) {
         val file = File(filePath)
@@ -34,9 +34,9 @@ class TagWriter(
 
             audioFile.commit() // write back to file
         } catch (e: Exception) {
-            flowCollector.emit(ArtistDismissed(null))
+            flowCollector.emit(NotLoadedState(null))
         }
-        flowCollector.emit(ErrorState(true))
+        flowCollector.emit(LoadedState(true))
     }
 }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import state.ErrorState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -31,7 +31,7 @@ public final class InsertQueueCollector implements FlowCollector{
     @Override
     public final Object emit(Object value, Continuation c) {
         // inform to listener, so the items can be added to queue
-        model.searchState.setValue(new ErrorState(new InsertQueueModel(song, addToFront)));
+        model.searchState.setValue(new LoadedState(new InsertQueueModel(song, addToFront)));
         return UnitObject.INSTANCE;
     }
 }

@@ -16,9 +16,9 @@ import androidx.lifecycle.viewModelScope
 import ce.FavoriteChangedMessage
 import music.MusicSource
 import org.greenrobot.eventbus.EventBus
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 import app.util.uriFromPath
 import app.playback2.LoadByPathLambda as CurrentSongCoroutine
 import app.playback2.ItemClickCallback
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 
 /**
  * One callback type serves several observers, selected by caseId. Cases 0 and 3 receive a Boolean,
- * case 1 a String, and all others an ArtistEvent (ErrorState carries the data, ArtistDismissed a failure). Any unlisted id falls through to the
+ * case 1 a String, and all others a DataState (LoadedState carries the data, NotLoadedState a failure). Any unlisted id falls through to the
  * song-updated branch.
  */
 class MainActivityHandler(
@@ -49,10 +49,10 @@ class MainActivityHandler(
             0 -> activity.updateLoadingUi(p1 as Boolean?)
             1 -> (p1 as String?)?.let { activity.toastUtils.show(it) }
             2, 4, 5, 6, 7, 8, 9 -> {
-                val response = p1 as ArtistEvent?
+                val response = p1 as DataState?
                 when (caseId) {
                     2 -> {
-                        if (response is ErrorState) {
+                        if (response is LoadedState) {
                             // The success payload is a Number, converted here to an Int.
                             val focusSnow = (response.data as Number).toInt()
                             activity.mMediaBrowserHelper.subscribeToRoot(ItemClickCallback(focusSnow, activity))
@@ -61,7 +61,7 @@ class MainActivityHandler(
                     }
 
                     4 -> {
-                        if (response is ErrorState) {
+                        if (response is LoadedState) {
                             activity.queueAdapter.updateItems(response.data as List<Song>)
                         }
                     }
@@ -71,7 +71,7 @@ class MainActivityHandler(
                         // detailFrom wins. Otherwise cloud songs open as FromSound and all others
                         // as SongList.
                         if (response != null) {
-                            if (response is ErrorState) {
+                            if (response is LoadedState) {
                                 val from = activity.detailFrom
                                 if (from != null) MainActivity.showSongActions(activity, response.data as Song, from)
                                 else {
@@ -88,14 +88,14 @@ class MainActivityHandler(
                                         )
                                     }
                                 }
-                            } else if (response is ArtistDismissed) {
+                            } else if (response is NotLoadedState) {
                                 activity.toastUtils.show(activity.getString(R.string.msg_unsuccessful))
                             }
                         }
                     }
 
                     6 -> {
-                        if (response != null && response is ErrorState) {
+                        if (response != null && response is LoadedState) {
                             val insertQueueModel = response.data as InsertQueueModel
                             val bundle = Bundle()
                             bundle.putParcelable("SONG", insertQueueModel)
@@ -110,7 +110,7 @@ class MainActivityHandler(
 
                     7 -> {
                         if (response != null) {
-                            if (response is ErrorState) {
+                            if (response is LoadedState) {
                                 val songsToDelete = response.data as List<Song>
                                 // An empty list counts as already deleted. On Android 11 and
                                 // later, a non-empty list needs user consent through one
@@ -143,7 +143,7 @@ class MainActivityHandler(
                                 } else {
                                     MainActivity.postPlaybackEvent()
                                 }
-                            } else if (response is ArtistDismissed) {
+                            } else if (response is NotLoadedState) {
                                 // On Android 11 and later, a RecoverableSecurityException becomes
                                 // one batch delete request for all pending songs. That request
                                 // uses file paths instead of ids.
@@ -197,7 +197,7 @@ class MainActivityHandler(
                     }
 
                     8 -> {
-                        if (response != null && response is ErrorState) {
+                        if (response != null && response is LoadedState) {
                             val queueAdapter = activity.queueAdapter
                             val indexList = response.data as List<Int>
                             // Indices are removed one at a time in list order. Each removal shifts
@@ -222,11 +222,11 @@ class MainActivityHandler(
 
                     9 -> {
                         if (response != null) {
-                            if (response is ErrorState) {
+                            if (response is LoadedState) {
                                 // The payload is a single Song, wrapped in a one-element list.
                                 val songs = listOf(response.data) as List<Song>
                                 activity.shareSongs(songs)
-                            } else if (response is ArtistDismissed) {
+                            } else if (response is NotLoadedState) {
                                 activity.toastUtils.show(
                                     activity.getString(R.string.no_file_to_share)
                                 )
@@ -237,8 +237,8 @@ class MainActivityHandler(
             }
             3 -> activity.updateLoadingUi(p1 as Boolean?)
             else -> {
-                val response = p1 as ArtistEvent?
-                if (response != null && response is ErrorState) {
+                val response = p1 as DataState?
+                if (response != null && response is LoadedState) {
                     EventBus.getDefault().post(
                         FavoriteChangedMessage()
                     )
@@ -247,8 +247,8 @@ class MainActivityHandler(
                     val currentSongData = viewModel.queueStateLiveData
                     // The current song is reloaded only if it is loaded successfully and its path
                     // matches the updated song's path.
-                    if (currentSongData.value is ErrorState) {
-                        val currentSong = (currentSongData.value as ErrorState).data as Song
+                    if (currentSongData.value is LoadedState) {
+                        val currentSong = (currentSongData.value as LoadedState).data as Song
                         if (currentSong.path == song.path) {
                             val path = currentSong.path!!
                             viewModel.viewModelScope.launch(block = CurrentSongCoroutine(viewModel, path, null))

@@ -7,8 +7,8 @@ import combine.LiveDataCombiner;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import state.ArtistEvent;
-import state.ErrorState;
+import state.DataState;
+import state.LoadedState;
 
 /**
  * Two-argument function whose meaning depends on kind: player title (0) or bottom inset (1).
@@ -29,11 +29,11 @@ public final class MainViewModelCombiner implements LiveDataCombiner.Combiner {
         switch (kind) {
             case 0:
                 // player panel title
-                ArtistEvent state = (ArtistEvent) value1;
+                DataState state = (DataState) value1;
                 Boolean showQueue = (Boolean) value2;
-                // The queue title with its count appears only for an ErrorState with showQueue
+                // The queue title with its count appears only for a LoadedState with showQueue
                 // true; showQueue must be non-null in that case.
-                if (state instanceof ErrorState) {
+                if (state instanceof LoadedState) {
                     Intrinsics.checkNotNull(showQueue);
                     if (showQueue) {
                         return ((MainViewModel)viewModel).karaokeApp2.getString(R.string.queue_title, ((MainViewModel)viewModel).queueItems.size());

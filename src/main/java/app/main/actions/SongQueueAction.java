@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ce.FavoriteUpdateOrInsertMessage;
 
-import state.ArtistEvent;
-import state.ErrorState;
+import state.DataState;
+import state.LoadedState;
 import state.SuccessState;
 
 import util.UnitObject;
 
 /**
- * Collector that publishes its song wrapped in ErrorState; kind picks the target: 0 and 1 history,
+ * Collector that publishes its song wrapped in LoadedState; kind picks the target: 0 and 1 history,
  * 2 and 3 queue, anything else songs.
  */
 public final class SongQueueAction implements FlowCollector{
@@ -32,7 +32,7 @@ public final class SongQueueAction implements FlowCollector{
         this.model = model;
     }
 
-    public final Object handleEvent(ArtistEvent it, Continuation c) {
+    public final Object handleEvent(DataState it, Continuation c) {
         UnitObject x = UnitObject.INSTANCE;
         switch (kind) {
             case 0:
@@ -42,51 +42,51 @@ public final class SongQueueAction implements FlowCollector{
                     song.setLoved(true);
                     song.setId(((Song)((SuccessState)it).data).getId());
                 }
-                model.historyState.setValue(new ErrorState(song));
+                model.historyState.setValue(new LoadedState(song));
                 return x;
             case 1:
                 if (it instanceof SuccessState) {
                     song.setLoved(true);
                     song.setId(((Song)((SuccessState)it).data).getId());
                 }
-                model.historyState.setValue(new ErrorState(song));
+                model.historyState.setValue(new LoadedState(song));
                 return x;
             case 2:
-                model.queueStateLiveData.setValue(new ErrorState(song));
+                model.queueStateLiveData.setValue(new LoadedState(song));
                 // The queue kinds also announce a favorite change on the default EventBus.
                 EventBus.getDefault().post(new FavoriteUpdateOrInsertMessage());
                 return x;
             case 3:
-                model.queueStateLiveData.setValue(new ErrorState(song));
+                model.queueStateLiveData.setValue(new LoadedState(song));
                 EventBus.getDefault().post(new FavoriteUpdateOrInsertMessage());
                 return x;
             case 4:
-                model.songsState.setValue(new ErrorState(song));
+                model.songsState.setValue(new LoadedState(song));
                 return x;
             case 5:
             default:
-                model.songsState.setValue(new ErrorState(song));
+                model.songsState.setValue(new LoadedState(song));
                 return x;
         }
     }
 
     @Override
     public final Object emit(Object value, Continuation c) {
-        // Every kind goes through handleEvent; a value that is not an ArtistEvent fails the cast.
+        // Every kind goes through handleEvent; a value that is not a DataState fails the cast.
         switch (kind) {
             case 0:
-                return handleEvent((ArtistEvent) value, c);
+                return handleEvent((DataState) value, c);
             case 1:
-                return handleEvent((ArtistEvent) value, c);
+                return handleEvent((DataState) value, c);
             case 2:
-                return handleEvent((ArtistEvent) value, c);
+                return handleEvent((DataState) value, c);
             case 3:
-                return handleEvent((ArtistEvent) value, c);
+                return handleEvent((DataState) value, c);
             case 4:
-                return handleEvent((ArtistEvent) value, c);
+                return handleEvent((DataState) value, c);
             case 5:
             default:
-                return handleEvent((ArtistEvent) value, c);
+                return handleEvent((DataState) value, c);
         }
     }
 

@@ -4,13 +4,13 @@ import app.data.repository.MusicRepository
 import app.data.repository.SongDeleteTask
 import app.data.repository.SongInsertTask
 import com.braterio.karaoke.model.local.Song
-import state.ErrorState
+import state.LoadedState
 import com.braterio.karaoke.ui.activity.main.MainViewModel
 import kotlinx.coroutines.flow.flowOn
 
 suspend fun MainViewModel.toggleFavorite() {
     // Throws ClassCastException unless songState currently holds a DataSuccess.
-    val song = (queueStateLiveData.value as ErrorState).data as Song
+    val song = (queueStateLiveData.value as LoadedState).data as Song
     readFavorite(song)
     // The flag is flipped in place first, so the branch below sees the new state.
     song.loved = !song.loved

@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -44,18 +44,18 @@ public final class ArtistEventHandler extends Lambda implements Function1 {
         ArtistDetailFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                ArtistEvent artistEvent = (ArtistEvent) obj;
+                DataState artistEvent = (DataState) obj;
                 // A null event is ignored, and unit is still returned.
                 if (artistEvent != null) {
-                    if (artistEvent instanceof ErrorState) {
+                    if (artistEvent instanceof LoadedState) {
                         // On this path, data holds the loaded Artist. Its songs go to the adapter
                         // before the loading dialog closes.
-                        Artist artist = (Artist) ((ErrorState) artistEvent).data;
+                        Artist artist = (Artist) ((LoadedState) artistEvent).data;
 
                         int defaultValue = ArtistDetailFragment.DEFAULT_VALUE;
                         fragment.getSongAdapter().submitList(artist.getSongs());
 
-                    } else if (artistEvent instanceof ArtistDismissed) {
+                    } else if (artistEvent instanceof NotLoadedState) {
 
                         NavHostFragment.findNavController(fragment).navigateUp();
                     }

@@ -4,7 +4,7 @@ import com.braterio.karaoke.ui.screen.home.profile.detail.DetailMyMusicViewModel
 
 import kotlin.coroutines.Continuation;
 
-import state.ArtistEvent;
+import state.DataState;
 
 import util.UnitObject;
 
@@ -23,16 +23,16 @@ public final class MyMusicEventHandler implements FlowCollector<Object> {
     @Override
     public final Object emit(Object event, Continuation continuation) {
         UnitObject unitObject = UnitObject.INSTANCE;
-        // Every value of kind takes the same path. The event is cast to ArtistEvent, so any other
+        // Every value of kind takes the same path. The event is cast to DataState, so any other
         // type throws ClassCastException.
         switch (kind) {
             case 0:
                 switch (kind) {
                     case 0:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((DataState) event);
                         break;
                     default:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((DataState) event);
                         break;
                 }
                 // UnitObject.INSTANCE is returned as the completed result, so the collector never
@@ -42,10 +42,10 @@ public final class MyMusicEventHandler implements FlowCollector<Object> {
             default:
                 switch (kind) {
                     case 0:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((DataState) event);
                         break;
                     default:
-                        this.viewModel.stateHolder.setValue((ArtistEvent) event);
+                        this.viewModel.stateHolder.setValue((DataState) event);
                         break;
                 }
                 return unitObject;

@@ -12,9 +12,9 @@ import app.databinding.SearchLayoutBinding;
 
 import app.karaoke.model.SearchKaraModel;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -39,15 +39,15 @@ public final class SearchKaraCallback extends Lambda implements Function1 {
 
       switch (this.kind) {
          case 0:
-            ArtistEvent event = (ArtistEvent) value;
+            DataState event = (DataState) value;
             // Null events and other event types leave the adapter unchanged.
             if (event != null) {
-               if (event instanceof ErrorState) {
+               if (event instanceof LoadedState) {
                   SearchResultAdapter adapter = fragment.getResultAdapter();
-                  // Here ErrorState carries the results, and its value must be a SearchKaraModel.
-                  adapter.results = (SearchKaraModel) ((ErrorState) event).data;
+                  // Here LoadedState carries the results, and its value must be a SearchKaraModel.
+                  adapter.results = (SearchKaraModel) ((LoadedState) event).data;
                   adapter.notifyDataSetChanged();
-               } else if (event instanceof ArtistDismissed) {
+               } else if (event instanceof NotLoadedState) {
                   SearchResultAdapter adapter = fragment.getResultAdapter();
                   adapter.results = null;
                   adapter.notifyDataSetChanged();

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function3;
 
 import java.util.Collection;
 
-import state.ArtistEvent;
-import state.ErrorState;
+import state.DataState;
+import state.LoadedState;
 
 import util.UnitObject;
 
@@ -24,8 +24,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * artists. kind 0 builds a SearchKaraModel, and any other value builds a SearchMusicModel.
  */
 public final class SearchResultsMerger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public ArtistEvent left;
-    public ArtistEvent right;
+    public DataState left;
+    public DataState right;
     public final int kind;
     public final String query;
 
@@ -41,10 +41,10 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
         switch(this.kind) {
             case 0:
                 // Both kinds go through start. kind only changes which model is built.
-                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation) third);
+                result = this.start((DataState) first, (DataState) second, (Continuation) third);
                 break;
             default:
-                result = this.start((ArtistEvent) first, (ArtistEvent) second, (Continuation) third);
+                result = this.start((DataState) first, (DataState) second, (Continuation) third);
         }
 
         return result;
@@ -56,33 +56,33 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
             case 0: {
                 // Rethrows a failed outcome before any field is read.
                 ResultKt.throwOnFailure(outcome);
-                ArtistEvent left = this.left;
-                ArtistEvent right = this.right;
+                DataState left = this.left;
+                DataState right = this.right;
                 SearchKaraModel model = new SearchKaraModel(query);
-                // Events other than ErrorState add nothing, leaving that list as the model created
+                // Events other than LoadedState add nothing, leaving that list as the model created
                 // it.
-                if (left instanceof ErrorState) {
-                    // The ErrorState value must be a Collection, or this cast throws.
-                    model.songs.addAll((Collection) ((ErrorState) left).data);
+                if (left instanceof LoadedState) {
+                    // The LoadedState value must be a Collection, or this cast throws.
+                    model.songs.addAll((Collection) ((LoadedState) left).data);
                 }
 
-                if (right instanceof ErrorState) {
-                    model.artists.addAll((Collection) ((ErrorState) right).data);
+                if (right instanceof LoadedState) {
+                    model.artists.addAll((Collection) ((LoadedState) right).data);
                 }
 
                 return model;
             }
             default: {
                 ResultKt.throwOnFailure(outcome);
-                ArtistEvent left = this.left;
-                ArtistEvent right = this.right;
+                DataState left = this.left;
+                DataState right = this.right;
                 SearchMusicModel model = new SearchMusicModel(query);
-                if (left instanceof ErrorState) {
-                    model.songs.addAll((Collection) ((ErrorState) left).data);
+                if (left instanceof LoadedState) {
+                    model.songs.addAll((Collection) ((LoadedState) left).data);
                 }
 
-                if (right instanceof ErrorState) {
-                    model.artists.addAll((Collection) ((ErrorState) right).data);
+                if (right instanceof LoadedState) {
+                    model.artists.addAll((Collection) ((LoadedState) right).data);
                 }
 
                 return model;
@@ -94,7 +94,7 @@ public final class SearchResultsMerger extends SuspendLambda implements Function
      * A fresh instance per call holds this pair, so this object's fields stay untouched.
      * invokeSuspend runs directly and returns the model.
      */
-    public final Object start(ArtistEvent left, ArtistEvent right, Continuation continuation) {
+    public final Object start(DataState left, DataState right, Continuation continuation) {
         SearchResultsMerger merger;
         switch(this.kind) {
             case 0:

@@ -29,9 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import state.ArtistDismissed;
-import state.ArtistEvent;
-import state.ErrorState;
+import state.NotLoadedState;
+import state.DataState;
+import state.LoadedState;
 
 /** The karaoke tab's data path: the rows of `kara` in karamidi.db become its song lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,11 +52,11 @@ public class KaraokeCatalogueTest {
         db.insert("kara", SQLiteDatabase.CONFLICT_NONE, row);
     }
 
-    private ArtistEvent load(KaraokeRoomDb database) throws Exception {
+    private DataState load(KaraokeRoomDb database) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         LocalSongRepository repository = new LocalSongRepository(new SongMapper(), database, new PrefsStore(context), Dispatchers.getIO());
         AllSongsLoader loader = new AllSongsLoader(repository);
-        return (ArtistEvent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        return (DataState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> FlowKt.first(FlowKt.flowOn(FlowKt.flow((collector, k) -> loader.invoke(collector, k)), Dispatchers.getIO()), c));
     }
 
@@ -68,8 +68,8 @@ public class KaraokeCatalogueTest {
         kara(db, "Apple", "Bob", "North", "Rock", true);
         kara(db, "Mango", "Ann", "South", "Pop", false);
 
-        ArtistEvent event = load(database);
-        assertTrue(event instanceof ErrorState);
+        DataState event = load(database);
+        assertTrue(event instanceof LoadedState);
         SongLists lists = (SongLists) event.data;
         assertEquals(3, lists.songs.size());
         assertEquals("Apple", lists.songs.get(0).title);
@@ -84,6 +84,6 @@ public class KaraokeCatalogueTest {
     @Test
     public void anEmptyCatalogueGivesTheEmptyState() throws Exception {
         KaraokeRoomDb database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), KaraokeRoomDb.class).build();
-        assertTrue(load(database) instanceof ArtistDismissed);
+        assertTrue(load(database) instanceof NotLoadedState);
     }
 }

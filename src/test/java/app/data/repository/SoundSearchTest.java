@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import standin.StandInServer;
-import state.ArtistEvent;
+import state.DataState;
 import state.FailureState;
 import state.SuccessState;
 
@@ -68,14 +68,14 @@ public class SoundSearchTest {
     private final RemoteRepositoryFactory repository = new RemoteRepositoryFactory(new SongMapper(),
             RetrofitHolder.retrofit.create(ApiService.class), new Decryptor(new CipherHolder()), new PrefsStore(context), Dispatchers.getIO());
 
-    private ArtistEvent fetch(boolean loadMore, String url) throws Exception {
-        return (ArtistEvent) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+    private DataState fetch(boolean loadMore, String url) throws Exception {
+        return (DataState) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> FlowKt.first(repository.fetch(loadMore, url, "c1"), c));
     }
 
     @Test
     public void aKeywordGivesItsSoundsPageByPage() throws Exception {
-        ArtistEvent first = fetch(false, server.baseUrl() + "/sounds?q=pop");
+        DataState first = fetch(false, server.baseUrl() + "/sounds?q=pop");
         assertTrue(first instanceof SuccessState);
         CachedSoundGroup page1 = (CachedSoundGroup) first.data;
         assertEquals(10, page1.getItems().size());

@@ -55,8 +55,8 @@ import navigation.NavigationHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import player.PlayerController
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import state.ResourceLoading
 import app.queue.QueueAdapter
 import app.queue.QueueItemListener
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
 
     private inner class QueueItemCallback : QueueItemListener {
         override fun onItemLongClick(pos: Int, v: View) {
-            viewModel.favoritesState.value = ErrorState(listOf(pos))
+            viewModel.favoritesState.value = LoadedState(listOf(pos))
         }
 
         override fun onItemClick(pos: Int, v: View) {
@@ -427,15 +427,15 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
         // Loading is published before the result, so observers always see a loading state first.
         // Only a DataSuccess yields a song; null or any other state becomes DataError(null).
         when (viewModel.queueStateLiveData.value) {
-            is ErrorState -> {
+            is LoadedState -> {
                 // The cast is unchecked because the type argument is erased at runtime.
-                val s = (viewModel.queueStateLiveData.value as ErrorState).data as Song
+                val s = (viewModel.queueStateLiveData.value as LoadedState).data as Song
 
-                viewModel.shareResponse.value = ErrorState(s)
+                viewModel.shareResponse.value = LoadedState(s)
             }
 
             else -> {
-                viewModel.shareResponse.value = ArtistDismissed(null)
+                viewModel.shareResponse.value = NotLoadedState(null)
             }
         }
     }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 import app.playback2.PlaybackViewModel
 import playback.StateMappers
 import app.prefs.PrefsStore
-import state.ArtistDismissed
-import state.ArtistEvent
-import state.ErrorState
+import state.NotLoadedState
+import state.DataState
+import state.LoadedState
 import state.ResourceLoading
 import state.LoadingState
 import repository.LibraryUseCase
@@ -49,7 +49,7 @@ class MainViewModel(
     @JvmField
     val searchState = MutableLiveData<Any>(LoadingState())
     // A song is loaded (the player panel's btShare is enabled while it is).
-    val hasSongs = queueStateLiveData.map { (it as? ErrorState)?.data is Song }
+    val hasSongs = queueStateLiveData.map { (it as? LoadedState)?.data is Song }
     val isEmpty = MutableLiveData(false)
     @JvmField
     val isVisible = MutableLiveData(false)
@@ -67,7 +67,7 @@ class MainViewModel(
     val playbackReady = MutableLiveData(false)
     var progress = 0
     val progressLiveData = MutableLiveData(0)
-    val shareResponse = MutableLiveData<ArtistEvent>()
+    val shareResponse = MutableLiveData<DataState>()
     @Suppress("UNCHECKED_CAST")
     val actionMessage = toastMessage as MutableLiveData<String>
     @JvmField
@@ -164,7 +164,7 @@ class MainViewModel(
             queueUseCase.loadByIds(songs).collect {
                 queueItems.clear()
                 queueItems.addAll(songs)
-                queueState.value = ErrorState(index)
+                queueState.value = LoadedState(index)
             }
         }
     }
@@ -176,7 +176,7 @@ class MainViewModel(
 
     /** Opens the song-action sheet for the song now playing, once it is loaded. */
     fun productAction() {
-        if ((queueStateLiveData.value as? ErrorState)?.data is Song) {
+        if ((queueStateLiveData.value as? LoadedState)?.data is Song) {
             viewModelScope.launch { loadCurrentSong() }
         }
     }
@@ -186,7 +186,7 @@ class MainViewModel(
     }
 
     fun setPlayingSong(song: Song?) {
-        queueStateLiveData.value = if (song == null) ArtistDismissed(null) else ErrorState(song)
+        queueStateLiveData.value = if (song == null) NotLoadedState(null) else LoadedState(song)
     }
 
     /** Deletes songsToDelete: their paths are looked up again and what is still there is asked for. */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import repository.LibraryUseCase
-import state.ArtistEvent
+import state.DataState
 import state.ResourceLoading
 import viewmodel.BaseViewModel
 
@@ -21,7 +21,7 @@ class SongInfoViewModel(
      * getLiveState and status feeds getAdsLiveData.
      */
     private val songInfoLive: LiveData<Any?> =
-        stateHolder.map { (it as? ArtistEvent)?.data }
+        stateHolder.map { (it as? DataState)?.data }
     /** True while the file's facts are read; the dialog's progress follows it. */
     @JvmField
     val songStatusLive: LiveData<Boolean> =

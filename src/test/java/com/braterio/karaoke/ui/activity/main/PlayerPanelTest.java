@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 import app.songaction2.SongActionDialog;
 import app.songs.SongListFragment;
 import standin.BoundServices;
-import state.ErrorState;
+import state.LoadedState;
 import standin.MediaSessionStandIn;
 
 /**
@@ -82,7 +82,7 @@ public class PlayerPanelTest {
         service = musicService(MyMusicScreens.services);
         waitFor(main, () -> songs() != null && songs().getChildCount() > 3);
         // The activity's media browser has connected and read the (empty) queue back.
-        waitFor(main, () -> main.getViewModel().queueLiveData.getValue() instanceof ErrorState);
+        waitFor(main, () -> main.getViewModel().queueLiveData.getValue() instanceof LoadedState);
     }
 
     private static MusicService musicService(List<?> services) {

@@ -10,7 +10,7 @@ import base.OnItemClickCallback
 import com.abnteam.karaokeofflinesinglyrics.R
 import dagger.hilt.android.AndroidEntryPoint
 import com.braterio.karaoke.model.remote.ChartAllDataModel
-import state.ErrorState
+import state.LoadedState
 
 @AndroidEntryPoint
 class ChartFragment : OnlineCategoryFragment() {
@@ -39,8 +39,8 @@ class ChartFragment : OnlineCategoryFragment() {
         binding.recyclerView.adapter = chartCateAdapter
         binding.viewModel = viewModel
         viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
-            // ErrorState carries the loaded configuration; its categories fill the grid.
-            if (state is ErrorState) chartCateAdapter.submitList((state.data as ChartAllDataModel).data)
+            // LoadedState carries the loaded configuration; its categories fill the grid.
+            if (state is LoadedState) chartCateAdapter.submitList((state.data as ChartAllDataModel).data)
         })
         // This call is always made. The ResourceLoading guard in loadChart drops it if a load is
         // already running.

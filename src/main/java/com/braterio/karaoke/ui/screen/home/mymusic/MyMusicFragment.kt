@@ -16,7 +16,7 @@ import mymusic.MyMusicCallback
 import mymusic.PermissionContract
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import state.ErrorState
+import state.LoadedState
 import utils.hasPermissions
 import utils.requiredPermissions
 import xf.KaraokeAdapter
@@ -70,7 +70,7 @@ class MyMusicFragment : BaseHiltFragment<FragmentTabMyMusicBinding>() {
     override fun setupListeners() {
         // Loaded songs and favourites reach the pages through ReloadMusicPageMessage.
         viewModel.stateHolder.observe(viewLifecycleOwner) {
-            if (it is ErrorState) EventBus.getDefault().post(ReloadMusicPageMessage(false))
+            if (it is LoadedState) EventBus.getDefault().post(ReloadMusicPageMessage(false))
         }
         viewModel.isLoading.observe(viewLifecycleOwner) {
             EventBus.getDefault().post(ReloadMusicPageMessage(false))

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import mymusic.MyMusicCollector
 import repository.LibraryUseCase
-import state.ErrorState
+import state.LoadedState
 import state.ResourceLoading
 import viewmodel.BaseViewModel
 
@@ -48,7 +48,7 @@ class MyMusicViewModel(
         viewModelScope.launch {
             // The collector takes the loaded lists, or null when they could not be read.
             songUseCase.loadLibrary(karaokeApp)
-                .map { (it as? ErrorState)?.data as SearchResults? }
+                .map { (it as? LoadedState)?.data as SearchResults? }
                 .collect(MyMusicCollector(this@MyMusicViewModel, 0))
             loading = false
             songUseCase.loadAll().collect(MyMusicCollector(this@MyMusicViewModel, 1))

@@ -1,16 +1,16 @@
 package com.braterio.karaoke.ui.screen.home.profile
 
 import androidx.lifecycle.Observer
-import state.ErrorState
+import state.LoadedState
 
 /**
- * Puts the loaded favourite and recording counts (ErrorState of the pair of lists) into the
+ * Puts the loaded favourite and recording counts (LoadedState of the pair of lists) into the
  * profile rows.
  */
 class ProfileStateObserver(private val fragment: ProfileFragment) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
-        if (value !is ErrorState) return
+        if (value !is LoadedState) return
         val (favorites, recorded) = value.data as Pair<*, *>
         val adapter = fragment.settingAdapter
         adapter.favoriteCount = (favorites as List<*>).size

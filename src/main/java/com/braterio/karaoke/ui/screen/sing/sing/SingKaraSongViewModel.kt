@@ -15,8 +15,8 @@ import kotlinx.coroutines.withContext
 import previewmodel.BasePreviewViewModel
 import repository.LibraryUseCase
 import repository.RepositoryHolder
-import state.ArtistDismissed
-import state.ArtistEvent
+import state.NotLoadedState
+import state.DataState
 import state.ResourceLoading
 
 /**
@@ -37,19 +37,19 @@ class SingKaraSongViewModel(
     val isPaused: MutableLiveData<Boolean> = MutableLiveData(false)
     val isRecordingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val statusText: MutableLiveData<String?> = MutableLiveData(null)
-    val lyricsState: MutableLiveData<ArtistEvent> = MutableLiveData(ResourceLoading())
-    val scoreState: MutableLiveData<ArtistEvent> = MutableLiveData(ResourceLoading())
+    val lyricsState: MutableLiveData<DataState> = MutableLiveData(ResourceLoading())
+    val scoreState: MutableLiveData<DataState> = MutableLiveData(ResourceLoading())
 
     /**
      * The recording's media store entry: ResourceLoading while it is made, then SuccessState with its
      * URI (or null when there is no recording), upon which the player prepares.
      */
     @JvmField
-    val saveState: MutableLiveData<ArtistEvent> = MutableLiveData(ArtistDismissed(null))
+    val saveState: MutableLiveData<DataState> = MutableLiveData(NotLoadedState(null))
 
     /** What writing the recording's tags emits; its end closes the sing screen. */
     @JvmField
-    val songState: MutableLiveData<ArtistEvent> = MutableLiveData()
+    val songState: MutableLiveData<DataState> = MutableLiveData()
 
     /** The sing layout's name for favorite. */
     @JvmField

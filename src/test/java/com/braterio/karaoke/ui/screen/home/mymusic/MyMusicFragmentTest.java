@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import state.ErrorState;
+import state.LoadedState;
 
 /** The My Music tab, its pages, its search icon, and the album and artist they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,8 +170,8 @@ public class MyMusicFragmentTest {
         MainActivity main = startMain(true);
         clickRow(page(loadedTab(main), 1), "First");
         AlbumDetailFragment detail = (AlbumDetailFragment) current(main);
-        await(() -> detail.getViewModel().stateHolder.getValue() instanceof ErrorState);
-        Album album = (Album) ((ErrorState) detail.getViewModel().stateHolder.getValue()).data;
+        await(() -> detail.getViewModel().stateHolder.getValue() instanceof LoadedState);
+        Album album = (Album) ((LoadedState) detail.getViewModel().stateHolder.getValue()).data;
         assertEquals("First", album.getName());
         assertEquals(2, album.getTracks().size());
     }
@@ -181,8 +181,8 @@ public class MyMusicFragmentTest {
         MainActivity main = startMain(true);
         clickRow(page(loadedTab(main), 2), "Ann");
         ArtistDetailFragment detail = (ArtistDetailFragment) current(main);
-        await(() -> detail.getViewModel().stateHolder.getValue() instanceof ErrorState);
-        Object artist = ((ErrorState) detail.getViewModel().stateHolder.getValue()).data;
+        await(() -> detail.getViewModel().stateHolder.getValue() instanceof LoadedState);
+        Object artist = ((LoadedState) detail.getViewModel().stateHolder.getValue()).data;
         assertEquals("Ann", ((Artist) artist).getName());
     }
 }

@@ -14,7 +14,7 @@ import app.chart.detail.ChartDetailItem
 import base.OnItemClickCallback
 import com.braterio.karaoke.model.local.Song
 import model.CachedSoundGroup
-import state.ArtistEvent
+import state.DataState
 import state.ResourceLoading
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DetailSoundBinding
@@ -87,7 +87,7 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
         })
         viewModel.titleLive.observe(viewLifecycleOwner, Observer<Any?> { state ->
             // A loaded page fills the list, or is added to it when it is the next page.
-            val group = (state as? ArtistEvent)?.data as? CachedSoundGroup ?: return@Observer
+            val group = (state as? DataState)?.data as? CachedSoundGroup ?: return@Observer
             if (viewModel.loadState == LoadState.LoadMore) {
                 songAdapter.items.addAll(group.items)
                 songAdapter.notifyDataSetChanged()

@@ -15,7 +15,7 @@ import app.karaoke.model.KaraCateModel
 import app.karaoke.model.MidiModel
 import app.main.actions.ItemOpenCallback
 import base.OnItemClickCallback
-import state.ErrorState
+import state.LoadedState
 
 /**
  * Kara CategoryDetail Fragment
@@ -64,7 +64,7 @@ class KaraCategoryDetailFragment: HiltBaseFragment<CategoryDetailBinding>() {
     fun setupObservers() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
             // A loaded category's songs fill the list; any other state leaves it as it is.
-            if (it is ErrorState) adapter.submitList((it.data as KaraCateModel).entries)
+            if (it is LoadedState) adapter.submitList((it.data as KaraCateModel).entries)
         }
     }
 

@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import state.ArtistDismissed
-import state.ArtistEvent
+import state.NotLoadedState
+import state.DataState
 import state.SuccessState
 import com.braterio.karaoke.app.KaraokeApp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import state.ErrorState
+import state.LoadedState
 import state.ResourceLoading
 import viewmodel.BaseViewModel
 
@@ -68,15 +68,15 @@ class SearchKaraViewModel(
         val albums = flow<Any?> { repository.AlbumSearchQuery(text, this) }.map { found(it) }
         combine(songs, albums, SearchResultsMerger(text, null, 0) as suspend (Any, Any?) -> Any)
             .flowOn(repository.ioDispatcher)
-            .collect { model -> viewModel.stateHolder.value = ErrorState(model) }
+            .collect { model -> viewModel.stateHolder.value = LoadedState(model) }
     }
 
     /**
      * The search queries report their rows as SuccessState and no match otherwise; the merger and
-     * the screen read loaded rows as ErrorState and no rows as ArtistDismissed.
+     * the screen read loaded rows as LoadedState and no rows as NotLoadedState.
      */
-    private fun found(event: Any?): ArtistEvent =
-        if (event is SuccessState) ErrorState(event.data) else ArtistDismissed(null)
+    private fun found(event: Any?): DataState =
+        if (event is SuccessState) LoadedState(event.data) else NotLoadedState(null)
 
     override fun refresh() {
 

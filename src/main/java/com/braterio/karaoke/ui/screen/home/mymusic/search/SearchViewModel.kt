@@ -4,7 +4,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import albumdetail.AlbumMapper
 import app.search.SearchMusicModel
-import state.ArtistEvent
+import state.DataState
 import com.braterio.karaoke.app.KaraokeApp
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class SearchViewModel @Inject constructor(
     /**
      * Loading maps to no results, so earlier results are cleared instead of staying visible.
      */
-    val results = stateHolder.map { if (it is ResourceLoading) null else (it as? ArtistEvent)?.data as? SearchMusicModel }
+    val results = stateHolder.map { if (it is ResourceLoading) null else (it as? DataState)?.data as? SearchMusicModel }
 
     /** True when something was found. */
     private val foundState = stateHolder.map(AlbumMapper.GENRE_RESULT)

@@ -22,8 +22,8 @@ import base.OnItemClickCallback
 import com.braterio.karaoke.model.local.Song
 import com.braterio.karaoke.ui.activity.main.MainActivity
 import com.braterio.karaoke.ui.dialog.song.model.DetailCateFrom
-import state.ArtistDismissed
-import state.ErrorState
+import state.NotLoadedState
+import state.LoadedState
 import feature.ToggleFlag
 import app.databinding.ProgressListBinding
 import com.abnteam.karaokeofflinesinglyrics.R
@@ -85,8 +85,8 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
         viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
             // The loaded songs fill the list; a list that failed to load shows empty.
             when (state) {
-                is ErrorState -> songAdapter.submitList(state.data as List<*>)
-                is ArtistDismissed -> songAdapter.submitList(emptyList<Song>())
+                is LoadedState -> songAdapter.submitList(state.data as List<*>)
+                is NotLoadedState -> songAdapter.submitList(emptyList<Song>())
             }
         })
     }

@@ -21,7 +21,7 @@ import com.braterio.karaoke.ui.screen.home.mymusic.detail.album.AlbumDetailFragm
 
 import org.junit.Test;
 
-import state.ErrorState;
+import state.LoadedState;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,10 +32,10 @@ public class SearchFragmentTest {
 
     private static SearchMusicModel search(SearchFragment screen, String term) throws InterruptedException {
         screen.binding.searchEdit.setText(term);
-        await(() -> screen.getViewModel().stateHolder.getValue() instanceof ErrorState
-                && term.equals(((SearchMusicModel) ((ErrorState) screen.getViewModel().stateHolder.getValue()).data).keyWord));
+        await(() -> screen.getViewModel().stateHolder.getValue() instanceof LoadedState
+                && term.equals(((SearchMusicModel) ((LoadedState) screen.getViewModel().stateHolder.getValue()).data).keyWord));
         ShadowLooper.idleMainLooper();
-        return (SearchMusicModel) ((ErrorState) screen.getViewModel().stateHolder.getValue()).data;
+        return (SearchMusicModel) ((LoadedState) screen.getViewModel().stateHolder.getValue()).data;
     }
 
     /** The text of the list's first row, laid out as the screen shows it. */
@@ -52,8 +52,8 @@ public class SearchFragmentTest {
         ShadowLooper.idleMainLooper();
         SearchFragment screen = (SearchFragment) current(main);
         // Before any word: all songs, artists and albums alike.
-        await(() -> screen.getViewModel().stateHolder.getValue() instanceof ErrorState);
-        SearchMusicModel first = (SearchMusicModel) ((ErrorState) screen.getViewModel().stateHolder.getValue()).data;
+        await(() -> screen.getViewModel().stateHolder.getValue() instanceof LoadedState);
+        SearchMusicModel first = (SearchMusicModel) ((LoadedState) screen.getViewModel().stateHolder.getValue()).data;
         assertEquals(3, first.songs.size());
         assertEquals(2, first.artists.size());
         assertEquals(2, first.albums.size());

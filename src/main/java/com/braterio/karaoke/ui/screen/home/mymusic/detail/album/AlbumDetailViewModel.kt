@@ -8,7 +8,7 @@ import baselist.BaseListViewModel
 import com.braterio.karaoke.app.KaraokeApp
 import kotlinx.coroutines.launch
 import repository.LibraryUseCase
-import state.ArtistEvent
+import state.DataState
 import state.ResourceLoading
 
 /**
@@ -26,7 +26,7 @@ class AlbumDetailViewModel(
 
     private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
 
-    private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
+    private val listData = stateHolder.map { (it as? DataState)?.data }
 
     init {
         // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the

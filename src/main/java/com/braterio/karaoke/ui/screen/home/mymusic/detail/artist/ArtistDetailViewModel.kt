@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.lifecycle.map
 import albumdetail.AlbumMapper
-import state.ArtistEvent
+import state.DataState
 import state.ResourceLoading
 import repository.LibraryUseCase
 
@@ -30,7 +30,7 @@ class ArtistDetailViewModel @Inject constructor(
      */
     private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
 
-    private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
+    private val listData = stateHolder.map { (it as? DataState)?.data }
 
     init {
         // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the

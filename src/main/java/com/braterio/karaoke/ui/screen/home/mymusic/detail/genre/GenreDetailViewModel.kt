@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import androidx.lifecycle.map
 import albumdetail.AlbumMapper
-import state.ArtistEvent
+import state.DataState
 import state.ResourceLoading
 import repository.LibraryUseCase
 
@@ -29,7 +29,7 @@ class GenreDetailViewModel @Inject constructor(
      */
     private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
 
-    private val listData = stateHolder.map { (it as? ArtistEvent)?.data }
+    private val listData = stateHolder.map { (it as? DataState)?.data }
 
     /**
      * The arguments reach waiting as id then name, the reverse of this function's parameter order.

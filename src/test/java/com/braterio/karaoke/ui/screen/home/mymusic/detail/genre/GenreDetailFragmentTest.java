@@ -37,8 +37,8 @@ public class GenreDetailFragmentTest {
         NavigationHelper.findNavController(main).navigate(R.id.genreDetailFragment, args, null);
         ShadowLooper.idleMainLooper();
         GenreDetailFragment detail = (GenreDetailFragment) current(main);
-        await(() -> detail.getViewModel().stateHolder.getValue() instanceof state.ErrorState);
-        com.braterio.karaoke.model.local.Genre genre = (com.braterio.karaoke.model.local.Genre) ((state.ErrorState) detail.getViewModel().stateHolder.getValue()).data;
+        await(() -> detail.getViewModel().stateHolder.getValue() instanceof state.LoadedState);
+        com.braterio.karaoke.model.local.Genre genre = (com.braterio.karaoke.model.local.Genre) ((state.LoadedState) detail.getViewModel().stateHolder.getValue()).data;
         assertEquals(2, genre.getSongs().size());
     }
 }
