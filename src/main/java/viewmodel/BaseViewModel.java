@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import state.LoadingState;
+import state.IdleState;
 
 public abstract class BaseViewModel extends ViewModel {
-    public final MutableLiveData stateHolder = new MutableLiveData(new LoadingState());
+    public final MutableLiveData stateHolder = new MutableLiveData(new IdleState());
 
     public abstract LiveData getAdsLiveData();
 

@@ -22,7 +22,7 @@ import state.NotLoadedState
 import state.DataState
 import state.LoadedState
 import state.ResourceLoading
-import state.LoadingState
+import state.IdleState
 import repository.LibraryUseCase
 import repository.SongsUseCase
 import ui.dialog.requestDelete
@@ -39,15 +39,15 @@ class MainViewModel(
     val queueUseCase2: SongsUseCase = queueUseCase
     @JvmField
     val karaPreference2: PrefsStore = karaPreference
-    val mainState = MutableLiveData<Any>(LoadingState())
+    val mainState = MutableLiveData<Any>(IdleState())
     @JvmField
-    val songsState = MutableLiveData<Any>(LoadingState())
-    val favoritesState = MutableLiveData<Any>(LoadingState())
-    val queueState = MutableLiveData<Any>(LoadingState())
+    val songsState = MutableLiveData<Any>(IdleState())
+    val favoritesState = MutableLiveData<Any>(IdleState())
+    val queueState = MutableLiveData<Any>(IdleState())
     @JvmField
-    val historyState = MutableLiveData<Any>(LoadingState())
+    val historyState = MutableLiveData<Any>(IdleState())
     @JvmField
-    val searchState = MutableLiveData<Any>(LoadingState())
+    val searchState = MutableLiveData<Any>(IdleState())
     // A song is loaded (the player panel's btShare is enabled while it is).
     val hasSongs = queueStateLiveData.map { (it as? LoadedState)?.data is Song }
     val isEmpty = MutableLiveData(false)

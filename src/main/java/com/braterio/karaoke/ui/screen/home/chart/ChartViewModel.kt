@@ -11,7 +11,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.prefs.PrefsStore
-import state.LoadingState
+import state.IdleState
 import state.ResourceLoading
 import repository.LibraryUseCase
 import viewmodel.BaseViewModel
@@ -26,9 +26,9 @@ class ChartViewModel @Inject constructor(
     var chartAllDataModel: ChartAllDataModel? = null
 
     init {
-        // Starts idle, as viewmodel.BaseViewModel's first value (state.LoadingState) is meant to:
+        // Starts idle, as viewmodel.BaseViewModel's first value (state.IdleState) is meant to:
         // the first load is dropped only while a ResourceLoading is in flight.
-        stateHolder.value = LoadingState()
+        stateHolder.value = IdleState()
     }
 
     private val chartItems: LiveData<Any?> = stateHolder.map(AlbumMapper.ALBUM_RESULT)

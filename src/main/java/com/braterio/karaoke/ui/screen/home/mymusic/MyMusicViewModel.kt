@@ -37,7 +37,7 @@ class MyMusicViewModel(
     private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
     override fun getAdsLiveData(): LiveData<*> = adsLiveData
 
-    /** Set while a load runs (the state starts as ResourceLoading before any load). */
+    /** Set while a load runs. */
     private var loading = false
 
     fun loadMusic() {

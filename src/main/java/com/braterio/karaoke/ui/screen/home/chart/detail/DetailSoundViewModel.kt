@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import model.CachedSoundGroup
 import loading.LoadState
 import app.prefs.PrefsStore
-import state.LoadingState
+import state.IdleState
 import state.ResourceLoading
 import repository.LibraryUseCase
 import viewmodel.BaseViewModel
@@ -48,9 +48,9 @@ class DetailSoundViewModel @Inject constructor(
     var playbackTracker: CachedSoundGroup? = null
 
     init {
-        // Starts idle, as viewmodel.BaseViewModel's first value (state.LoadingState) is meant to:
+        // Starts idle, as viewmodel.BaseViewModel's first value (state.IdleState) is meant to:
         // the first load is dropped only while a ResourceLoading is in flight.
-        stateHolder.value = LoadingState()
+        stateHolder.value = IdleState()
     }
 
     var loadState = LoadState.Loading

@@ -31,8 +31,8 @@ class SearchViewModel @Inject constructor(
     val loadingState = stateHolder.map { it is ResourceLoading }
 
     init {
-        // No load has started yet (BaseViewModel's holder starts as ResourceLoading).
-        stateHolder.value = state.LoadingState()
+        // No load has started yet (BaseViewModel's holder starts as IdleState too).
+        stateHolder.value = state.IdleState()
     }
 
     private var searchJob: Job? = null

@@ -33,9 +33,9 @@ class ArtistDetailViewModel @Inject constructor(
     private val listData = stateHolder.map { (it as? DataState)?.data }
 
     init {
-        // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the
-        // guard below reads as a load in flight).
-        stateHolder.value = state.LoadingState()
+        // No load has started yet (BaseViewModel's holder starts as IdleState too; the guard
+        // below reads only ResourceLoading as a load in flight).
+        stateHolder.value = state.IdleState()
     }
 
     fun loadSongs(id: Long) {

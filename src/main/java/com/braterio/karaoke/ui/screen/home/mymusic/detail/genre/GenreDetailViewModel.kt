@@ -35,9 +35,9 @@ class GenreDetailViewModel @Inject constructor(
      * The arguments reach waiting as id then name, the reverse of this function's parameter order.
      */
     init {
-        // No load has started yet (BaseViewModel's holder starts as ResourceLoading, which the
-        // guard below reads as a load in flight).
-        stateHolder.value = state.LoadingState()
+        // No load has started yet (BaseViewModel's holder starts as IdleState too; the guard
+        // below reads only ResourceLoading as a load in flight).
+        stateHolder.value = state.IdleState()
     }
 
     fun loadSongs(name: String?, id: Long) {
