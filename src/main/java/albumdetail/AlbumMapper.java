@@ -37,9 +37,9 @@ public final class AlbumMapper extends Lambda implements Function1 {
     public static final AlbumMapper ALBUM_ARTIST_NAME = new AlbumMapper(1);
     public static final AlbumMapper ARTIST_TITLE = new AlbumMapper(2);
     public static final AlbumMapper ARTIST_FIRST_SONG = new AlbumMapper(3);
-    public static final AlbumMapper ALBUM_RESULT = new AlbumMapper(4);
-    public static final AlbumMapper SONG_RESULT = new AlbumMapper(5);
-    public static final AlbumMapper GENRE_RESULT = new AlbumMapper(6);
+    public static final AlbumMapper IS_EMPTY_OR_FAILED = new AlbumMapper(4);
+    public static final AlbumMapper IS_LOADING = new AlbumMapper(5);
+    public static final AlbumMapper IS_LOADED = new AlbumMapper(6);
     public static final AlbumMapper GENRE_NAME = new AlbumMapper(7);
     public static final AlbumMapper GENRE_TITLE = new AlbumMapper(8);
     public static final AlbumMapper GENRE_FIRST_SONG = new AlbumMapper(9);
@@ -103,7 +103,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
     /**
      * True only for NotLoadedState; null gives false.
      */
-    private final Boolean isAlbumResult(DataState event) {
+    private final Boolean isEmptyOrFailed(DataState event) {
         if (event == null) {
             return false;
         }
@@ -112,13 +112,13 @@ public final class AlbumMapper extends Lambda implements Function1 {
     /**
      * True only for ResourceLoading; null gives false.
      */
-    private final Boolean isSongResult(DataState event) {
+    private final Boolean isLoading(DataState event) {
         if (event == null) {
             return false;
         }
         return event instanceof ResourceLoading;
     }
-    private final Boolean isGenreResult(DataState event) {
+    private final Boolean isLoaded(DataState event) {
         if (event == null) {
             return false;
         }
@@ -294,15 +294,15 @@ public final class AlbumMapper extends Lambda implements Function1 {
             }
             case 4: {
                 DataState event = (DataState) m;
-                return this.isAlbumResult(event);
+                return this.isEmptyOrFailed(event);
             }
             case 5: {
                 DataState event = (DataState) m;
-                return this.isSongResult(event);
+                return this.isLoading(event);
             }
             case 6: {
                 DataState event = (DataState) m;
-                return this.isGenreResult(event);
+                return this.isLoaded(event);
             }
             case 7: {
                 DataState event = (DataState) m;

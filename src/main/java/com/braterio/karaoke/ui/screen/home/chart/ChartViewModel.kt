@@ -31,8 +31,8 @@ class ChartViewModel @Inject constructor(
         stateHolder.value = IdleState()
     }
 
-    private val chartItems: LiveData<Any?> = stateHolder.map(AlbumMapper.ALBUM_RESULT)
-    private val chartStatus: LiveData<Any?> = stateHolder.map(AlbumMapper.SONG_RESULT)
+    private val chartItems: LiveData<Any?> = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
+    private val chartStatus: LiveData<Any?> = stateHolder.map(AlbumMapper.IS_LOADING)
 
     override fun onCleared() {
         // Empties the stored chart string when this view model is destroyed, so it does not

@@ -32,10 +32,10 @@ class KaraokeViewModel(
 
     /** True when the catalogue is empty or failed to load. */
     @JvmField
-    val isError = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    val isError = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     override fun getLiveState(): LiveData<*> { return isError }
     @JvmField
-    val isLoading = stateHolder.map(AlbumMapper.SONG_RESULT)
+    val isLoading = stateHolder.map(AlbumMapper.IS_LOADING)
     override fun getAdsLiveData(): LiveData<*> { return isLoading }
 
     fun loadKaraoke(){

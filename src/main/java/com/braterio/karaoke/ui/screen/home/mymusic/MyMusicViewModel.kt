@@ -31,10 +31,10 @@ class MyMusicViewModel(
     @JvmField
     val isLoading = MutableLiveData<Boolean>()
 
-    private val liveState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    private val liveState = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     override fun getLiveState(): LiveData<*> = liveState
 
-    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
+    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
     override fun getAdsLiveData(): LiveData<*> = adsLiveData
 
     /** Set while a load runs. */

@@ -23,9 +23,9 @@ class ProfileViewModel @Inject constructor(
         ArrayList<Any>()
     }
 
-    private val liveState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    private val liveState = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     override fun getLiveState(): LiveData<*> = liveState
-    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
+    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
     override fun getAdsLiveData(): LiveData<*> = adsLiveData
 
     fun reload() {

@@ -26,9 +26,9 @@ class DetailSoundViewModel @Inject constructor(
 ) : BaseViewModel() {
     /** True when the search found nothing or failed: the binding shows the error layout by it. */
     @JvmField
-    val songListLive = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    val songListLive = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     @JvmField
-    val loadingLive = stateHolder.map(AlbumMapper.SONG_RESULT)
+    val loadingLive = stateHolder.map(AlbumMapper.IS_LOADING)
     /**
      * The four views read one stateHolder. titleLive passes each load's result on, for the
      * fragment's list.
@@ -36,7 +36,7 @@ class DetailSoundViewModel @Inject constructor(
     val titleLive = stateHolder.map(AlbumMapper.PASS_THROUGH_CACHE)
     /** True once a page of tracks is loaded: the binding shows the list's layout by it. */
     @JvmField
-    val emptyLive = stateHolder.map(AlbumMapper.GENRE_RESULT)
+    val emptyLive = stateHolder.map(AlbumMapper.IS_LOADED)
 
     override fun onCleared() {
         // Empties the stored entry keyed by CachedSoundGroup's simple name when this view model is

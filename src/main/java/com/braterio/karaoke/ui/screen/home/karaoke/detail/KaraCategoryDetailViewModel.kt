@@ -27,10 +27,10 @@ class KaraCategoryDetailViewModel(
 
     /** True when the category has no songs or failed to load. */
     @JvmField
-    val showTab = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    val showTab = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     override fun getLiveState(): LiveData<*> { return showTab }
     @JvmField
-    val loadingTab = stateHolder.map(AlbumMapper.SONG_RESULT)
+    val loadingTab = stateHolder.map(AlbumMapper.IS_LOADING)
     override fun getAdsLiveData(): LiveData<*> { return loadingTab }
 
     fun loadCategoryDetail(index: Int, categoryLabel: String) {

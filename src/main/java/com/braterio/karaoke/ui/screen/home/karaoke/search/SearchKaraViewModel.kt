@@ -28,10 +28,10 @@ class SearchKaraViewModel(
 ): BaseViewModel() {
 
     /** True once results are shown. */
-    private val liveStateData = stateHolder.map(AlbumMapper.GENRE_RESULT)
+    private val liveStateData = stateHolder.map(AlbumMapper.IS_LOADED)
     override fun getLiveState(): LiveData<*> { return liveStateData }
     /** True while a search runs. */
-    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
+    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
     override fun getAdsLiveData(): LiveData<*> { return adsLiveData }
 
     private var searchJob: Job? = null

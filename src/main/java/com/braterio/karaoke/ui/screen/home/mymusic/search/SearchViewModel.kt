@@ -26,7 +26,7 @@ class SearchViewModel @Inject constructor(
     val results = stateHolder.map { if (it is ResourceLoading) null else (it as? DataState)?.data as? SearchMusicModel }
 
     /** True when something was found. */
-    private val foundState = stateHolder.map(AlbumMapper.GENRE_RESULT)
+    private val foundState = stateHolder.map(AlbumMapper.IS_LOADED)
 
     val loadingState = stateHolder.map { it is ResourceLoading }
 

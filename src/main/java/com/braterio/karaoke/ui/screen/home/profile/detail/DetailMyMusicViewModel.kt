@@ -21,7 +21,7 @@ class DetailMyMusicViewModel @Inject constructor(
     /** True when the list is empty or failed to load. */
     private val liveState = stateHolder.map(AlbumMapper.ARTIST_ALBUMS)
     override fun getLiveState(): LiveData<*> = liveState
-    private val adsLiveData = stateHolder.map(AlbumMapper.SONG_RESULT)
+    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
     override fun getAdsLiveData(): LiveData<*> = adsLiveData
 
     /**

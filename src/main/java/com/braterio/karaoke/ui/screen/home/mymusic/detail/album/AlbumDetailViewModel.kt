@@ -24,7 +24,7 @@ class AlbumDetailViewModel(
 
     private val loadingState = stateHolder.map { it is ResourceLoading }
 
-    private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    private val emptyState = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
 
     private val listData = stateHolder.map { (it as? DataState)?.data }
 

@@ -27,7 +27,7 @@ class GenreDetailViewModel @Inject constructor(
     /**
      * A genre without songs, or one that failed to load, counts as empty.
      */
-    private val emptyState = stateHolder.map(AlbumMapper.ALBUM_RESULT)
+    private val emptyState = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
 
     private val listData = stateHolder.map { (it as? DataState)?.data }
 
