@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.result.DataSuccess;
-import app.result.Loading;
+import app.result.Failure;
 import app.result.Result;
 
 /**
@@ -40,11 +40,11 @@ public final class AdsCallbackHandler extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         if(kind == 0) {
             Result networkState = (Result) obj;
-            // A null result is ignored, as are results that are neither Loading nor DataSuccess.
+            // A null result is ignored, as are results that are neither Failure nor DataSuccess.
             if (networkState != null) {
-                if (networkState instanceof Loading) {
+                if (networkState instanceof Failure) {
                     int i = AdsDialogFragment.INITIAL_STATE;
-                    // While loading, the dialog closes with a false result.
+                    // Without an ad, the dialog closes with a false result.
                     this.owner.closeWithResult(false);
                 } else if (networkState instanceof DataSuccess) {
                     AdsModel it = (AdsModel) ((DataSuccess) networkState).body;

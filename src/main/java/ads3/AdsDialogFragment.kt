@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
-import app.result.Idle
+import app.result.Loading
 import base.BaseBindingDialogFragment
 import cc.FinishCallback
 import ui.binding.AdItemBindingBase
@@ -34,10 +34,10 @@ class AdsDialogFragment : BaseBindingDialogFragment<AdItemBindingBase>(), ViewEv
         updateOrientation()
         val viewModel = viewModel!!
         val adsState = viewModel.adsState
-        // The state is set to AdsLoading before launching, so repeated setupViews calls start only
+        // The state is set to Loading before launching, so repeated setupViews calls start only
         // one load at a time.
-        if (adsState.value !is Idle) {
-            adsState.value = Idle()
+        if (adsState.value !is Loading) {
+            adsState.value = Loading()
             viewModel.viewModelScope.launch {
                 viewModel.loadAds()
             }

@@ -1,7 +1,7 @@
 package ads3
 
 import app.result.DataSuccess
-import app.result.Loading
+import app.result.Failure
 
 internal suspend fun AdsViewModel.loadAds() {
     // A cached model is reused. A failed load leaves ads null, so a later call queries again.
@@ -11,7 +11,7 @@ internal suspend fun AdsViewModel.loadAds() {
     }
     ads = dataSource.loadAdModel(app)
     if (ads == null) {
-        adsState.value = Loading()
+        adsState.value = Failure()
         return
     }
     adsState.value = DataSuccess(ads!!)

@@ -32,8 +32,8 @@ public final class AdsViewModel extends ViewModel {
         this.app = app;
         this.dataSource = new Services(3);
         this.bitmapLiveData = new MutableLiveData();
-        // Starts in a Failure state, so observers see a failure before any load finishes.
-        this.adsState = new MutableLiveData(new app.result.Failure());
+        // Starts Idle; the dialog's observer acts only on Failure and DataSuccess.
+        this.adsState = new MutableLiveData(new app.result.Idle());
         this.isShowLoadingBanner = new MutableLiveData();
         // adsLiveData is derived from adsState and updates whenever it changes.
         this.adsLiveData = (MediatorLiveData) Transformations.map(this.adsState, state -> state instanceof DataSuccess ? ((DataSuccess) state).body : null);
