@@ -199,7 +199,7 @@ public class PlayerPanelTest {
         assertEquals(1, prefs.getInt("Key_Repeat_Mode", 0));
     }
 
-    // F2: Previous while paused goes back to the song's start and stays paused, so the session
+    // Previous while paused goes back to the song's start and stays paused, so the session
     // and the panel still offer play.
     @Test
     public void previousWhilePausedStaysPaused() throws Exception {
