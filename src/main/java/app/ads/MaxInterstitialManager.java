@@ -57,10 +57,10 @@ public final class MaxInterstitialManager extends AdLoader implements MaxAdListe
         Intrinsics.checkNotNull(full);
         // Each call builds a new ad bound to the current activity and destroys and replaces the
         // previous one.
-        // The listener is set before loadAd so no event is missed.
         if (this.maxInterstitial != null) {
             this.maxInterstitial.destroy();
         }
+        // The listener is set before loadAd so no event is missed.
         this.maxInterstitial = new MaxInterstitialAd(full, this.app.currentActivity);
         MaxInterstitialAd maxInterstitialAd = this.maxInterstitial;
         Intrinsics.checkNotNull(maxInterstitialAd);
