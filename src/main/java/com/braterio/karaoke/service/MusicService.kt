@@ -12,7 +12,7 @@ import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
-import android.support.v4.media.session.v_2
+import android.support.v4.media.session.SessionCallback
 import androidx.media.MediaBrowserServiceCompat
 import app.core.PauseReceiver
 import app.notification.MediaNotificationBuilder
@@ -116,7 +116,7 @@ class MusicService : InjectableMusicService() {
 
 
     @JvmField var mediaSession: MediaSessionCompat? = null
-    var sessionCallback: v_2? = null
+    var sessionCallback: SessionCallback? = null
     lateinit var karaPreference: PrefsStore
     @JvmField var playbackManager: SongPlayerService? = null
     lateinit var queueNavigator: MediaNotificationBuilder
@@ -212,7 +212,7 @@ class MusicService : InjectableMusicService() {
         queueItems = ArrayList()
 
         mediaSession = MediaSessionCompat(this, "MusicService")
-        sessionCallback = v_2(this, 1)
+        sessionCallback = SessionCallback(this, 1)
 
         // The callback and flags are set before the token is published, so connecting browsers get
         // a fully configured session.

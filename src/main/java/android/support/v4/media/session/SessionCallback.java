@@ -26,27 +26,27 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-// Media session callback; f selects the bound target (1 = MusicService held in g).
-public final class v_2 extends MediaSessionCompat.Callback
+// Media session callback; type selects the bound target (1 = MusicService held in target).
+public final class SessionCallback extends MediaSessionCompat.Callback
 {
-    public final int f;
-    public final Object g;
+    public final int type;
+    public final Object target;
 
     /**
      * type selects the behaviour of every callback. Only 1 does anything, and then target must be
      * a MusicService.
      */
-    public v_2(Object target, int type)
+    public SessionCallback(Object target, int type)
     {
         super();
-        this.f = type;
-        this.g = target;
+        this.type = type;
+        this.target = target;
     }
 
     // Custom queue actions sent by the UI.
     @Override
     public final void onCustomAction(String s, Bundle bundle) {
-        switch (f) {
+        switch (type) {
             case 1:
                 if (s != null) {
                     // Dispatch is on the hash first, and the equals check guards each case. A null
@@ -59,7 +59,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 Intrinsics.checkNotNull(bundle);
                                 int[] intArray = bundle.getIntArray("INDEX");
                                 if (intArray != null && !(intArray.length == 0)) {
-                                    MusicService mainService = (MusicService) g;
+                                    MusicService mainService = (MusicService) target;
                                     List indexes = ArraysKt.toList(intArray);
                                     // Removal runs asynchronously on the service's worker scope,
                                     // so the queue is unchanged when this returns.
@@ -71,7 +71,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                         case -1194841961:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_ITEM_CLICK"))) {
                                 if (bundle != null) {
-                                    MusicService mainService = (MusicService) g;
+                                    MusicService mainService = (MusicService) target;
                                     if (!mainService.queueItems.isEmpty()) {
                                         int index = bundle.getInt("INDEX");
                                         // A negative or out-of-range INDEX selects the first song.
@@ -99,13 +99,13 @@ public final class v_2 extends MediaSessionCompat.Callback
                                         boolean isNext = insertQueueModel.isNext;
                                         Song song = insertQueueModel.song;
                                         if ((!isNext)) {
-                                            MusicService mainService = (MusicService) g;
+                                            MusicService mainService = (MusicService) target;
                                             // Appends to both lists so that queueItems and
                                             // metadataList stay index-aligned.
                                             mainService.queueItems.add(song);
                                             mainService.metadataList.add(SongMapper.toMetadata(song));
                                         } else {
-                                            MusicService mainService = (MusicService) g;
+                                            MusicService mainService = (MusicService) target;
                                             int songIndex = mainService.currentSongIndex;
                                             ArrayList<MediaMetadataCompat> metadataList = mainService.metadataList;
                                             // Insert just after the current song in both lists so
@@ -124,7 +124,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                             }
                                         }
                                     }
-                                    MusicService mainService = (MusicService) g;
+                                    MusicService mainService = (MusicService) target;
                                     // A size of 1 here means the queue was empty before this
                                     // insert, so the new song is made current, persisted and
                                     // started. This check also runs when the parcel held no model.
@@ -151,7 +151,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 if (oldPos < newPos) {
                                     int start = oldPos;
                                     while (true) {
-                                        MusicService mainService = (MusicService) g;
+                                        MusicService mainService = (MusicService) target;
                                         Collections.swap(mainService.queueItems, start, start + 1);
                                         Collections.swap(mainService.metadataList, start, start + 1);
                                         if (start == newPos - 1) {
@@ -162,7 +162,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                 } else if (newPos + 1 <= oldPos) {
                                     int start = oldPos;
                                     while (true) {
-                                        MusicService mainService = (MusicService) g;
+                                        MusicService mainService = (MusicService) target;
                                         Collections.swap(mainService.queueItems, start, start - 1);
                                         Collections.swap(mainService.metadataList, start, start - 1);
                                         if (start == newPos + 1) {
@@ -171,7 +171,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                                         start--;
                                     }
                                 }
-                                MusicService mainService = (MusicService) g;
+                                MusicService mainService = (MusicService) target;
                                 int songIndex = mainService.currentSongIndex;
                                 // Keep currentSongIndex on the same song after a move. If the
                                 // moved song is the current one, the index follows it to newPos.
@@ -199,7 +199,7 @@ public final class v_2 extends MediaSessionCompat.Callback
                             break;
                         case 1372009565:
                             if ((s.equals("com.braterio.karaoke.service.ACTION_INIT_QUEUE"))) {
-                                MusicService mainService = (MusicService) g;
+                                MusicService mainService = (MusicService) target;
                                 MediaSessionCompat mt = mainService.mediaSession;
                                 Intrinsics.checkNotNull(mt);
                                 PlaybackStateCompat pst = mt.getController().getPlaybackState();
@@ -247,9 +247,9 @@ public final class v_2 extends MediaSessionCompat.Callback
 
     @Override
     public final void onPause() {
-        switch (f) {
+        switch (type) {
             case 1:
-                MusicService mainService = (MusicService) g;
+                MusicService mainService = (MusicService) target;
                 // Read and save the position before release, while the player still holds it.
                 mainService.getKaraPreference().putTimePos((int) mainService.playbackManager.getCurrentPosition());
                 AudioFocusController songPlayerService = mainService.playbackManager;
@@ -262,9 +262,9 @@ public final class v_2 extends MediaSessionCompat.Callback
 
     @Override
     public final void onPlay() {
-        switch (f) {
+        switch (type) {
             case 1:
-                MusicService mainService = (MusicService) g;
+                MusicService mainService = (MusicService) target;
                 if (!mainService.queueItems.isEmpty()) {
                     int songIndex = mainService.currentSongIndex;
                     // An out-of-range index is reset to 0 and persisted before it is used to index
@@ -300,9 +300,9 @@ public final class v_2 extends MediaSessionCompat.Callback
 
     @Override
     public final void onPrepare() {
-        switch (f) {
+        switch (type) {
             case 1:
-                MusicService mainService = (MusicService) g;
+                MusicService mainService = (MusicService) target;
                 if (!mainService.queueItems.isEmpty()) {
                     int songIndex = mainService.currentSongIndex;
                     if (!(0 <= songIndex && songIndex < mainService.queueItems.size())) {
@@ -341,9 +341,9 @@ public final class v_2 extends MediaSessionCompat.Callback
 
     @Override
     public final void onStop() {
-        switch (f) {
+        switch (type) {
             case 1:
-                MusicService mainService = (MusicService) g;
+                MusicService mainService = (MusicService) target;
                 // A stop resets the saved position, so the next start begins at 0.
                 mainService.getKaraPreference().putTimePos(0);
                 AudioFocusController songPlayerService = mainService.playbackManager;
@@ -360,8 +360,8 @@ public final class v_2 extends MediaSessionCompat.Callback
     // The seek bar's position: the player seeks and the session gets the new position.
     @Override
     public final void onSeekTo(long pos) {
-        if (f == 1) {
-            SongPlayerService songPlayerService = ((MusicService) g).playbackManager;
+        if (type == 1) {
+            SongPlayerService songPlayerService = ((MusicService) target).playbackManager;
             Intrinsics.checkNotNull(songPlayerService);
             songPlayerService.seekTo(pos);
         }
@@ -370,9 +370,9 @@ public final class v_2 extends MediaSessionCompat.Callback
     // Within the first 5 seconds go to the previous song, otherwise restart the current one.
     @Override
     public final void onSkipToPrevious() {
-        switch (f) {
+        switch (type) {
             case 1:
-                MusicService mainService = (MusicService) g;
+                MusicService mainService = (MusicService) target;
                 if (mainService.queueItems.size() > 0) {
                     SongPlayerService songPlayerService = mainService.playbackManager;
                     Intrinsics.checkNotNull(songPlayerService);
@@ -448,9 +448,9 @@ public final class v_2 extends MediaSessionCompat.Callback
 
     @Override
     public final void onSkipToNext() {
-        switch (f) {
+        switch (type) {
             case 1:
-                MusicService mainService = (MusicService) g;
+                MusicService mainService = (MusicService) target;
                 if (mainService.queueItems.size() > 0) {
                     if (mainService.getKaraPreference().isShuffle()) {
                         if ((mainService.queueItems.size() == 1)) {
