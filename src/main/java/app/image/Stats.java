@@ -22,7 +22,7 @@ public final class Stats {
     public int transformedBitmapCount;
     public final ImageCache cache;
 
-    public final android.support.v4.media.session.w_2 handler;
+    public final android.support.v4.media.session.KindHandler handler;
 
     public Stats(ImageCache cache) {
         this.cache = cache;
@@ -37,7 +37,7 @@ public final class Stats {
         handler.sendMessageDelayed(handler.obtainMessage(), 1000L);
 
         // Stats messages go to the same background looper, not the main thread.
-        this.handler = new android.support.v4.media.session.w_2(thread.getLooper(), this, 12);
+        this.handler = new android.support.v4.media.session.KindHandler(thread.getLooper(), this, 12);
     }
 
     public final StatsSnapshot snapshot() {

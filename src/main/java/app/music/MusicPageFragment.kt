@@ -2,7 +2,7 @@ package app.music
 
 import android.os.Bundle
 import android.os.Looper
-import android.support.v4.media.session.w_2
+import android.support.v4.media.session.KindHandler
 import androidx.recyclerview.widget.GridLayoutManager
 import app.chart.detail.ChartDetailItem
 import app.databinding.ErrorListBindingBase
@@ -20,7 +20,7 @@ abstract class MusicPageFragment : HiltDialogFragment<ErrorListBindingBase>() {
 
     lateinit var songAdapter: ToggleFlag
     lateinit var karaPreference: PrefsStore
-    private val handler = w_2(this, Looper.getMainLooper(), 9)
+    private val handler = KindHandler(this, Looper.getMainLooper(), 9)
 
     override fun onViewCreated() {
         // A single span, matching the count passed to the adapter in onCreate.

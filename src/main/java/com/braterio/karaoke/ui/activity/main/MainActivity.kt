@@ -12,7 +12,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.MediaStore
-import android.support.v4.media.session.w_2
+import android.support.v4.media.session.KindHandler
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -601,7 +601,7 @@ class MainActivity : BaseActivity(), ValueAnimator.AnimatorUpdateListener, OnSon
     @JvmField val documentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
 
-    val handler = w_2(this, Looper.getMainLooper(), 6)
+    val handler = KindHandler(this, Looper.getMainLooper(), 6)
 
     fun resetTransition() {
         binding.motionLayout.transitionToStart()

@@ -2,7 +2,7 @@ package com.braterio.karaoke.ui.screen.home.chart.detail
 
 import android.os.Bundle
 import android.os.Looper
-import android.support.v4.media.session.w_2
+import android.support.v4.media.session.KindHandler
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
@@ -34,7 +34,7 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
     private val viewModel: DetailSoundViewModel by viewModels()
 
     // Delays adapter refreshes triggered by playback state changes
-    private val handler = w_2(this, Looper.getMainLooper(), 7)
+    private val handler = KindHandler(this, Looper.getMainLooper(), 7)
 
     private val navArgs: DetailSoundArgs by navArgs()
 

@@ -15,7 +15,7 @@ import app.prefs.PrefsStore
 import app.ui.mymusic.DetailMyMusicFragmentArgs
 import app.ui.mymusic.HiltSharedFragment
 import androidx.navigation.fragment.findNavController
-import android.support.v4.media.session.w_2
+import android.support.v4.media.session.KindHandler
 import androidx.lifecycle.Observer
 import app.chart.detail.ChartDetailItem
 import base.OnItemClickCallback
@@ -48,7 +48,7 @@ class DetailMyMusicFragment : HiltSharedFragment<ProgressListBinding>() {
     /**
      * Bound to the main looper, so the delayed refresh messages are handled on the main thread.
      */
-    private val mainHandler: Handler = w_2(this, Looper.getMainLooper(), 10)
+    private val mainHandler: Handler = KindHandler(this, Looper.getMainLooper(), 10)
 
     override fun onStart() {
         super.onStart()

@@ -32,36 +32,36 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * A Handler whose behaviour is chosen by a. The owner in b is cast to a different type for each
- * kind, so a and b must always be set together.
+ * A Handler whose behaviour is chosen by kind. The owner in target is cast to a different type for
+ * each kind, so kind and target must always be set together.
  */
-public final class w_2 extends Handler {
-    // selects which kind of owner b holds and how messages are handled
-    public final int a;
-    public final Object b;
+public final class KindHandler extends Handler {
+    // selects which kind of owner target holds and how messages are handled
+    public final int kind;
+    public final Object target;
 
     /**
      * This takes the same values as the constructor at the end of the class. Only the argument
      * order differs.
      */
-    public w_2(Object target, Looper looper, int kind) {
+    public KindHandler(Object target, Looper looper, int kind) {
         super(looper);
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * This constructor always uses kind 2 and keeps the dialog only through a WeakReference.
      */
-    public w_2(DialogInterface parent) {
+    public KindHandler(DialogInterface parent) {
         super();
-        this.a = 2;
-        this.b = new WeakReference<DialogInterface>(parent);
+        this.kind = 2;
+        this.target = new WeakReference<DialogInterface>(parent);
     }
 
     @Override
     public final void handleMessage(Message msg) {
-        switch (a) {
+        switch (kind) {
             case 1: {
                 return;
             }
@@ -72,7 +72,7 @@ public final class w_2 extends Handler {
                     case DialogInterface.BUTTON_POSITIVE:
                         // The dialog is held weakly, so a pending message does not keep it alive.
                         // If it has been collected, onClick receives null.
-                        final DialogInterface dialog = (DialogInterface) ((WeakReference<?>) b).get();
+                        final DialogInterface dialog = (DialogInterface) ((WeakReference<?>) target).get();
                         ((DialogInterface.OnClickListener) msg.obj).onClick(dialog, msg.what);
                         break;
                     case 1:
@@ -87,7 +87,7 @@ public final class w_2 extends Handler {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1001: {
-                        final MainBinding binding = ((MainActivity) b).binding;
+                        final MainBinding binding = ((MainActivity) target).binding;
                         binding.nativeList.loadAd();
                         break;
                     }
@@ -97,7 +97,7 @@ public final class w_2 extends Handler {
             case 7: {
                 super.handleMessage(msg);
                 if (msg.what == 1001) {
-                    final DetailSoundFragment fragment = (DetailSoundFragment) b;
+                    final DetailSoundFragment fragment = (DetailSoundFragment) target;
                     final SongListAdapter adapter = fragment.songAdapter;
                     // The current row is highlighted while playing, or when the playback state is
                     // buffering.
@@ -115,7 +115,7 @@ public final class w_2 extends Handler {
             case 8: {
                 super.handleMessage(msg);
                 if (msg.what == 1001) {
-                    final BaseFragment fragment = (BaseFragment) b;
+                    final BaseFragment fragment = (BaseFragment) target;
                     fragment.getSongAdapter().setHighlightCurrent(fragment.getMainActivity().getViewModel().isPlaying());
                     return;
                 }
@@ -125,12 +125,12 @@ public final class w_2 extends Handler {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1001: {
-                        final MusicPageFragment fragment = (MusicPageFragment) b;
+                        final MusicPageFragment fragment = (MusicPageFragment) target;
                         fragment.getSongAdapter().setHighlightCurrent(fragment.getMainActivity().getViewModel().isPlaying());
                         break;
                     }
                     case 1002: {
-                        ((MusicPageFragment) b).onMusicEmpty();
+                        ((MusicPageFragment) target).onMusicEmpty();
                         break;
                     }
                 }
@@ -140,7 +140,7 @@ public final class w_2 extends Handler {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case 1001: {
-                        final DetailMyMusicFragment fragment = (DetailMyMusicFragment) b;
+                        final DetailMyMusicFragment fragment = (DetailMyMusicFragment) target;
                         final SongListAdapter adapter = fragment.songAdapter;
                         boolean highlight = fragment.getMainActivity().getViewModel().isPlaying();
                         if (!highlight) {
@@ -152,7 +152,7 @@ public final class w_2 extends Handler {
                         break;
                     }
                     case 1002: {
-                        final DetailMyMusicFragment fragment = (DetailMyMusicFragment) b;
+                        final DetailMyMusicFragment fragment = (DetailMyMusicFragment) target;
                         fragment.getViewModel().refresh(fragment.getParentViewModel().isRecorded());
                         break;
                     }
@@ -162,9 +162,9 @@ public final class w_2 extends Handler {
         }
     }
 
-    public w_2(Looper looper, Object target, int kind) {
+    public KindHandler(Looper looper, Object target, int kind) {
         super(looper);
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 }
