@@ -9,7 +9,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.widget.Toast;
 
-import androidx.activity.b_2;
+import androidx.activity.KindRunnable;
 
 import com.abnteam.karaokeofflinesinglyrics.R;
 import com.braterio.karaoke.data.source.remote.model.sound.SoundPlayModel;
@@ -58,7 +58,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
      */
     public long seekPosition;
     public Song song;
-    public final b_2 stateRunnable;
+    public final KindRunnable stateRunnable;
     public int state;
 
     static {
@@ -72,7 +72,7 @@ public final class SongPlayerService extends AudioFocusController implements OnP
         this.apiService = apiService;
         this.seekPosition = -1L;
         this.handler = new Handler(Looper.getMainLooper());
-        this.stateRunnable = new b_2(this, 25);
+        this.stateRunnable = new KindRunnable(this, 25);
         this.playbackInfoListener = playbackInfoListener;
         this.audioPlayer = new AudioPlayer(context);
         // This service receives every callback of the player.
@@ -291,14 +291,14 @@ public final class SongPlayerService extends AudioFocusController implements OnP
     }
 
     /**
-     * Prepared: b_2 kind 18 sets the position to the track's duration, changes the state to playing and
-     * starts playback.
+     * Prepared: KindRunnable kind 18 sets the position to the track's duration, changes the state to
+     * playing and starts playback.
      */
     @Override
     public final void onPrepared() {
         // A late prepared callback after the queue was emptied (playSong(null)) starts nothing.
         if (this.song == null) return;
-        new b_2(this, 18).run();
+        new KindRunnable(this, 18).run();
     }
 
     /** A finished song goes on as the repeat mode says (stateRunnable), on the main thread. */

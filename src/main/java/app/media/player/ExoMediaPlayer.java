@@ -490,7 +490,7 @@ public final class ExoMediaPlayer implements PlaybackController {
         w_2 analyticsCollector = (w_2) exoPlayer.q;
         u_2 analyticsHandler = analyticsCollector.g;
         com.bumptech.glide.c_2.j(analyticsHandler);
-        analyticsHandler.c(new androidx.activity.b_2(analyticsCollector, 9));
+        analyticsHandler.c(new androidx.activity.KindRunnable(analyticsCollector, 9));
         v2.p_2 trackSelector = (v2.p_2) exoPlayer.h;
         // The spatializer listener is removed under the trackSelector.c lock. This happens only
         // when c2.w_2.a is at least 32 and both the listener and its handler are set. Both fields

@@ -13,7 +13,7 @@ import base.BaseSdkActivity
 import cg.HiltBindingFragment
 import com.braterio.karaoke.ui.screen.launch.navigateToMain
 import app.startup.ScreenCallbacks
-import androidx.activity.b_2
+import androidx.activity.KindRunnable
 
 class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
 
@@ -39,9 +39,9 @@ class SplashScreen : HiltBindingFragment<AppCardBaseBinding>() {
     val handler = Handler(Looper.getMainLooper())
     val navigateRunnable = Runnable {
         // Only navigate if not paused
-        // The splash's ad step (b_2's splash branch): a loaded app-open ad is shown first, and the
+        // The splash's ad step (KindRunnable's splash branch): a loaded app-open ad is shown first, and the
         // screen navigates on once it is closed (ScreenCallbacks.onStarted); otherwise at once.
-        if (!isPaused) b_2(this, 20).run()
+        if (!isPaused) KindRunnable(this, 20).run()
     }
 
     override fun onPause() {

@@ -30,29 +30,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Runs one of many unrelated tasks on d, picked by c. Each case casts d to its own type, so c and
- * d must agree or run() throws ClassCastException. Any code without its own case, including 3 and
- * 20, takes the splash-screen branch.
+ * Runs one of many unrelated tasks on target, picked by kind. Each case casts target to its own
+ * type, so kind and target must agree or run() throws ClassCastException. Any code without its own
+ * case, including 3 and 20, takes the splash-screen branch.
  */
-public final class b_2 implements Runnable {
-    public final int c;
-    public final Object d;
+public final class KindRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
 
-    public b_2(Object o, int i) {
-        this.c = i;
-        this.d = o;
+    public KindRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.c;
+        int i = this.kind;
         switch (i) {
             case 0:
-                Object obj = this.d;
+                Object obj = this.target;
                 ((ComponentActivity) obj).invalidateMenu();
                 return;
             case 18:
-                Object wrapper = this.d;
+                Object wrapper = this.target;
                 Intrinsics.checkNotNullParameter(wrapper, "this$0");
                 Object playerListener = wrapper;
                 // With no listener attached, nothing happens. A listener of any other type than
@@ -87,7 +87,7 @@ public final class b_2 implements Runnable {
                 }
                 return;
             case 25:
-                SongPlayerService service = (SongPlayerService) this.d;
+                SongPlayerService service = (SongPlayerService) this.target;
                 int stateIdle = SongPlayerService.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(service, "this$0");
                 // The flag is set before the repeat handling, whatever repeat mode is active.
@@ -128,7 +128,7 @@ public final class b_2 implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlaybackInfoListener");
                 throw null;
             default:
-                SplashScreen splashScreen = (SplashScreen) this.d;
+                SplashScreen splashScreen = (SplashScreen) this.target;
                 int screenCount = SplashScreen.SPLASH_ZERO;
                 Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 // Once wasConfigured is set, later runs do nothing.
