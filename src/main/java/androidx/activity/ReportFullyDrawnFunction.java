@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Calls reportFullyDrawn on the activity when invoked. It always returns null.
  */
-public final class c_2 implements Function0 {
+public final class ReportFullyDrawnFunction implements Function0 {
     public final ComponentActivity c;
 
-    public c_2(ComponentActivity activity) {
+    public ReportFullyDrawnFunction(ComponentActivity activity) {
         this.c = activity;
     }
 
