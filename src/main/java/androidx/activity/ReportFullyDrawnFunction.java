@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function0;
  * Calls reportFullyDrawn on the activity when invoked. It always returns null.
  */
 public final class ReportFullyDrawnFunction implements Function0 {
-    public final ComponentActivity c;
+    public final ComponentActivity activity;
 
     public ReportFullyDrawnFunction(ComponentActivity activity) {
-        this.c = activity;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        this.c.reportFullyDrawn();
+        this.activity.reportFullyDrawn();
         return null;
     }
 }
