@@ -31,7 +31,8 @@ import state.ResourceLoading;
  */
 public final class AlbumMapper extends Lambda implements Function1 {
     /**
-     * Ids 0 to 18 and 24 take a DataState, 19 to 22 a Boolean and 23 a String.
+     * Ids 0 to 18 and 24 take a DataState, 19 to 22 a Boolean and 23 a String. Ids 11, 13, 15 and
+     * 17 make IS_LOADING's test and ids 12 and 16 IS_EMPTY_OR_FAILED's; their names end in the id.
      */
     public static final AlbumMapper ALBUM_FIRST_SONG = new AlbumMapper(0);
     public static final AlbumMapper ALBUM_ARTIST_NAME = new AlbumMapper(1);
@@ -43,15 +44,15 @@ public final class AlbumMapper extends Lambda implements Function1 {
     public static final AlbumMapper GENRE_NAME = new AlbumMapper(7);
     public static final AlbumMapper GENRE_TITLE = new AlbumMapper(8);
     public static final AlbumMapper GENRE_FIRST_SONG = new AlbumMapper(9);
-    public static final AlbumMapper EMPTY_PLAYLIST = new AlbumMapper(10);
-    public static final AlbumMapper SONG = new AlbumMapper(11);
-    public static final AlbumMapper ALBUM_ITEMS = new AlbumMapper(12);
-    public static final AlbumMapper ARTIST_RESULT = new AlbumMapper(13);
-    public static final AlbumMapper ARTIST_ALBUMS = new AlbumMapper(14);
-    public static final AlbumMapper PLAYLIST_RESULT = new AlbumMapper(15);
-    public static final AlbumMapper PLAYLIST_SONGS = new AlbumMapper(16);
-    public static final AlbumMapper FAVORITE_RESULT = new AlbumMapper(17);
-    public static final AlbumMapper FAVORITES_EMPTY = new AlbumMapper(18);
+    public static final AlbumMapper IS_SEARCH_EMPTY_OR_FAILED = new AlbumMapper(10);
+    public static final AlbumMapper IS_LOADING_11 = new AlbumMapper(11);
+    public static final AlbumMapper IS_EMPTY_OR_FAILED_12 = new AlbumMapper(12);
+    public static final AlbumMapper IS_LOADING_13 = new AlbumMapper(13);
+    public static final AlbumMapper IS_EMPTY_LIST_OR_FAILED = new AlbumMapper(14);
+    public static final AlbumMapper IS_LOADING_15 = new AlbumMapper(15);
+    public static final AlbumMapper IS_EMPTY_OR_FAILED_16 = new AlbumMapper(16);
+    public static final AlbumMapper IS_LOADING_17 = new AlbumMapper(17);
+    public static final AlbumMapper IS_FAVORITE = new AlbumMapper(18);
     public static final AlbumMapper ALPHA_FOR_ENABLED = new AlbumMapper(19);
     public static final AlbumMapper ENABLED_FLAG = new AlbumMapper(20);
     public static final AlbumMapper PASS_THROUGH_TEXT = new AlbumMapper(21);
@@ -156,7 +157,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
      * For a LoadedState holding a SearchMusicModel, true only when songs, artists and albums are
      * all empty. NotLoadedState also gives true; null and other events give false.
      */
-    private final Boolean isEmptyPlaylist(DataState event) {
+    private final Boolean isSearchEmptyOrFailed(DataState event) {
         boolean empty = false;
         if (event instanceof LoadedState) {
             SearchMusicModel searchModel = (SearchMusicModel) ((LoadedState) event).data;
@@ -179,16 +180,16 @@ public final class AlbumMapper extends Lambda implements Function1 {
     /**
      * An instanceof test, so a null event gives false without a separate check.
      */
-    private final Boolean isSong(DataState event) {
+    private final Boolean isLoading11(DataState event) {
         return (event instanceof ResourceLoading);
     }
-    private final Boolean hasAlbumItems(DataState event) {
+    private final Boolean isEmptyOrFailed12(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof NotLoadedState);
     }
-    private final Boolean isArtistResult(DataState event) {
+    private final Boolean isLoading13(DataState event) {
         if (event == null) {
             return false;
         }
@@ -198,7 +199,7 @@ public final class AlbumMapper extends Lambda implements Function1 {
      * True when the LoadedState carries an empty list or the event is NotLoadedState; null and
      * other events give false.
      */
-    private final Boolean artistHasAlbums(DataState event) {
+    private final Boolean isEmptyListOrFailed(DataState event) {
         boolean empty = false;
         if (event != null) {
             if (event instanceof LoadedState) {
@@ -210,35 +211,35 @@ public final class AlbumMapper extends Lambda implements Function1 {
         }
         return empty;
     }
-    private final Boolean isPlaylistResult(DataState event) {
+    private final Boolean isLoading15(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof ResourceLoading);
     }
-    private final Boolean playlistHasSongs(DataState event) {
+    private final Boolean isEmptyOrFailed16(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof NotLoadedState);
     }
-    private final Boolean isFavoriteResult(DataState event) {
+    private final Boolean isLoading17(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof ResourceLoading);
     }
     /**
-     * For a LoadedState holding KaraokeSongInfo, returns its midiModel active flag; otherwise
+     * For a LoadedState holding KaraokeSongInfo, returns its midiModel favorite flag; otherwise
      * FALSE.
      */
-    private final Boolean favoritesEmpty(DataState event) {
-        Boolean empty = Boolean.FALSE;
+    private final Boolean isFavorite(DataState event) {
+        Boolean favorite = Boolean.FALSE;
         if (event instanceof LoadedState) {
             KaraokeSongInfo value1 = (KaraokeSongInfo) ((LoadedState) event).data;
-            empty = value1.midiModel.favorite;
+            favorite = value1.midiModel.favorite;
         }
-        return empty;
+        return favorite;
     }
     /**
      * Full opacity when true, 0.4 when false. A null value is rejected by the check.
@@ -318,39 +319,39 @@ public final class AlbumMapper extends Lambda implements Function1 {
             }
             case 10: {
                 DataState event = (DataState) m;
-                return this.isEmptyPlaylist(event);
+                return this.isSearchEmptyOrFailed(event);
             }
             case 11: {
                 DataState event = (DataState) m;
-                return this.isSong(event);
+                return this.isLoading11(event);
             }
             case 12: {
                 DataState event = (DataState) m;
-                return this.hasAlbumItems(event);
+                return this.isEmptyOrFailed12(event);
             }
             case 13: {
                 DataState event = (DataState) m;
-                return this.isArtistResult(event);
+                return this.isLoading13(event);
             }
             case 14: {
                 DataState event = (DataState) m;
-                return this.artistHasAlbums(event);
+                return this.isEmptyListOrFailed(event);
             }
             case 15: {
                 DataState event = (DataState) m;
-                return this.isPlaylistResult(event);
+                return this.isLoading15(event);
             }
             case 16: {
                 DataState event = (DataState) m;
-                return this.playlistHasSongs(event);
+                return this.isEmptyOrFailed16(event);
             }
             case 17: {
                 DataState event = (DataState) m;
-                return this.isFavoriteResult(event);
+                return this.isLoading17(event);
             }
             case 18: {
                 DataState event = (DataState) m;
-                return this.favoritesEmpty(event);
+                return this.isFavorite(event);
             }
             case 19: {
                 Boolean event = (Boolean) m;

@@ -19,7 +19,7 @@ class DetailMyMusicViewModel @Inject constructor(
     val songUseCase: LibraryUseCase
 ) : BaseViewModel() {
     /** True when the list is empty or failed to load. */
-    private val liveState = stateHolder.map(AlbumMapper.ARTIST_ALBUMS)
+    private val liveState = stateHolder.map(AlbumMapper.IS_EMPTY_LIST_OR_FAILED)
     override fun getLiveState(): LiveData<*> = liveState
     private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
     override fun getAdsLiveData(): LiveData<*> = adsLiveData
