@@ -20,7 +20,7 @@ abstract class BaseListViewModel : BaseViewModel() {
 
     override fun getLiveState(): LiveData<*> = getEmptyState()
 
-    override fun getAdsLiveData(): LiveData<*> = getLoadingState()
+    override fun getLoadingLiveData(): LiveData<*> = getLoadingState()
 
     override fun refresh() {
     }

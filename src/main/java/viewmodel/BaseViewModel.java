@@ -9,7 +9,7 @@ import state.IdleState;
 public abstract class BaseViewModel extends ViewModel {
     public final MutableLiveData stateHolder = new MutableLiveData(new IdleState());
 
-    public abstract LiveData getAdsLiveData();
+    public abstract LiveData getLoadingLiveData();
 
     public abstract LiveData getLiveState();
 

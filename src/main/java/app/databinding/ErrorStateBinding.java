@@ -63,7 +63,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
     /**
      * Only field id 0 sets bit 0. Any other id returns false and leaves the flags untouched.
      */
-    private boolean onChangeViewModelAdsLiveData(LiveData data, int fieldId) {
+    private boolean onChangeViewModelLoadingLiveData(LiveData data, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -104,29 +104,29 @@ public final class ErrorStateBinding extends ProgressListBinding {
         }
         BaseViewModel viewModel = this.viewModel;
         int viewModelLiveStateViewGONEViewVISIBLE = 0;
-        int viewModelAdsLoadedViewVISIBLEViewGONE;
+        int viewModelLoadingViewVISIBLEViewGONE;
 
-        // Bit 0 tracks the ads live data, bit 1 the live state; bits 2 and 3 refresh both.
+        // Bit 0 tracks the loading live data, bit 1 the live state; bits 2 and 3 refresh both.
         if ((flags & 0xfL) != 0L) {
             // 0xd selects bits 0, 2 and 3.
-            long adsFlags = flags & 0xdL;
-            if (adsFlags != 0L) {
-                LiveData viewModelAdsLiveData;
+            long loadingFlags = flags & 0xdL;
+            if (loadingFlags != 0L) {
+                LiveData viewModelLoadingLiveData;
                 if (viewModel != null) {
-                    viewModelAdsLiveData = viewModel.getAdsLiveData();
+                    viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                 } else {
-                    viewModelAdsLiveData = null;
+                    viewModelLoadingLiveData = null;
                 }
-                updateLiveDataRegistration(0, viewModelAdsLiveData);
+                updateLiveDataRegistration(0, viewModelLoadingLiveData);
                 // With no view model or no live data the value unboxes to false, which hides the
                 // bar. 8 is View.GONE and 0 is View.VISIBLE.
-                boolean viewModelAdsLoaded = ViewDataBinding.safeUnbox(viewModelAdsLiveData != null ? (Boolean) viewModelAdsLiveData.getValue() : null);
-                if (adsFlags != 0L) {
-                    flags |= viewModelAdsLoaded ? 32L : 16L;
+                boolean viewModelLoading = ViewDataBinding.safeUnbox(viewModelLoadingLiveData != null ? (Boolean) viewModelLoadingLiveData.getValue() : null);
+                if (loadingFlags != 0L) {
+                    flags |= viewModelLoading ? 32L : 16L;
                 }
-                viewModelAdsLoadedViewVISIBLEViewGONE = viewModelAdsLoaded ? 0 : 8;
+                viewModelLoadingViewVISIBLEViewGONE = viewModelLoading ? 0 : 8;
             } else {
-                viewModelAdsLoadedViewVISIBLEViewGONE = 0;
+                viewModelLoadingViewVISIBLEViewGONE = 0;
             }
             // 0xe selects bits 1, 2 and 3. The content layout keeps 0 (VISIBLE) unless the live
             // state is false.
@@ -148,7 +148,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
                 }
             }
         } else {
-            viewModelAdsLoadedViewVISIBLEViewGONE = 0;
+            viewModelLoadingViewVISIBLEViewGONE = 0;
         }
         // Each view is written only when its own mask hit, so the 0 defaults never overwrite a
         // view that was not refreshed.
@@ -156,7 +156,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
             this.contentLayout.setVisibility(viewModelLiveStateViewGONEViewVISIBLE);
         }
         if ((flags & 0xdL) != 0L) {
-            this.loadingProgress.setVisibility(viewModelAdsLoadedViewVISIBLEViewGONE);
+            this.loadingProgress.setVisibility(viewModelLoadingViewVISIBLEViewGONE);
         }
     }
 
@@ -165,7 +165,7 @@ public final class ErrorStateBinding extends ProgressListBinding {
         // Case numbers match the indexes passed to Y for each live data.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelAdsLiveData((LiveData) bean, fieldId);
+                return onChangeViewModelLoadingLiveData((LiveData) bean, fieldId);
             case 1:
                 return onChangeViewModelLiveState((LiveData) bean, fieldId);
             default:

@@ -15,7 +15,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
     public final Toolbar toolBar;
 
     public ListToolbarBinding(View view, ContentLoadingProgressBar contentLoadingProgressBar, RecyclerView recyclerView2, Toolbar toolbar) {
-        // The 1 matches the single slot 0 that ListToolbarBindingImpl uses for getAdsLiveData.
+        // The 1 matches the single slot 0 that ListToolbarBindingImpl uses for getLoadingLiveData.
         super(1, view, null);
         this.loadingProgress = contentLoadingProgressBar;
         this.recyclerView = recyclerView2;
@@ -23,7 +23,7 @@ public abstract class ListToolbarBinding extends ViewDataBinding {
     }
 
     /**
-     * This field is mutable. While it is null, O treats the ads flag as false and hides
+     * This field is mutable. While it is null, O treats the loading flag as false and hides
      * loadingProgress.
      */
     public BaseViewModel viewModel;

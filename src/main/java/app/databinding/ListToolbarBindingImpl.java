@@ -57,14 +57,14 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
         if (j2 != 0) {
             LiveData liveData = null;
             if (baseViewModel != null) {
-                liveData = baseViewModel.getAdsLiveData();
+                liveData = baseViewModel.getLoadingLiveData();
             }
             updateLiveDataRegistration(0, liveData);
             boolean safeUnbox = ViewDataBinding.safeUnbox(liveData != null ? (Boolean) liveData.getValue() : null);
             if (j2 != 0) {
                 j = safeUnbox ? j | 16 : j | 8;
             }
-            // A true ads flag gives 0 (View.VISIBLE), and false or null gives 8 (View.GONE) for
+            // A true loading flag gives 0 (View.VISIBLE), and false or null gives 8 (View.GONE) for
             // loadingProgress.
             i = safeUnbox ? 0 : 8;
         } else {
@@ -87,16 +87,16 @@ public final class ListToolbarBindingImpl extends ListToolbarBinding {
 
     @Override
     public final boolean onFieldChange(int i, int i2, Object obj) {
-        // Only slot 0, the getAdsLiveData value passed to Y in O, is handled. Every other slot
+        // Only slot 0, the getLoadingLiveData value passed to Y in O, is handled. Every other slot
         // returns false.
         if (i != 0) {
             return false;
         }
-        return onChangeViewModelAdsLiveData((LiveData) obj, i2);
+        return onChangeViewModelLoadingLiveData((LiveData) obj, i2);
     }
 
     // field id 0 stands for a change of all properties
-    private boolean onChangeViewModelAdsLiveData(LiveData liveData, int i) {
+    private boolean onChangeViewModelLoadingLiveData(LiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;

@@ -18,8 +18,8 @@ import com.abnteam.karaokeofflinesinglyrics.R;
 import viewmodel.BaseViewModel;
 
 /**
- * getAdsLiveData drives the loading bar and getLiveState drives the result container. True gives
- * VISIBLE (0); false or null gives GONE (8).
+ * getLoadingLiveData drives the loading bar and getLiveState drives the result container. True
+ * gives VISIBLE (0); false or null gives GONE (8).
  */
 public final class SearchBinding extends SearchLayoutBinding {
     public static final SparseIntArray viewIdIndices = new SparseIntArray();
@@ -79,14 +79,14 @@ public final class SearchBinding extends SearchLayoutBinding {
         int loadingVisibility = 0;
         int resultVisibility = 0;
 
-        // Bit 1 means the ads value changed, bit 2 the state value, and bit 8 the first bind.
+        // Bit 1 means the loading value changed, bit 2 the state value, and bit 8 the first bind.
         // Example: dirty 2 gives 2 & 13 = 0 and 2 & 14 = 2, so only the result container is
         // updated.
         if ((dirty & 15L) != 0L) {
             if ((dirty & 13L) != 0L) {
-                LiveData adsLiveData = v != null ? v.getAdsLiveData() : null;
-                updateLiveDataRegistration(0, adsLiveData);
-                boolean isLoading = ViewDataBinding.safeUnbox(adsLiveData != null ? (Boolean) adsLiveData.getValue() : null);
+                LiveData loadingLiveData = v != null ? v.getLoadingLiveData() : null;
+                updateLiveDataRegistration(0, loadingLiveData);
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null);
                 if ((dirty & 13L) != 0L) {
                     dirty |= isLoading ? 32L : 16L;
                 }

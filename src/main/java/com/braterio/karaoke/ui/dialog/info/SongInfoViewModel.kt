@@ -18,7 +18,7 @@ class SongInfoViewModel(
 ) : BaseViewModel() {
     /**
      * Both values derive from the same stateHolder through different mappers. Info feeds
-     * getLiveState and status feeds getAdsLiveData.
+     * getLiveState and status feeds getLoadingLiveData.
      */
     private val songInfoLive: LiveData<Any?> =
         stateHolder.map { (it as? DataState)?.data }
@@ -29,7 +29,7 @@ class SongInfoViewModel(
 
     override fun getLiveState(): LiveData<Any?> = songInfoLive
 
-    override fun getAdsLiveData(): LiveData<Boolean> = songStatusLive
+    override fun getLoadingLiveData(): LiveData<Boolean> = songStatusLive
 
     /** Reads the song file's facts (name, size, format, length, bit rate, sample rate, path). */
     fun loadInfo(song: Song) {

@@ -57,7 +57,7 @@ class ChartViewModel @Inject constructor(
         return chartItems
     }
 
-    override fun getAdsLiveData(): LiveData<Any?> {
+    override fun getLoadingLiveData(): LiveData<Any?> {
         return chartStatus
     }
 

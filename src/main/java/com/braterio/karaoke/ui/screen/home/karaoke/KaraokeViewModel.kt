@@ -36,7 +36,7 @@ class KaraokeViewModel(
     override fun getLiveState(): LiveData<*> { return isError }
     @JvmField
     val isLoading = stateHolder.map(AlbumMapper.IS_LOADING)
-    override fun getAdsLiveData(): LiveData<*> { return isLoading }
+    override fun getLoadingLiveData(): LiveData<*> { return isLoading }
 
     fun loadKaraoke(){
         // A call made while the state is ResourceLoading is dropped, so a refresh during a load

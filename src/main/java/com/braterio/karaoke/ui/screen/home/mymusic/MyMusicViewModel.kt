@@ -34,8 +34,8 @@ class MyMusicViewModel(
     private val liveState = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     override fun getLiveState(): LiveData<*> = liveState
 
-    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
-    override fun getAdsLiveData(): LiveData<*> = adsLiveData
+    private val loadingLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
+    override fun getLoadingLiveData(): LiveData<*> = loadingLiveData
 
     /** Set while a load runs. */
     private var loading = false

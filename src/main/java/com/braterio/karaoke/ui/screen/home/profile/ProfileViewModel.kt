@@ -25,8 +25,8 @@ class ProfileViewModel @Inject constructor(
 
     private val liveState = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     override fun getLiveState(): LiveData<*> = liveState
-    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
-    override fun getAdsLiveData(): LiveData<*> = adsLiveData
+    private val loadingLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
+    override fun getLoadingLiveData(): LiveData<*> = loadingLiveData
 
     fun reload() {
         // a load already in progress is not started again

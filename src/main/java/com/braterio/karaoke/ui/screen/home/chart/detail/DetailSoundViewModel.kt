@@ -79,9 +79,9 @@ class DetailSoundViewModel @Inject constructor(
     }
 
     /**
-     * The loading mapping (index 1) is what getAdsLiveData exposes.
+     * The loading mapping (index 1) is what getLoadingLiveData exposes.
      */
-    override fun getAdsLiveData(): LiveData<Any?> {
+    override fun getLoadingLiveData(): LiveData<Any?> {
         return loadingLive
     }
 

@@ -31,7 +31,7 @@ class KaraCategoryDetailViewModel(
     override fun getLiveState(): LiveData<*> { return showTab }
     @JvmField
     val loadingTab = stateHolder.map(AlbumMapper.IS_LOADING)
-    override fun getAdsLiveData(): LiveData<*> { return loadingTab }
+    override fun getLoadingLiveData(): LiveData<*> { return loadingTab }
 
     fun loadCategoryDetail(index: Int, categoryLabel: String) {
         // A request made while another is loading is dropped, even for a different index or label.

@@ -31,8 +31,8 @@ class SearchKaraViewModel(
     private val liveStateData = stateHolder.map(AlbumMapper.IS_LOADED)
     override fun getLiveState(): LiveData<*> { return liveStateData }
     /** True while a search runs. */
-    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
-    override fun getAdsLiveData(): LiveData<*> { return adsLiveData }
+    private val loadingLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
+    override fun getLoadingLiveData(): LiveData<*> { return loadingLiveData }
 
     private var searchJob: Job? = null
 

@@ -51,7 +51,7 @@ class SearchViewModel @Inject constructor(
     /**
      * True while a search runs.
      */
-    override fun getAdsLiveData() = loadingState
+    override fun getLoadingLiveData() = loadingState
 
     override fun refresh() {
     }

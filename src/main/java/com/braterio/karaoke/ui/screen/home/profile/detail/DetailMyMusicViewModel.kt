@@ -21,8 +21,8 @@ class DetailMyMusicViewModel @Inject constructor(
     /** True when the list is empty or failed to load. */
     private val liveState = stateHolder.map(AlbumMapper.IS_EMPTY_LIST_OR_FAILED)
     override fun getLiveState(): LiveData<*> = liveState
-    private val adsLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
-    override fun getAdsLiveData(): LiveData<*> = adsLiveData
+    private val loadingLiveData = stateHolder.map(AlbumMapper.IS_LOADING)
+    override fun getLoadingLiveData(): LiveData<*> = loadingLiveData
 
     /**
      * Does nothing. Loading only happens through refresh(isRecorded).
