@@ -71,21 +71,21 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
         // next pass.
         synchronized (this) { f = dirtyFlags; dirtyFlags = 0; }
         DetailSoundViewModel vm = mViewModel;
-        boolean valSong = false, valEmpty = false, valLoading = false;
+        boolean valEmptyOrFailed = false, valLoaded = false, valLoading = false;
         // vis starts as GONE. The others start at 0, which is View.VISIBLE, but each is applied
         // only when its mask also let it be computed.
         int vis = View.GONE, visibilityEmpty = 0, visLoading = 0;
 
         if ((0x1fL & f) != 0) {
-            // Mask 0x19 = 0x10 | 0x08 | 0x01: the first bind, bit 0x08, or a change in emptyLive.
+            // Mask 0x19 = 0x10 | 0x08 | 0x01: the first bind, bit 0x08, or a change in loadedLive.
             long f2 = f & 0x19L;
             if (f2 != 0) {
-                LiveData vm2 = vm != null ? vm.emptyLive : null;
+                LiveData vm2 = vm != null ? vm.loadedLive : null;
                 updateLiveDataRegistration(0, vm2);
                 // A missing value unboxes to false, which hides contentLayout.
-                valEmpty = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.getValue() : null);
-                if (f2 != 0) f |= valEmpty ? 0x100L : 0x80L;
-                vis = valEmpty ? View.VISIBLE : View.GONE;
+                valLoaded = ViewDataBinding.safeUnbox(vm2 != null ? (Boolean) vm2.getValue() : null);
+                if (f2 != 0) f |= valLoaded ? 0x100L : 0x80L;
+                vis = valLoaded ? View.VISIBLE : View.GONE;
             }
             long f3 = f & 0x1aL;
             if (f3 != 0) {
@@ -97,16 +97,16 @@ public final class DetailSoundBindingImpl extends DetailSoundBinding implements 
             }
             long f4 = f & 0x1cL;
             if (f4 != 0) {
-                LiveData vm4 = vm != null ? vm.songListLive : null;
+                LiveData vm4 = vm != null ? vm.emptyOrFailedLive : null;
                 updateLiveDataRegistration(2, vm4);
-                valSong = ViewDataBinding.safeUnbox(vm4 != null ? (Boolean) vm4.getValue() : null);
-                if (f4 != 0) f |= valSong ? 0x40L : 0x20L;
-                visibilityEmpty = valSong ? View.VISIBLE : View.GONE;
+                valEmptyOrFailed = ViewDataBinding.safeUnbox(vm4 != null ? (Boolean) vm4.getValue() : null);
+                if (f4 != 0) f |= valEmptyOrFailed ? 0x40L : 0x20L;
+                visibilityEmpty = valEmptyOrFailed ? View.VISIBLE : View.GONE;
             }
         }
         if ((f & 0x10L) != 0) retryButton.setOnClickListener(retryListener);
-        // contentLayout follows emptyLive and emptyLayout follows songListLive. Each is VISIBLE
-        // when true, otherwise GONE.
+        // contentLayout follows loadedLive and emptyLayout follows emptyOrFailedLive. Each is
+        // VISIBLE when true, otherwise GONE.
         if ((f & 0x19L) != 0) contentLayout.setVisibility(vis);
         if ((f & 0x1cL) != 0) emptyLayout.setVisibility(visibilityEmpty);
         if ((f & 0x1aL) != 0) progressBar.setVisibility(visLoading);

@@ -85,7 +85,7 @@ class DetailSoundFragment : BaseDetailFragment<DetailSoundBinding>() {
         viewModel.stateHolder.observe(viewLifecycleOwner, Observer<Any?> { state ->
             if (state !is ResourceLoading) binding.swipeRefresh.isRefreshing = false
         })
-        viewModel.titleLive.observe(viewLifecycleOwner, Observer<Any?> { state ->
+        viewModel.resultLive.observe(viewLifecycleOwner, Observer<Any?> { state ->
             // A loaded page fills the list, or is added to it when it is the next page.
             val group = (state as? DataState)?.data as? CachedSoundGroup ?: return@Observer
             if (viewModel.loadState == LoadState.LoadMore) {

@@ -26,17 +26,17 @@ class DetailSoundViewModel @Inject constructor(
 ) : BaseViewModel() {
     /** True when the search found nothing or failed: the binding shows the error layout by it. */
     @JvmField
-    val songListLive = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
+    val emptyOrFailedLive = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     @JvmField
     val loadingLive = stateHolder.map(AlbumMapper.IS_LOADING)
     /**
-     * The four views read one stateHolder. titleLive passes each load's result on, for the
+     * The four views read one stateHolder. resultLive passes each load's result on, for the
      * fragment's list.
      */
-    val titleLive = stateHolder.map(AlbumMapper.PASS_THROUGH_CACHE)
+    val resultLive = stateHolder.map(AlbumMapper.PASS_THROUGH_CACHE)
     /** True once a page of tracks is loaded: the binding shows the list's layout by it. */
     @JvmField
-    val emptyLive = stateHolder.map(AlbumMapper.IS_LOADED)
+    val loadedLive = stateHolder.map(AlbumMapper.IS_LOADED)
 
     override fun onCleared() {
         // Empties the stored entry keyed by CachedSoundGroup's simple name when this view model is
@@ -75,7 +75,7 @@ class DetailSoundViewModel @Inject constructor(
     }
 
     override fun getLiveState(): LiveData<Any?> {
-        return songListLive
+        return emptyOrFailedLive
     }
 
     /**
