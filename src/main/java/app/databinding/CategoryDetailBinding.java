@@ -14,7 +14,7 @@ public abstract class CategoryDetailBinding extends ViewDataBinding {
 
     public CategoryDetailBinding(View view, RecyclerView recyclerView2, Toolbar toolbar) {
         // The 3 matches slots 0, 1 and 2, which CategoryDetailBindingImpl passes to Y for
-        // loadingTab, showTab and title.
+        // isLoading, isEmptyOrFailed and title.
         super(3, view, null);
         this.recyclerView = recyclerView2;
         this.toolBar = toolbar;

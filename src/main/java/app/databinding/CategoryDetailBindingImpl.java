@@ -52,7 +52,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
         requestRebind();
     }
 
-    // Dirty flags: 1 loadingTab, 2 showTab, 4 title
+    // Dirty flags: 1 isLoading, 2 isEmptyOrFailed, 4 title
     @Override
     public final void executeBindings() {
         String str;
@@ -64,20 +64,20 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
             this.mDirtyFlags = 0;
         }
         KaraCategoryDetailViewModel karaCategoryDetailViewModel = this.viewModel;
-        // Masks: 25 = 16|8|1 for loadingTab, 26 = 16|8|2 for showTab, and 28 = 16|8|4 for title.
-        // Bits 8 and 16 refresh all three at once.
+        // Masks: 25 = 16|8|1 for isLoading, 26 = 16|8|2 for isEmptyOrFailed, and 28 = 16|8|4 for
+        // title. Bits 8 and 16 refresh all three at once.
         if ((31 & j) != 0) {
             long j3 = j & 25;
             if (j3 != 0) {
-                LiveData loadingTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.loadingTab : null;
-                // Slot 0 must stay the one T routes to onChangeViewModelLoadingTab. Slots 1 and 2
+                LiveData isLoading = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.isLoading : null;
+                // Slot 0 must stay the one T routes to onChangeViewModelIsLoading. Slots 1 and 2
                 // below follow the same rule.
-                updateLiveDataRegistration(0, loadingTab);
-                boolean z = ViewDataBinding.safeUnbox(loadingTab != null ? (Boolean) loadingTab.getValue() : null);
+                updateLiveDataRegistration(0, isLoading);
+                boolean z = ViewDataBinding.safeUnbox(isLoading != null ? (Boolean) isLoading.getValue() : null);
                 if (j3 != 0) {
                     j = z ? j | 64 : j | 32;
                 }
-                // 0 and 8 are View.VISIBLE and View.GONE. A true loadingTab shows mboundView3, and
+                // 0 and 8 are View.VISIBLE and View.GONE. A true isLoading shows mboundView3, and
                 // false or null hides it.
                 i = z ? 0 : 8;
             } else {
@@ -85,13 +85,13 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
             }
             long j4 = j & 26;
             if (j4 != 0) {
-                LiveData showTab = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.showTab : null;
-                updateLiveDataRegistration(1, showTab);
-                boolean safeUnbox = ViewDataBinding.safeUnbox(showTab != null ? (Boolean) showTab.getValue() : null);
+                LiveData isEmptyOrFailed = karaCategoryDetailViewModel != null ? karaCategoryDetailViewModel.isEmptyOrFailed : null;
+                updateLiveDataRegistration(1, isEmptyOrFailed);
+                boolean safeUnbox = ViewDataBinding.safeUnbox(isEmptyOrFailed != null ? (Boolean) isEmptyOrFailed.getValue() : null);
                 if (j4 != 0) {
                     j = safeUnbox ? j | 256 : j | 128;
                 }
-                // A true showTab shows mboundView1, and false or null hides it.
+                // A true isEmptyOrFailed shows mboundView1, and false or null hides it.
                 i2 = safeUnbox ? 0 : 8;
             } else {
                 i2 = 0;
@@ -139,12 +139,12 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
     @Override
     public final boolean onFieldChange(int i, int i2, Object obj) {
         if (i == 0) {
-            // These slot numbers must match those passed to Y in O: 0 is loadingTab, 1 is showTab
-            // and 2 is title.
-            return onChangeViewModelLoadingTab((LiveData) obj, i2);
+            // These slot numbers must match those passed to Y in O: 0 is isLoading, 1 is
+            // isEmptyOrFailed and 2 is title.
+            return onChangeViewModelIsLoading((LiveData) obj, i2);
         }
         if (i == 1) {
-            return onChangeViewModelShowTab((LiveData) obj, i2);
+            return onChangeViewModelIsEmptyOrFailed((LiveData) obj, i2);
         }
         if (i != 2) {
             return false;
@@ -153,7 +153,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
     }
 
     // field id 0 stands for a change of all properties
-    private boolean onChangeViewModelLoadingTab(LiveData liveData, int i) {
+    private boolean onChangeViewModelIsLoading(LiveData liveData, int i) {
         // Any other field id is ignored and returns false, leaving the flags unchanged.
         if (i == 0) {
             synchronized (this) {
@@ -164,7 +164,7 @@ public final class CategoryDetailBindingImpl extends CategoryDetailBinding {
         return false;
     }
 
-    private boolean onChangeViewModelShowTab(LiveData liveData, int i) {
+    private boolean onChangeViewModelIsEmptyOrFailed(LiveData liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;

@@ -27,11 +27,11 @@ class KaraCategoryDetailViewModel(
 
     /** True when the category has no songs or failed to load. */
     @JvmField
-    val showTab = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
-    override fun getLiveState(): LiveData<*> { return showTab }
+    val isEmptyOrFailed = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
+    override fun getLiveState(): LiveData<*> { return isEmptyOrFailed }
     @JvmField
-    val loadingTab = stateHolder.map(AlbumMapper.IS_LOADING)
-    override fun getLoadingLiveData(): LiveData<*> { return loadingTab }
+    val isLoading = stateHolder.map(AlbumMapper.IS_LOADING)
+    override fun getLoadingLiveData(): LiveData<*> { return isLoading }
 
     fun loadCategoryDetail(index: Int, categoryLabel: String) {
         // A request made while another is loading is dropped, even for a different index or label.
