@@ -31,8 +31,8 @@ class ChartViewModel @Inject constructor(
         stateHolder.value = IdleState()
     }
 
-    private val chartItems: LiveData<Any?> = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
-    private val chartStatus: LiveData<Any?> = stateHolder.map(AlbumMapper.IS_LOADING)
+    private val isEmptyOrFailed: LiveData<Any?> = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
+    private val isLoading: LiveData<Any?> = stateHolder.map(AlbumMapper.IS_LOADING)
 
     override fun onCleared() {
         // Empties the stored chart string when this view model is destroyed, so it does not
@@ -54,11 +54,11 @@ class ChartViewModel @Inject constructor(
     }
 
     override fun getLiveState(): LiveData<Any?> {
-        return chartItems
+        return isEmptyOrFailed
     }
 
     override fun getLoadingLiveData(): LiveData<Any?> {
-        return chartStatus
+        return isLoading
     }
 
 }
