@@ -46,11 +46,11 @@ public final class MyMusicCollector implements FlowCollector<Object> {
                 DataState event = (DataState) obj;
                 if (event instanceof LoadedState) {
                     // Relies on viewModel.queue being non-null; the index 0 branch is where this
-                    // class assigns it. Contents are replaced rather than appended, and isLoading
-                    // is set to true only for LoadedState events.
+                    // class assigns it. Contents are replaced rather than appended, and
+                    // favoritesLoaded is set to true only for LoadedState events.
                     viewModel.queue.videos.clear();
                     viewModel.queue.videos.addAll((Collection) ((LoadedState) event).data);
-                    viewModel.isLoading.setValue(true);
+                    viewModel.favoritesLoaded.setValue(true);
                 }
                 return unitInstance;
         }

@@ -72,7 +72,7 @@ class MyMusicFragment : BaseHiltFragment<FragmentTabMyMusicBinding>() {
         viewModel.stateHolder.observe(viewLifecycleOwner) {
             if (it is LoadedState) EventBus.getDefault().post(ReloadMusicPageMessage(false))
         }
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.favoritesLoaded.observe(viewLifecycleOwner) {
             EventBus.getDefault().post(ReloadMusicPageMessage(false))
         }
     }

@@ -29,7 +29,7 @@ class MyMusicViewModel(
 
     /** Set once the favourites are in. */
     @JvmField
-    val isLoading = MutableLiveData<Boolean>()
+    val favoritesLoaded = MutableLiveData<Boolean>()
 
     private val liveState = stateHolder.map(AlbumMapper.IS_EMPTY_OR_FAILED)
     override fun getLiveState(): LiveData<*> = liveState
