@@ -41,7 +41,7 @@ extends SongInfoBaseBinding {
         contentLoadingProgressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // 4 (bit 2) passes the 7 mask on the first O pass without marking songStatusLive as
+            // 4 (bit 2) passes the 7 mask on the first O pass without marking loadingLive as
             // changed, so visibility is computed once at start.
             this.dirtyFlags = 4L;
         }
@@ -56,21 +56,21 @@ extends SongInfoBaseBinding {
             this.dirtyFlags = 0L;
         }
         SongInfoViewModel songInfoViewModel = this.viewModel;
-        // 7 covers bits 0 to 2. T sets bit 0 when songStatusLive changes, and the constructor sets
+        // 7 covers bits 0 to 2. T sets bit 0 when loadingLive changes, and the constructor sets
         // bit 2. Either one recomputes the visibility.
         long changedFlags = flags & 7L;
         int visibility = 0;
         if (changedFlags != 0L) {
-            LiveData songStatusLive;
+            LiveData loadingLive;
             if (songInfoViewModel != null) {
-                songStatusLive = songInfoViewModel.songStatusLive;
+                loadingLive = songInfoViewModel.loadingLive;
             } else {
-                songStatusLive = null;
+                loadingLive = null;
             }
             // Local field id 0 here is the only id T accepts. The call runs even when viewModel is
             // null.
-            this.updateLiveDataRegistration(0, songStatusLive);
-            boolean shown = androidx.databinding.ViewDataBinding.safeUnbox(songStatusLive != null ? (Boolean)songStatusLive.getValue() : null);
+            this.updateLiveDataRegistration(0, loadingLive);
+            boolean shown = androidx.databinding.ViewDataBinding.safeUnbox(loadingLive != null ? (Boolean)loadingLive.getValue() : null);
             if (changedFlags != 0L) {
                 flags |= shown ? 16L : 8L;
             }

@@ -18,18 +18,18 @@ class SongInfoViewModel(
 ) : BaseViewModel() {
     /**
      * Both values derive from the same stateHolder through different mappers. Info feeds
-     * getLiveState and status feeds getLoadingLiveData.
+     * getLiveState and the loading flag feeds getLoadingLiveData.
      */
     private val songInfoLive: LiveData<Any?> =
         stateHolder.map { (it as? DataState)?.data }
     /** True while the file's facts are read; the dialog's progress follows it. */
     @JvmField
-    val songStatusLive: LiveData<Boolean> =
+    val loadingLive: LiveData<Boolean> =
         stateHolder.map { it is ResourceLoading }
 
     override fun getLiveState(): LiveData<Any?> = songInfoLive
 
-    override fun getLoadingLiveData(): LiveData<Boolean> = songStatusLive
+    override fun getLoadingLiveData(): LiveData<Boolean> = loadingLive
 
     /** Reads the song file's facts (name, size, format, length, bit rate, sample rate, path). */
     fun loadInfo(song: Song) {
