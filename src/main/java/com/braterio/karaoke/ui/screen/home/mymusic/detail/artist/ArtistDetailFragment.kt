@@ -28,7 +28,7 @@ class ArtistDetailFragment : HiltFragmentBase() {
         }
 
         // The cover is the album art of the artist's first song.
-        viewModel.songList.observe(viewLifecycleOwner) {
+        viewModel.firstSong.observe(viewLifecycleOwner) {
             ArtistEventHandler(this, 1).invoke(it)
         }
     }

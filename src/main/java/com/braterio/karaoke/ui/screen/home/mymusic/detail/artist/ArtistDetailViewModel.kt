@@ -19,7 +19,7 @@ class ArtistDetailViewModel @Inject constructor(
     val songUseCase: LibraryUseCase
 ) : BaseListViewModel() {
 
-    val songList =
+    val firstSong =
         stateHolder.map(AlbumMapper.ARTIST_FIRST_SONG)
 
 

@@ -26,7 +26,7 @@ class GenreDetailFragment : HiltBaseFragment() {
         }
 
         // The cover is the album art of the genre's first song.
-        viewModel.songList.observe(viewLifecycleOwner) {
+        viewModel.firstSong.observe(viewLifecycleOwner) {
             GenreDetailCallback(this, 1).invoke(it)
         }
     }

@@ -19,7 +19,7 @@ class GenreDetailViewModel @Inject constructor(
     val songUseCase: LibraryUseCase
 ) : BaseListViewModel() {
 
-    val songList =
+    val firstSong =
         stateHolder.map(AlbumMapper.GENRE_FIRST_SONG)
 
     private val loadingState = stateHolder.map { it is ResourceLoading }
