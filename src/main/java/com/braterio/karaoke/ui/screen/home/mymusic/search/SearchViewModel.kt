@@ -25,8 +25,8 @@ class SearchViewModel @Inject constructor(
      */
     val results = stateHolder.map { if (it is ResourceLoading) null else (it as? DataState)?.data as? SearchMusicModel }
 
-    /** True when something was found. */
-    private val foundState = stateHolder.map(AlbumMapper.IS_LOADED)
+    /** True once a search's results are in, found or not. */
+    private val isLoaded = stateHolder.map(AlbumMapper.IS_LOADED)
 
     val loadingState = stateHolder.map { it is ResourceLoading }
 
@@ -46,7 +46,7 @@ class SearchViewModel @Inject constructor(
         }
     }
 
-    override fun getLiveState() = foundState
+    override fun getLiveState() = isLoaded
 
     /**
      * True while a search runs.
