@@ -32,7 +32,7 @@ import state.ResourceLoading;
 public final class AlbumMapper extends Lambda implements Function1 {
     /**
      * Ids 0 to 18 and 24 take a DataState, 19 to 22 a Boolean and 23 a String. Ids 11, 13, 15 and
-     * 17 make IS_LOADING's test and ids 12 and 16 IS_EMPTY_OR_FAILED's; their names end in the id.
+     * 17 make IS_LOADING's test and ids 12 and 16 IS_EMPTY_OR_FAILED's.
      */
     public static final AlbumMapper ALBUM_FIRST_SONG = new AlbumMapper(0);
     public static final AlbumMapper ALBUM_ARTIST_NAME = new AlbumMapper(1);
@@ -45,13 +45,13 @@ public final class AlbumMapper extends Lambda implements Function1 {
     public static final AlbumMapper GENRE_TITLE = new AlbumMapper(8);
     public static final AlbumMapper GENRE_FIRST_SONG = new AlbumMapper(9);
     public static final AlbumMapper IS_SEARCH_EMPTY_OR_FAILED = new AlbumMapper(10);
-    public static final AlbumMapper IS_LOADING_11 = new AlbumMapper(11);
-    public static final AlbumMapper IS_EMPTY_OR_FAILED_12 = new AlbumMapper(12);
-    public static final AlbumMapper IS_LOADING_13 = new AlbumMapper(13);
+    public static final AlbumMapper SONG_IS_LOADING = new AlbumMapper(11);
+    public static final AlbumMapper ALBUM_IS_EMPTY_OR_FAILED = new AlbumMapper(12);
+    public static final AlbumMapper ARTIST_IS_LOADING = new AlbumMapper(13);
     public static final AlbumMapper IS_EMPTY_LIST_OR_FAILED = new AlbumMapper(14);
-    public static final AlbumMapper IS_LOADING_15 = new AlbumMapper(15);
-    public static final AlbumMapper IS_EMPTY_OR_FAILED_16 = new AlbumMapper(16);
-    public static final AlbumMapper IS_LOADING_17 = new AlbumMapper(17);
+    public static final AlbumMapper PLAYLIST_IS_LOADING = new AlbumMapper(15);
+    public static final AlbumMapper PLAYLIST_IS_EMPTY_OR_FAILED = new AlbumMapper(16);
+    public static final AlbumMapper FAVORITE_IS_LOADING = new AlbumMapper(17);
     public static final AlbumMapper IS_FAVORITE = new AlbumMapper(18);
     public static final AlbumMapper ALPHA_FOR_ENABLED = new AlbumMapper(19);
     public static final AlbumMapper ENABLED_FLAG = new AlbumMapper(20);
@@ -180,16 +180,16 @@ public final class AlbumMapper extends Lambda implements Function1 {
     /**
      * An instanceof test, so a null event gives false without a separate check.
      */
-    private final Boolean isLoading11(DataState event) {
+    private final Boolean isSongLoading(DataState event) {
         return (event instanceof ResourceLoading);
     }
-    private final Boolean isEmptyOrFailed12(DataState event) {
+    private final Boolean isAlbumEmptyOrFailed(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof NotLoadedState);
     }
-    private final Boolean isLoading13(DataState event) {
+    private final Boolean isArtistLoading(DataState event) {
         if (event == null) {
             return false;
         }
@@ -211,19 +211,19 @@ public final class AlbumMapper extends Lambda implements Function1 {
         }
         return empty;
     }
-    private final Boolean isLoading15(DataState event) {
+    private final Boolean isPlaylistLoading(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof ResourceLoading);
     }
-    private final Boolean isEmptyOrFailed16(DataState event) {
+    private final Boolean isPlaylistEmptyOrFailed(DataState event) {
         if (event == null) {
             return false;
         }
         return (event instanceof NotLoadedState);
     }
-    private final Boolean isLoading17(DataState event) {
+    private final Boolean isFavoriteLoading(DataState event) {
         if (event == null) {
             return false;
         }
@@ -323,15 +323,15 @@ public final class AlbumMapper extends Lambda implements Function1 {
             }
             case 11: {
                 DataState event = (DataState) m;
-                return this.isLoading11(event);
+                return this.isSongLoading(event);
             }
             case 12: {
                 DataState event = (DataState) m;
-                return this.isEmptyOrFailed12(event);
+                return this.isAlbumEmptyOrFailed(event);
             }
             case 13: {
                 DataState event = (DataState) m;
-                return this.isLoading13(event);
+                return this.isArtistLoading(event);
             }
             case 14: {
                 DataState event = (DataState) m;
@@ -339,15 +339,15 @@ public final class AlbumMapper extends Lambda implements Function1 {
             }
             case 15: {
                 DataState event = (DataState) m;
-                return this.isLoading15(event);
+                return this.isPlaylistLoading(event);
             }
             case 16: {
                 DataState event = (DataState) m;
-                return this.isEmptyOrFailed16(event);
+                return this.isPlaylistEmptyOrFailed(event);
             }
             case 17: {
                 DataState event = (DataState) m;
-                return this.isLoading17(event);
+                return this.isFavoriteLoading(event);
             }
             case 18: {
                 DataState event = (DataState) m;
