@@ -204,6 +204,7 @@ public class PlayerPanelTest {
     @Test
     public void previousWhilePausedStaysPaused() throws Exception {
         play("Alpha");
+        panelAt(1f);
         waitFor(main, () -> service.playbackManager.audioPlayer.getPlaybackState() == PlaybackState.PLAYING);
         // A finger on the seek bar's middle seeks to about 10 s.
         main.binding.seekBar.setMax(20000);
